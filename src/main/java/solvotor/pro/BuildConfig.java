@@ -1,0 +1,4 @@
+package solvotor.pro;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,25 @@
+package solvotor.pro.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+class CatchUpActivityInjectionListener implements OnContextAvailableListener {
+    public final CatchUpActivity activity;
+
+    public CatchUpActivityInjectionListener(CatchUpActivity catchUpActivity) {
+        this.activity = catchUpActivity;
+    }
+
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void a(ComponentActivity componentActivity) {
+        Hilt_CatchUpActivity hilt_CatchUpActivity = this.activity;
+        // The flag limits injection to one run even if the listener fires again. It is set before
+        // injecting, so a throwing injection is not retried.
+        if (!hilt_CatchUpActivity.injected) {
+            hilt_CatchUpActivity.injected = true;
+            ((CatchUpActivity_GeneratedInjector) hilt_CatchUpActivity.generatedComponent()).injectCatchUpActivity((CatchUpActivity) UnsafeCasts.unsafeCast(hilt_CatchUpActivity));
+        }
+    }
+}

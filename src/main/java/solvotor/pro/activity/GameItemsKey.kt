@@ -1,0 +1,8 @@
+package solvotor.pro.activity
+
+/**
+ * Returns null for every item, whatever is passed in.
+ */
+class GameItemsKey : (Any?) -> Any? {
+    override fun invoke(it: Any?) = null
+}

@@ -1,0 +1,77 @@
+package solvotor.pro.activity
+
+import android.graphics.Bitmap
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+
+/**
+ * Shows the 160 dp QR image (when present), an optional caption and the account ID.
+ */
+@Composable
+internal fun QrCodeContainer(
+    qrBitmap: Bitmap?,
+    caption: String,
+    accountId: String
+) {
+    Column(
+        modifier            = Modifier.padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        if (qrBitmap != null) {
+            // Modifier order matters here. The size is fixed at 160 dp first, then clipped and
+            // filled with the background. The inner 8 dp padding leaves the QR image 144 dp (160 −
+            // 2×8) with a background margin around it.
+            Image(
+                bitmap = qrBitmap.asImageBitmap(),
+                contentDescription = "QR Code",
+                modifier = Modifier
+                    .size(160.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(Color.e, RectangleShape)
+                    .padding(8.dp)
+
+            )
+
+        }
+
+        // The spacer is always present, even without a bitmap, so the text below keeps an 8 dp top
+        // gap.
+        Spacer(Modifier.height(8.dp))
+
+        // Trimming skips whitespace-only captions as well as empty ones.
+        if (caption.trim().isNotEmpty()) {
+            Text(caption, color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.F,
+                textAlign  = TextAlign.Center,
+                style      = MaterialTheme.typography.bodyMedium)
+
+        }
+
+        // The ID line is always shown. With an empty accountId it reads just "ID: ".
+        Text("ID: $accountId",
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.65f),
+            style = MaterialTheme.typography.bodySmall,
+            modifier = Modifier.padding(top = 2.dp))
+
+    }
+
+}

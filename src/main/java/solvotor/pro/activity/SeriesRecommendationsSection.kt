@@ -1,0 +1,21 @@
+package solvotor.pro.activity
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import solvotor.pro.activity.ui.screens.seriesRecommendationsRow
+import unnamed.SeriesActivityAction
+
+@Composable
+internal fun SeriesRecommendationsSection(detailsActivity: DetailsSeriesActivity) {
+    val similarList = detailsActivity.queuedItems
+    // Keyed on the activity so recompositions reuse one action instance, and the row's callback
+    // stays stable.
+    val onSeriesSelect = remember(detailsActivity) {
+        SeriesActivityAction(detailsActivity, 2)
+    }
+    seriesRecommendationsRow(
+        movie = null,
+        similarItems = similarList,
+        onItemSelected = onSeriesSelect,
+    )
+}

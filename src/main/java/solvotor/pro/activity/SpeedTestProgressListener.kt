@@ -1,0 +1,27 @@
+package solvotor.pro.activity
+
+import com.example.internet_speed_testing.InternetSpeedBuilder
+import com.example.internet_speed_testing.ProgressionModel
+import solvotor.pro.R
+
+/**
+ * Bridges builder progress to the screen state of the activity.
+ */
+class SpeedTestProgressListener(private val activity: NetworkSpeedActivity) :
+    InternetSpeedBuilder.OnEventInternetSpeedListener {
+    override fun a(progressModel: ProgressionModel) {
+        val downloadSpeed = progressModel.e.toDouble()
+        val uploadSpeed = progressModel.d.toDouble()
+        // The needle and the text both show the mean of the two values read.
+        val averageSpeed = (downloadSpeed + uploadSpeed) / 2
+        // Dividing by 1,000,000 turns 40,000,000 and 20,000,000 (mean 30,000,000) into 30, which
+        // maps to 150 degrees. The text uses the undivided mean, "30.00 MB/s".
+        val targetRotationVal = activity.speedToAngle((averageSpeed / 1_000_000).toFloat()).toFloat()
+        activity.gaugeValue.value = targetRotationVal
+        activity.runOnUiThread {
+            activity.downloadSpeedText.value = "${activity.getString(R.string.se_download)}: ${activity.formatSpeed(
+                averageSpeed,
+            )}"
+        }
+    }
+}

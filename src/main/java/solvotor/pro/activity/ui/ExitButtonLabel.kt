@@ -1,0 +1,30 @@
+package solvotor.pro.activity.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+@Composable
+internal fun BoxScope.ExitButtonLabel(highlightState: MutableState<Boolean>) {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        // highlightState is written by the Exit button's onFocusChanged, so the text color follows
+        // that button's focus.
+        Text (
+            text = "Sair",
+            color = if (highlightState.value) Color.e else Color.c(Color.e, 0.8f),
+            fontSize = 15.sp,
+            fontWeight = FontWeight.F
+        )
+    }
+}

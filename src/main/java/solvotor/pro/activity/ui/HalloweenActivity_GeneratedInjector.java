@@ -1,0 +1,19 @@
+package solvotor.pro.activity.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The activity component implements this interface, so casting generatedComponent() to it reaches
+ * the field injector.
+ */
+@OriginatingElement(
+    topLevelClass = HalloweenActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface HalloweenActivity_GeneratedInjector {
+  void injectHalloweenActivity(HalloweenActivity halloweenActivity);
+}

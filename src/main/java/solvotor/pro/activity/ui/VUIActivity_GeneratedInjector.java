@@ -1,0 +1,18 @@
+package solvotor.pro.activity.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = VUIActivity.class
+)
+public interface VUIActivity_GeneratedInjector {
+  /**
+   * Installed in the activity component. It fills the injected fields of a VUIActivity.
+   */
+  void injectVUIActivity(VUIActivity vUIActivity);
+}

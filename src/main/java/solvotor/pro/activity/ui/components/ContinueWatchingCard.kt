@@ -1,0 +1,1 @@
+package solvotor.pro.activity.ui.components

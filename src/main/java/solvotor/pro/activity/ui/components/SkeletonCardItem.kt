@@ -1,0 +1,14 @@
+package solvotor.pro.activity.ui.components
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+
+internal class SkeletonCardItem(
+    private val width: Float,
+) : @Composable LazyGridItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
+        // The index is unused, so every placeholder card is drawn the same.
+        SkeletonCard(width, false)
+    }
+}

@@ -1,0 +1,36 @@
+package solvotor.pro.activity.ui.screens
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * Centred back icon filling the parent box. The tint switches while backFocused is true, and the
+ * icon is 20dp in Android TV mode versus 16dp otherwise.
+ */
+@Composable
+internal fun BoxScope.BackIconContent(
+    backFocused: MutableState<Boolean>,
+    androidTvMode: Boolean,
+) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Image(
+            painter = painterResource(id = 2131231346),
+            contentDescription = "Back",
+            colorFilter =
+                ColorFilter.tint(if (backFocused.value) Color.b else Color.e),
+            modifier =
+                Modifier.size(if (androidTvMode) 20.dp else 16.dp),
+        )
+    }
+}

@@ -1,0 +1,231 @@
+package solvotor.pro.data.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import solvotor.pro.data.entity.UserEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * DAO for the users table. It uses the same Callable pattern as SingleStreamDao_Impl, adds lookup
+ * by id and update, and its insert returns the row id.
+ */
+public final class UserDao_Impl implements UserDao {
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter<UserEntity> __insertionAdapterOfUserEntity;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteUser;
+   private final EntityDeletionOrUpdateAdapter<UserEntity> __updateAdapterOfUserEntity;
+
+   public UserDao_Impl(@NonNull RoomDatabase database) {
+      this.__db = database;
+      this.__insertionAdapterOfUserEntity = new UserInsertionAdapter(database);
+      this.__updateAdapterOfUserEntity = new UserUpdateAdapter(database);
+      this.__preparedStmtOfDeleteUser = new UserDeleteStatement(database);
+   }
+
+   // Accessors used by the query callables below.
+   public static RoomDatabase getDatabase(UserDao_Impl impl) {
+      return impl.__db;
+   }
+
+   public static EntityInsertionAdapter getInsertionAdapterOfUserEntity(UserDao_Impl impl) {
+      return impl.__insertionAdapterOfUserEntity;
+   }
+
+   public static SharedSQLiteStatement getPreparedStmtOfDeleteUser(UserDao_Impl impl) {
+      return impl.__preparedStmtOfDeleteUser;
+   }
+
+   public static EntityDeletionOrUpdateAdapter getUpdateAdapterOfUserEntity(UserDao_Impl impl) {
+      return impl.__updateAdapterOfUserEntity;
+   }
+
+   /**
+    * Every UserEntity column is an int or a String, so no converters are listed.
+    */
+   @NonNull
+   public static List<Class<?>> getRequiredConverters() {
+      return Collections.emptyList();
+   }
+
+   @Override
+   public Object deleteUser(final int userId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            SupportSQLiteStatement statement = UserDao_Impl.getPreparedStmtOfDeleteUser(UserDao_Impl.this).a();
+            // A userId with no stored row deletes nothing, and the call still returns Unit.
+            statement.bindLong(1, userId);
+
+            try {
+               UserDao_Impl.getDatabase(UserDao_Impl.this).c();
+
+               // p() runs only if the delete returns normally. k() in the inner finally runs
+               // either way.
+               try {
+                  statement.executeUpdateDelete();
+                  UserDao_Impl.getDatabase(UserDao_Impl.this).p();
+               } finally {
+                  UserDao_Impl.getDatabase(UserDao_Impl.this).k();
+               }
+            } finally {
+               UserDao_Impl.getPreparedStmtOfDeleteUser(UserDao_Impl.this).d(statement);
+            }
+
+            return Unit.INSTANCE;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object getAllUsers(Continuation<? super List<UserEntity>> continuation) {
+      // The query has no placeholders and reads every row.
+      final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM users");
+      return CoroutinesRoom.b(this.__db, new CancellationSignal(), new Callable<List<UserEntity>>() {
+         @Override
+         public List<UserEntity> call() {
+            Cursor cursor = DBUtil.b(UserDao_Impl.getDatabase(UserDao_Impl.this), query, false);
+            try {
+               int userIdIndex = CursorUtil.b(cursor, "userId");
+               int anyNameIndex = CursorUtil.b(cursor, "anyName");
+               int userNameIndex = CursorUtil.b(cursor, "userName");
+               int userPassIndex = CursorUtil.b(cursor, "userPass");
+               int userUrlIndex = CursorUtil.b(cursor, "userUrl");
+               int userTypeIndex = CursorUtil.b(cursor, "userType");
+               // An empty table yields an empty list, never null.
+               List<UserEntity> result = new ArrayList<>(cursor.getCount());
+               while (cursor.moveToNext()) {
+                  int userId = cursor.getInt(userIdIndex);
+                  String anyName = cursor.isNull(anyNameIndex) ? null : cursor.getString(anyNameIndex);
+                  String userName = cursor.isNull(userNameIndex) ? null : cursor.getString(userNameIndex);
+                  String userPass = cursor.isNull(userPassIndex) ? null : cursor.getString(userPassIndex);
+                  String userUrl = cursor.isNull(userUrlIndex) ? null : cursor.getString(userUrlIndex);
+                  String userType = cursor.isNull(userTypeIndex) ? null : cursor.getString(userTypeIndex);
+                  result.add(new UserEntity(userId, anyName, userName, userPass, userUrl, userType));
+               }
+               return result;
+            } finally {
+               cursor.close();
+               query.release();
+            }
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object getUserById(final int userId, Continuation<? super UserEntity> continuation) {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, "SELECT * FROM users WHERE userId = ? LIMIT 1");
+      // The id is bound here, when the method is called, not when the Callable runs.
+      query.bindLong(1, userId);
+      return CoroutinesRoom.b(this.__db, new CancellationSignal(), new Callable<UserEntity>() {
+         @Override
+         public UserEntity call() {
+            Cursor cursor = DBUtil.b(UserDao_Impl.getDatabase(UserDao_Impl.this), query, false);
+            try {
+               int userIdIndex = CursorUtil.b(cursor, "userId");
+               int anyNameIndex = CursorUtil.b(cursor, "anyName");
+               int userNameIndex = CursorUtil.b(cursor, "userName");
+               int userPassIndex = CursorUtil.b(cursor, "userPass");
+               int userUrlIndex = CursorUtil.b(cursor, "userUrl");
+               int userTypeIndex = CursorUtil.b(cursor, "userType");
+               // This stays null when no row matches, so an unknown userId yields null rather than
+               // an exception.
+               UserEntity result = null;
+               // With LIMIT 1, at most one row is ever read.
+               if (cursor.moveToFirst()) {
+                  int id = cursor.getInt(userIdIndex);
+                  String anyName = cursor.isNull(anyNameIndex) ? null : cursor.getString(anyNameIndex);
+                  String userName = cursor.isNull(userNameIndex) ? null : cursor.getString(userNameIndex);
+                  String userPass = cursor.isNull(userPassIndex) ? null : cursor.getString(userPassIndex);
+                  String userUrl = cursor.isNull(userUrlIndex) ? null : cursor.getString(userUrlIndex);
+                  String userType = cursor.isNull(userTypeIndex) ? null : cursor.getString(userTypeIndex);
+                  result = new UserEntity(id, anyName, userName, userPass, userUrl, userType);
+               }
+               return result;
+            } finally {
+               cursor.close();
+               query.release();
+            }
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object insertUser(final UserEntity user, Continuation<? super Long> continuation) {
+      return CoroutinesRoom.c(this.__db, new Callable<Long>() {
+         @Override
+         public Long call() {
+            UserDao_Impl.getDatabase(UserDao_Impl.this).c();
+
+            // rowId is set only when executeInsert returns. If it throws, the exception leaves
+            // call() after both finally blocks, and p() is skipped.
+            long rowId;
+            try {
+               EntityInsertionAdapter adapter = UserDao_Impl.getInsertionAdapterOfUserEntity(UserDao_Impl.this);
+               SupportSQLiteStatement statement = adapter.a();
+               try {
+                  adapter.e(statement, user);
+                  // Under INSERT OR REPLACE this is the id of the newly written row, also when it
+                  // replaced an existing one.
+                  rowId = statement.executeInsert();
+               } finally {
+                  // The statement goes back through d() before p() runs, even when binding or
+                  // inserting fails.
+                  adapter.d(statement);
+               }
+               UserDao_Impl.getDatabase(UserDao_Impl.this).p();
+            } finally {
+               UserDao_Impl.getDatabase(UserDao_Impl.this).k();
+            }
+
+            return rowId;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object updateUser(final UserEntity user, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            UserDao_Impl.getDatabase(UserDao_Impl.this).c();
+
+            try {
+               EntityDeletionOrUpdateAdapter adapter = UserDao_Impl.getUpdateAdapterOfUserEntity(UserDao_Impl.this);
+               SupportSQLiteStatement statement = adapter.a();
+               try {
+                  adapter.e(statement, user);
+                  // The row count is ignored. Updating a userId with no stored row changes nothing
+                  // and still returns Unit.
+                  statement.executeUpdateDelete();
+               } finally {
+                  adapter.d(statement);
+               }
+               UserDao_Impl.getDatabase(UserDao_Impl.this).p();
+            } finally {
+               UserDao_Impl.getDatabase(UserDao_Impl.this).k();
+            }
+
+            return Unit.INSTANCE;
+         }
+      }, continuation);
+   }
+}

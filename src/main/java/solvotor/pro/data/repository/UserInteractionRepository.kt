@@ -1,0 +1,18 @@
+package solvotor.pro.data.repository
+
+import solvotor.pro.data.dao.UserInteractionDao
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class UserInteractionRepository @Inject constructor(
+    private val userInteractionDao: UserInteractionDao
+) {
+    /**
+     * Progress is identified by both the stream id and the source type.
+     */
+    suspend fun deletePlaybackProgress(streamId: String, sourceType: String) {
+        userInteractionDao.deletePlaybackProgress(streamId, sourceType)
+    }
+}

@@ -1,0 +1,4 @@
+package solvotor.pro.essenciais;
+
+public class Verification {
+}

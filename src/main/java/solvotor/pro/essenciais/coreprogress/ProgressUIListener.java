@@ -1,0 +1,4 @@
+package solvotor.pro.essenciais.coreprogress;
+
+public abstract class ProgressUIListener {
+}

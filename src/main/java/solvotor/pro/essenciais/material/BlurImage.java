@@ -1,0 +1,4 @@
+package solvotor.pro.essenciais.material;
+
+public class BlurImage {
+}

@@ -1,0 +1,4 @@
+package solvotor.pro.essenciais.utils;
+
+public class ThemoviedbAPI {
+}

@@ -1,0 +1,8 @@
+package solvotor.pro.utils
+
+/**
+ * Declares no members.
+ */
+object DeviceUtils {
+
+}

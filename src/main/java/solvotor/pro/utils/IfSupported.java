@@ -1,0 +1,192 @@
+package solvotor.pro.utils;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import solvotor.pro.utils.helper.SPHelper;
+
+import unnamed.WindowInsetsHelper;
+
+/**
+ * @description Utilitário central para gestão de janelas, Edge-to-Edge e segurança do Player.
+ */
+public class IfSupported {
+
+    // ===============================
+    // 🌉 ENTRY POINTS
+    // ===============================
+
+    /**
+     * Ponto de entrada para aplicar Edge-to-Edge em uma Activity.
+     * Este método não contém lógica própria, apenas chama o core.
+     */
+    public static void applyEdgeToEdge(AppCompatActivity activity) {
+        // A null activity, or any failure while reaching the window, is ignored.
+        if (activity != null) {
+            try {
+                // Extração direta do objeto Window
+                Window window = activity.getWindow();
+
+                // Aplica a configuração Edge-to-Edge na janela
+                applyEdgeToEdgeWindow(window);
+            } catch (Exception ignored) {
+                // Ignora erros
+            }
+        }
+    }
+
+    // ===============================
+    // ⚙️ CORE DE CONFIGURAÇÃO
+    // ===============================
+
+    public static void applyEdgeToEdgeWindow(Window window) {
+        // A null window is a no-op. Failures below are swallowed, so a setup that stopped halfway
+        // stays as it is.
+        if (window == null) return;
+        try {
+            View decorView = window.getDecorView();
+
+            // Ativa o desenho total da tela (Edge-to-Edge)
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+
+            controller.a(3);
+            controller.e();
+
+            // Runs after the inset setup. Only API 30 and lower get a black navigation bar.
+            handleLegacyNavBar(window);
+        } catch (Exception ignored) {
+        }
+    }
+
+    // ===============================
+    // 🔒 SEGURANÇA DE CONTEÚDO
+    // ===============================
+
+    public static void applySecureFlag(Activity activity) {
+        if (activity == null) return;
+
+        // The preference read can touch disk on the calling thread. The StrictMode policy is
+        // relaxed only for this read and is restored in finally, even on failure.
+        StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
+        try {
+            SPHelper prefs = new SPHelper(activity);
+            Boolean isEnabled = prefs.sharedPreferences.getBoolean("is_screenshot", false);
+
+            // Screen capture is blocked only when is_screenshot is true. A missing key counts as
+            // false.
+            if (Boolean.TRUE.equals(isEnabled)) {
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            }
+        } catch (Exception ignored) {
+        } finally {
+            StrictMode.setThreadPolicy(oldPolicy);
+        }
+    }
+
+    /**
+     * Keeps the display on while this window is visible. Failures are ignored.
+     */
+    public static void keepScreenOn(Activity activity) {
+        if (activity == null) return;
+        try {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } catch (Exception ignored) {}
+    }
+
+    // ===============================
+    // 🎮 MODO IMERSIVO (FULL SCREEN)
+    // ===============================
+
+    public static void enableImmersive(AppCompatActivity activity) {
+        // There is no null check here. A null activity raises an exception that the catch below
+        // absorbs.
+        try {
+            Window window = activity.getWindow();
+            View decorView = window.getDecorView();
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+
+            controller.a(3);
+            controller.e();
+        } catch (Exception ignored) {}
+    }
+
+    // ===============================
+    // ⚪ SUPORTE (SPLASH / LOGIN)
+    // ===============================
+
+    public static void makeBarsTransparent(Activity activity) {
+        if (activity == null) return;
+        try {
+            Window window = activity.getWindow();
+            View decorView = window.getDecorView();
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+
+            // Bar colours are set directly only on API 30 and lower.
+            if (Build.VERSION.SDK_INT <= 30) {
+                window.setStatusBarColor(Color.TRANSPARENT);
+                window.setNavigationBarColor(Color.BLACK);
+            }
+
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+            controller.d(false);
+            controller.c(false);
+        } catch (Exception ignored) {}
+    }
+
+    // ===============================
+    // 🌐 RTL E COMPATIBILIDADE
+    // ===============================
+
+    /**
+     * Aplica o layout da direita para a esquerda e oculta as barras do sistema, se ativado nas preferências.
+     */
+    public static void applyRtlLayout(Activity activity) {
+        if (activity == null) return;
+
+        // The same StrictMode pattern as applySecureFlag: the old policy comes back in finally.
+        StrictMode.ThreadPolicy old = StrictMode.allowThreadDiskReads();
+        try {
+            Boolean rtl = new SPHelper(activity).sharedPreferences.getBoolean("is_rtl", false);
+            // Both hiding the bars and RTL layout depend on is_rtl. Bars are hidden only on API 30
+            // and up, and only when an insets controller exists.
+            if (Boolean.TRUE.equals(rtl)) {
+                Window window = activity.getWindow();
+
+                // Esconde as barras do sistema
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    WindowInsetsController insetsController = window.getInsetsController();
+                    if (insetsController != null) {
+                        WindowInsetsHelper.setTransientBarsBehavior(insetsController);
+                        insetsController.hide(WindowInsets.Type.systemBars());
+                    }
+                }
+                // Inverte o layout para RTL
+                window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            }
+        } catch (Exception ignored) {
+        } finally {
+            StrictMode.setThreadPolicy(old);
+        }
+    }
+
+    private static void handleLegacyNavBar(Window window) {
+        if (Build.VERSION.SDK_INT <= 30) {
+            window.setNavigationBarColor(Color.BLACK);
+        }
+    }
+}

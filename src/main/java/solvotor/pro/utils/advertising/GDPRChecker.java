@@ -1,0 +1,61 @@
+package solvotor.pro.utils.advertising;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
+import solvotor.pro.callback.Callback;
+
+import unnamed.GdprConsentListener;
+import unnamed.SwitchDispatcher;
+
+public class GDPRChecker {
+
+    public Context context;
+    public Activity activity;
+
+    public zzj consentInformation;
+
+    /**
+     * Only this constructor sets activity and consentInformation, which requestConsent and
+     * loadConsentForm use.
+     */
+    public GDPRChecker(Activity activity) {
+        this.activity = activity;
+        this.consentInformation = zza.zza(activity).zzb();
+    }
+    
+
+    /**
+     * Reads through context, which only the Context constructor sets. Only the REQUIRED status
+     * returns false; UNKNOWN passes.
+     */
+    public final boolean isConsentStatusValid() {
+        int consentStatus = zza.zza(context).zzb().getConsentStatus();
+        return consentStatus == ConsentInformation.ConsentStatus.OBTAINED
+                || consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED
+                || consentStatus == ConsentInformation.ConsentStatus.UNKNOWN;
+    }
+
+    public final void requestConsent() {
+        // A null premiumFlag counts as false, so no consent request is made.
+        if (Boolean.TRUE.equals(Callback.premiumFlag)) {
+            // GDPRChecker is OK whan need to ask the Consent Form to user
+            ConsentRequestParameters params = new ConsentRequestParameters();
+
+            consentInformation.requestConsentInfoUpdate(activity, params, new GdprConsentListener(this), new SwitchDispatcher(25));
+        }
+    }
+
+    public final void loadConsentForm() {
+        zza.zza(activity).zzc().zzb(new GdprConsentListener(this), new GdprConsentListener(this));
+    }
+
+    public GDPRChecker(Context context) {
+        this.context = context;
+    }
+}

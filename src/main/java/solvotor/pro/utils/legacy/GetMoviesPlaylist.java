@@ -1,0 +1,31 @@
+package solvotor.pro.utils.legacy;
+
+import solvotor.pro.utils.AsyncTaskExecutor;
+
+/**
+ * LEGADO — executor assíncrono de filmes via Playlist (esqueleto).
+ *
+ * Toda chamada cria NPE via {@code throw null}; getTaskName devolve "0".
+ */
+public class GetMoviesPlaylist extends AsyncTaskExecutor<String, String, String> {
+
+    @Override
+    public final void onPreExecute() {
+        throw null;
+    }
+
+    @Override
+    public final String getTaskName() {
+        try {
+            throw null;
+        } catch (Exception ignore) {
+            return "0";
+        }
+    }
+
+    @Override
+    public final void onResult(Object objResult) {
+        String result = (String) objResult;
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package solvotor.pro.utils.legacy;
+
+public interface LoadSuccessListener {
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import solvotor.pro.activity.MovieActivity
+import solvotor.pro.dialog.DialogUtil
+import solvotor.pro.utils.legacy.InterAdListener
+
+/**
+ * A single object that serves several callbacks for MovieActivity, each forwarding to the
+ * activity.
+ */
+class MovieActivityListener(val activity: MovieActivity) : InterAdListener, ActivityResultCallback<Any?>,
+    DialogUtil.ChildCountListener , DialogUtil.FilterDialogListener, DialogUtil.TopRatedMovieListener{
+    override fun onChildCountSelected(i: Int) {
+      activity. loadData()
+    }
+
+    override fun onActivityResult(obj: Any?) {
+        val activityResult = obj as ActivityResult
+        // Recreates only on RESULT_OK (-1) with returned data; a cancelled result leaves the
+        // screen as is.
+        if (activityResult.resultCode == -1 && activityResult.data != null) {
+            activity.recreate()
+        }
+    }
+
+    override fun onFilterConfirmed() {
+        // Reapplies the current category so the confirmed filter takes effect.
+        activity.selectCategory(activity.selectedCategoryPosition)
+    }
+
+    override fun onInterAdEvent(i: Int) {
+        // When no handler is set, the ad event is ignored.
+        val m = activity.interAdHandler
+        m?.invoke(i)
+    }
+
+
+}

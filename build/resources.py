@@ -242,6 +242,17 @@ if not (os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(a
                             r'\1 public static final int ColorStateListItem_android_lStar=\2;', t)
                 if t2 != t and 'ColorStateListItem_android_lStar' not in t:
                     open(p, 'w', encoding='utf-8').write(t2)
+    # Every library R holds the app R's ids; ~170 full copies run javac out of heap, so each
+    # library R's classes extend the app's (static fields resolve in the superclass).
+    app_r = os.path.join(rdir, 'solvotor', 'pro', 'R.java')
+    t = re.sub(r'public static final class (\w+) \{', r'public static class \1 {', open(app_r, encoding='utf-8').read())
+    open(app_r, 'w', encoding='utf-8').write(t)
+    kinds = re.findall(r'public static class (\w+) \{', t)
+    for dp, _, fs in os.walk(rdir):
+        if 'R.java' in fs and os.path.join(dp, 'R.java') != app_r:
+            open(os.path.join(dp, 'R.java'), 'w', encoding='utf-8').write(
+                'package %s;\n\npublic final class R {\n%s}\n' % (os.path.relpath(dp, rdir).replace(os.sep, '.'), ''.join(
+                    '    public static final class %s extends solvotor.pro.R.%s {}\n' % (k, k) for k in kinds)))
     open(stamp, 'w').write(key)
 
 cfg = os.path.join(target, 'test-classes', 'com', 'android', 'tools')

@@ -75,7 +75,8 @@ public final class StubServers {
     /** Starts every server once per JVM and returns the Xtream URL and credentials. */
     @SuppressWarnings("unchecked")
     public static Started start() {
-        synchronized (System.getProperties()) {
+        // The literal is interned once per JVM, so every Robolectric sandbox locks the same object.
+        synchronized (STATE) {
             Map<String, Object> state = (Map<String, Object>) System.getProperties().get(STATE);
             if (state == null) {
                 try {

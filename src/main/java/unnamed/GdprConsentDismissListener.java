@@ -13,7 +13,7 @@ public final class GdprConsentDismissListener implements ConsentForm.OnConsentFo
     }
 
     @Override
-    public final void a() {
+    public final void onConsentFormDismissed(com.google.android.ump.FormError formError) {
         GDPRChecker checker = this.checker;
         // Loads the form again after every dismissal while the status is anything other than 3.
         if (checker.consentInformation.getConsentStatus() != 3) {

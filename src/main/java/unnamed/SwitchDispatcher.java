@@ -222,7 +222,7 @@ final public class SwitchDispatcher implements ComponentFactory, Function, Liste
 
   @Override
   public final void onConsentInfoUpdateFailure(FormError formError) {
-    String message = formError.a;
+    String message = formError.getMessage();
   }
 
   @Override

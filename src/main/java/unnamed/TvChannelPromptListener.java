@@ -49,7 +49,7 @@ public final class TvChannelPromptListener implements DialogInterface.OnClickLis
                 }
             } catch (Exception e) {
                 try {
-                    TvContractCompat.a(activity, moviesId);
+                    TvContractCompat.requestChannelBrowsable(activity, moviesId);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

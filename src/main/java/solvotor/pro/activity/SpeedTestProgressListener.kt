@@ -9,9 +9,9 @@ import solvotor.pro.R
  */
 class SpeedTestProgressListener(private val activity: NetworkSpeedActivity) :
     InternetSpeedBuilder.OnEventInternetSpeedListener {
-    override fun a(progressModel: ProgressionModel) {
-        val downloadSpeed = progressModel.e.toDouble()
-        val uploadSpeed = progressModel.d.toDouble()
+    override fun onProgress(progressModel: ProgressionModel) {
+        val downloadSpeed = progressModel.downloadSpeed.toDouble()
+        val uploadSpeed = progressModel.uploadSpeed.toDouble()
         // The needle and the text both show the mean of the two values read.
         val averageSpeed = (downloadSpeed + uploadSpeed) / 2
         // Dividing by 1,000,000 turns 40,000,000 and 20,000,000 (mean 30,000,000) into 30, which

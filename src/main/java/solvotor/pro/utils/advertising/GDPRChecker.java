@@ -3,10 +3,9 @@ package solvotor.pro.utils.advertising;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import solvotor.pro.callback.Callback;
 
@@ -18,7 +17,7 @@ public class GDPRChecker {
     public Context context;
     public Activity activity;
 
-    public zzj consentInformation;
+    public ConsentInformation consentInformation;
 
     /**
      * Only this constructor sets activity and consentInformation, which requestConsent and
@@ -26,7 +25,7 @@ public class GDPRChecker {
      */
     public GDPRChecker(Activity activity) {
         this.activity = activity;
-        this.consentInformation = zza.zza(activity).zzb();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(activity);
     }
     
 
@@ -35,7 +34,7 @@ public class GDPRChecker {
      * returns false; UNKNOWN passes.
      */
     public final boolean isConsentStatusValid() {
-        int consentStatus = zza.zza(context).zzb().getConsentStatus();
+        int consentStatus = UserMessagingPlatform.getConsentInformation(context).getConsentStatus();
         return consentStatus == ConsentInformation.ConsentStatus.OBTAINED
                 || consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED
                 || consentStatus == ConsentInformation.ConsentStatus.UNKNOWN;
@@ -52,7 +51,7 @@ public class GDPRChecker {
     }
 
     public final void loadConsentForm() {
-        zza.zza(activity).zzc().zzb(new GdprConsentListener(this), new GdprConsentListener(this));
+        UserMessagingPlatform.loadConsentForm(activity, new GdprConsentListener(this), new GdprConsentListener(this));
     }
 
     public GDPRChecker(Context context) {

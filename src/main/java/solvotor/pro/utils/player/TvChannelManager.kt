@@ -39,7 +39,7 @@ object TvChannelManager {
         try {
             // A failed query leaves the candidate list empty, so nothing is deleted on that run.
             context.contentResolver.query(
-                androidx.tvprovider.media.tv.TvContractCompat.Channels.a,
+                androidx.tvprovider.media.tv.TvContractCompat.Channels.CONTENT_URI,
                 arrayOf("_id", "package_name"),
                 null, null, null
             )?.use { cursor ->
@@ -71,7 +71,7 @@ object TvChannelManager {
         systemOwnedStaleChannels.forEach { rowId ->
             if (!activeChannelIds.contains(rowId)) {
                 try {
-                    helper.b(rowId)
+                    helper.deletePreviewChannel(rowId)
                 } catch (e: Exception) {
                     // If the first removal throws, the row is deleted through the provider URI
                     // instead. A second failure is ignored and the loop moves on to the next row.
@@ -95,7 +95,7 @@ object TvChannelManager {
         try {
             // The "channel" query parameter limits the delete to preview programs of this channel.
             // A failure is swallowed, so the caller still publishes the new programs.
-            val channelUri = androidx.tvprovider.media.tv.TvContractCompat.PreviewPrograms.a.buildUpon()
+            val channelUri = androidx.tvprovider.media.tv.TvContractCompat.PreviewPrograms.CONTENT_URI.buildUpon()
                 .appendQueryParameter("channel", channelId.toString())
                 .build()
             context.contentResolver.delete(channelUri, null, null)
@@ -125,7 +125,7 @@ object TvChannelManager {
             // neither matched nor deduplicated and a new one may be created beside it.
             try {
                 context.contentResolver.query(
-                    androidx.tvprovider.media.tv.TvContractCompat.Channels.a, null, null, null, null
+                    androidx.tvprovider.media.tv.TvContractCompat.Channels.CONTENT_URI, null, null, null, null
                 )?.use { cursor ->
                     while (cursor.moveToNext()) {
                         try {
@@ -141,9 +141,9 @@ object TvChannelManager {
             // A channel is matched only when both the owning package and the internal provider id
             // agree. Channels of other apps are never touched.
             val matchingChannels = allChannels.filter { ch ->
-                ch.a.getAsString("package_name") == context.packageName &&
-                ch.a.getAsString("internal_provider_id") == internalId
-            }.sortedBy { it.b() }
+                ch.toContentValues().getAsString("package_name") == context.packageName &&
+                ch.toContentValues().getAsString("internal_provider_id") == internalId
+            }.sortedBy { it.id }
 
             val existingChannel = if (matchingChannels.isNotEmpty()) {
                 // Keep the newest match and delete the older duplicates
@@ -153,7 +153,7 @@ object TvChannelManager {
                 duplicates.forEach { dup ->
                     try {
                         context.contentResolver.delete(
-                            android.media.tv.TvContract.buildChannelUri(dup.b()),
+                            android.media.tv.TvContract.buildChannelUri(dup.id),
                             null,
                             null
                         )
@@ -174,7 +174,7 @@ object TvChannelManager {
                 // A failed update keeps the old name and description, but the existing id is still
                 // saved and returned.
                 try {
-                    helper.updatePreviewChannel(existingChannel.b(), updatedChannel)
+                    helper.updatePreviewChannel(existingChannel.id, updatedChannel)
                 } catch (e: Exception) {
                 }
 
@@ -184,19 +184,19 @@ object TvChannelManager {
                         // Only these three internal ids have a preference slot. A channel with any
                         // other id is not in the kept set and is removed by the next
                         // pruneUnusedChannels.
-                        editor.putLong("favorites_channel_id", existingChannel.b())
+                        editor.putLong("favorites_channel_id", existingChannel.id)
                         editor.apply()
                     }
                     "eppi_recent_series_channel" -> {
-                        editor.putLong("series_channel_id", existingChannel.b())
+                        editor.putLong("series_channel_id", existingChannel.id)
                         editor.apply()
                     }
                     "eppi_recent_movies_channel" -> {
-                        editor.putLong("movies_channel_id", existingChannel.b())
+                        editor.putLong("movies_channel_id", existingChannel.id)
                         editor.apply()
                     }
                 }
-                existingChannel.b()
+                existingChannel.id
             } else {
                 // 2. Cache local logo in cacheDir
                 val cacheFile = java.io.File(context.cacheDir, "tv_channel_logo_$internalId.png")
@@ -230,7 +230,7 @@ object TvChannelManager {
                     }
                     
                     val channel = channelBuilder.build()
-                    helper.d(channel)
+                    helper.publishChannel(channel)
                 } catch (e: Exception) {
                     -1L
                 }
@@ -329,7 +329,7 @@ object TvChannelManager {
             try {
                 // If hiding throws, the channel is removed outright rather than left visible and
                 // empty.
-                PreviewChannelHelper(context).b(channelId)
+                PreviewChannelHelper(context).deletePreviewChannel(channelId)
             } catch (deleteEx: Exception) {
                 try {
                     context.contentResolver.delete(
@@ -516,7 +516,7 @@ object TvChannelManager {
             
             // Delete any leftover channels from our app still in the TV provider
             context.contentResolver.query(
-                androidx.tvprovider.media.tv.TvContractCompat.Channels.a,
+                androidx.tvprovider.media.tv.TvContractCompat.Channels.CONTENT_URI,
                 arrayOf("_id", "package_name"),
                 null, null, null
             )?.use { cursor ->
@@ -529,7 +529,7 @@ object TvChannelManager {
                         val pkgName = cursor.getString(pkgIdx) ?: ""
                         if (pkgName == context.packageName) {
                             try {
-                                helper.b(rowId)
+                                helper.deletePreviewChannel(rowId)
                             } catch (e: Exception) {
                                 // Fallback delete
                                 try {

@@ -500,7 +500,7 @@ object TvChannelManager {
             // Cleanup our known active channels
             channelIdsToClear.forEach { chId ->
                 try {
-                    helper.b(chId)
+                    helper.deletePreviewChannel(chId)
                 } catch (e: Exception) {
                     // Fallback delete
                     try {

@@ -48,7 +48,7 @@ class SurfaceColors internal constructor(val containerColor: Color, val contentC
 
 class ClickableSurfaceShape internal constructor(val shape: Shape)
 class ClickableSurfaceColors internal constructor(
-    val containerColor: Color, val contentColor: Color, val focusedContainerColor: Color
+    val containerColor: Color, val contentColor: Color, val focusedContainerColor: Color, val disabledContainerColor: Color
 )
 class ClickableSurfaceBorder internal constructor(val border: Border, val focusedBorder: Border)
 class ClickableSurfaceScale internal constructor(val scale: Float, val focusedScale: Float)
@@ -81,8 +81,9 @@ object ClickableSurfaceDefaults {
     @Composable
     fun colors(
         containerColor: Color = MaterialTheme.colorScheme.surface,
-        focusedContainerColor: Color = containerColor
-    ) = ClickableSurfaceColors(containerColor, MaterialTheme.colorScheme.onSurface, focusedContainerColor)
+        focusedContainerColor: Color = containerColor,
+        disabledContainerColor: Color = containerColor
+    ) = ClickableSurfaceColors(containerColor, MaterialTheme.colorScheme.onSurface, focusedContainerColor, disabledContainerColor)
 
     fun border(border: Border = Border.None, focusedBorder: Border = border) =
         ClickableSurfaceBorder(border, focusedBorder)
@@ -155,7 +156,12 @@ fun Surface(
     val targetScale = if (focused) scale.focusedScale else scale.scale
     SurfaceBox(
         modifier, shape.shape,
-        if (focused) colors.focusedContainerColor else colors.containerColor, colors.contentColor,
+        when {
+            !enabled -> colors.disabledContainerColor
+            focused -> colors.focusedContainerColor
+            else -> colors.containerColor
+        },
+        colors.contentColor,
         if (focused) border.focusedBorder else border.border,
         if (focused) glow.focusedGlow else glow.glow,
         targetScale,

@@ -288,7 +288,7 @@ class ActionTask(
                         entry.streamIcon ?: "",
                         entry.categoryId ?: "",
                     )
-                    Callback.playPos = 0
+                    Callback.sortMode = 0
                     Callback.liveChannels.clear()
                     Callback.addLiveChannels(ArrayList(listOf(itemChannel)))
                 },

@@ -100,9 +100,9 @@ public final class AddPlaylistAction implements Function0 {
                 // Without a network the action only shows an error toast, and none of the three
                 // fetches starts.
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    Toasty.b(context, context.getString(R.string.no_internet_connection));
+                    Toasty.showError(context, context.getString(R.string.no_internet_connection));
                 } else {
-                    Toasty.a(context, "Atualizando Canais, Filmes e Séries...");
+                    Toasty.show(context, "Atualizando Canais, Filmes e Séries...");
 
                     // Each fetch receives its own pair of states: nameState and urlState here,
                     // checkState and typeState for movies, extraState and submitState for series.

@@ -42,7 +42,7 @@ public final class AutomationCountAction implements Function0 {
         sb.append(activityContext.getString(2131951782));
         sb.append(str);
         sb.append(")");
-        Toasty.a(this.context, sb.toString());
+        Toasty.show(this.context, sb.toString());
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ class CastButtonSetup(
         val activityResult = input as ActivityResult
 
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            Toasty.a(context, "Canal enviado para a Tela Inicial com sucesso!")
+            Toasty.show(context, "Canal enviado para a Tela Inicial com sucesso!")
         }
         return Unit
     }

@@ -42,9 +42,9 @@ public final class ChannelRequestAction implements Function0 {
                 try {
                     // Reached only when launching the intent throws.
                     TvContractCompat.requestChannelBrowsable(context, this.channelId);
-                    Toasty.a(context, "Canal enviado para a Tela Inicial com sucesso!");
+                    Toasty.show(context, "Canal enviado para a Tela Inicial com sucesso!");
                 } catch (Exception requestError) {
-                    Toasty.a(context, "Erro ao solicitar canal");
+                    Toasty.show(context, "Erro ao solicitar canal");
                 }
             }
         }

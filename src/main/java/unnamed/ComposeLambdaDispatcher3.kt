@@ -78,7 +78,7 @@ class ComposeLambdaDispatcher3(val captured0: Any?, val captured1: Any?, val cap
                 // below are reloaded from preferences on every result, so a cancel still resyncs
                 // the UI.
                 if (result.resultCode == -1) {
-                    Toasty.a(context, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(context, "Canal enviado para a Tela Inicial com sucesso!")
                 }
                 moviesChannelId.value = spHelper.moviesChannelId
                 seriesChannelId.value = spHelper.seriesChannelId

@@ -442,7 +442,7 @@ class ComposeLambdaDispatcher4 : Function1<Any?, Any?> {
                 // The toast and settings screen appear only when turning on without overlay
                 // permission; turning off never prompts.
                 if (checked && !Settings.canDrawOverlays(context)) {
-                    Toasty.a(context, settingAutomationActivity.getString(R.string.msg_allow_the_permission))
+                    Toasty.show(context, settingAutomationActivity.getString(R.string.msg_allow_the_permission))
                     try {
                         val sb = StringBuilder()
                         sb.append(settingAutomationActivity.getString(R.string.setting_enable_permission_intent))

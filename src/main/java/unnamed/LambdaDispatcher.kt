@@ -335,7 +335,7 @@ public class LambdaDispatcher(
                 intent.putExtra("category_id", channel.getCatName())
                 val list = ArrayList<ItemChannel>()
                 list.add(channel)
-                Callback.livePosition = 0
+                Callback.sortMode = 0
                 val liveList = Callback.arrayListLive
                 // The old list is cleared before the new one is set.
                 if (!liveList.isEmpty()) {

@@ -161,28 +161,28 @@ class ListenerAdapter(target: Any?, kind: Int) : Function<Any?, Any?>, ActivityR
                 // Only the value -1 shows the toast. Every other value is ignored without
                 // feedback.
                 if (result.s == -1) {
-                    Toasty.a(activity, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(activity, "Canal enviado para a Tela Inicial com sucesso!")
                 }
             }
             10 -> {
                 val activity = this.target as ChristmasActivity
                 val result = o as ActivityResult
                 if (result.s == -1) {
-                    Toasty.a(activity, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(activity, "Canal enviado para a Tela Inicial com sucesso!")
                 }
             }
             28 -> {
                 val activity = this.target as GlossyActivity
                 val result = o as ActivityResult
                 if (result.s == -1) {
-                    Toasty.a(activity, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(activity, "Canal enviado para a Tela Inicial com sucesso!")
                 }
             }
             else -> {
                 val activity = this.target as HalloweenActivity
                 val result = o as ActivityResult
                 if (result.s == -1) {
-                    Toasty.a(activity, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(activity, "Canal enviado para a Tela Inicial com sucesso!")
                 }
             }
         }

@@ -166,35 +166,35 @@ class MultiCallback (
                 val activity = target as MovieUiActivity
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == -1) {
-                    Toasty.a(activity, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(activity, "Canal enviado para a Tela Inicial com sucesso!")
                 }
             }
             10 -> {
                 val activity = target as OneUIActivity
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == -1) {
-                    Toasty.a(activity, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(activity, "Canal enviado para a Tela Inicial com sucesso!")
                 }
             }
             16 -> {
                 val activity = target as RamadanActivity
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == -1) {
-                    Toasty.a(activity, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(activity, "Canal enviado para a Tela Inicial com sucesso!")
                 }
             }
             20 -> {
                 val activity = target as SportsActivity
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == -1) {
-                    Toasty.a(activity, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(activity, "Canal enviado para a Tela Inicial com sucesso!")
                 }
             }
             else -> {
                 val activity = target as VUIActivity
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == -1) {
-                    Toasty.a(activity, "Canal enviado para a Tela Inicial com sucesso!")
+                    Toasty.show(activity, "Canal enviado para a Tela Inicial com sucesso!")
                 }
             }
         }

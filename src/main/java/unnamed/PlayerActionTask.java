@@ -146,20 +146,20 @@ public final class PlayerActionTask implements Function0 {
                     if (activity.isSingleStream) {
                         String currentId = activity.streamId;
                         if (currentId == null || currentId.length() == 0) {
-                            Toasty.b(activity, activity.getString(2131951885));
+                            Toasty.showError(activity, activity.getString(2131951885));
                             return unit;
                         }
                         selectedId = activity.streamId;
                     } else {
                         ArrayList list = Callback.channelList;
-                        int position = Callback.channelPosition;
+                        int position = Callback.sortMode;
                         if (list == null || list.isEmpty()) {
-                            Toasty.b(activity, activity.getString(2131951885));
+                            Toasty.showError(activity, activity.getString(2131951885));
                             return unit;
                         }
                         // Clamp the stored position into the list bounds and remember it
                         selectedId = ((ItemChannel) list.get(
-                                Callback.channelPosition = Math.max(0, Math.min(position, list.size() - 1))))
+                                Callback.sortMode = Math.max(0, Math.min(position, list.size() - 1))))
                                 .getStreamID();
                     }
                     intent.putExtra("stream_id", selectedId);

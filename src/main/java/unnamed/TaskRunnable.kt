@@ -194,7 +194,7 @@ class TaskRunnable(
                     if (!NetworkUtils.isNetworkAvailable(activity)) {
                         // Without a network a message is shown and isLoading is cleared. No test
                         // is started, so isTesting stays as it was.
-                        Toasty.a(activity, activity.getString(R.string.msg_internet_not_detected))
+                        Toasty.show(activity, activity.getString(R.string.msg_internet_not_detected))
                         activity.isLoading.value = false
                     } else {
                         // isTesting is set before the builder runs, so it is already true when the

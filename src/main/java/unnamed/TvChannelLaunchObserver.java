@@ -102,13 +102,13 @@ public final class TvChannelLaunchObserver implements Observer {
                 } catch (Exception e) {
                     try {
                         TvContractCompat.requestChannelBrowsable(context, longValue);
-                        Toasty.a(context, "Canal enviado para a Tela Inicial!");
+                        Toasty.show(context, "Canal enviado para a Tela Inicial!");
                     } catch (Exception ex) {
-                        Toasty.a(context, "Erro ao solicitar canal");
+                        Toasty.show(context, "Erro ao solicitar canal");
                     }
                 }
             } else {
-                Toasty.a(context, "Erro ao gerar canal. Tente novamente.");
+                Toasty.show(context, "Erro ao gerar canal. Tente novamente.");
             }
         }
     }

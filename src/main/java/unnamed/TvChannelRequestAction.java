@@ -55,9 +55,9 @@ final public class TvChannelRequestAction implements Function0 {
            } catch (Exception e) {
              try {
                TvContractCompat.requestChannelBrowsable(context, channelId);
-               Toasty.a(context, "Canal enviado para a Tela Inicial!");
+               Toasty.show(context, "Canal enviado para a Tela Inicial!");
              } catch (Exception ce) {
-               Toasty.a(context, "Erro ao solicitar canal");
+               Toasty.show(context, "Erro ao solicitar canal");
              }
            }
          }

@@ -29,7 +29,7 @@ suspend fun activationCodeLoad(callback: (Boolean) -> Unit, activity: SignInCode
             if (response.success == "1") {
                 if (response.users.isEmpty()) {
                     callback(false)
-                    Toasty.a(activity, activity.getString(R.string.something_went_wrong))
+                    Toasty.show(activity, activity.getString(R.string.something_went_wrong))
                 } else {
                     val dataUsers = response.users[0]
                     val finalActivationCode = activationCode
@@ -53,14 +53,14 @@ suspend fun activationCodeLoad(callback: (Boolean) -> Unit, activity: SignInCode
                 }
             } else {
                 callback(false)
-                Toasty.a(activity, activity.getString(R.string.err_user_not_found))
+                Toasty.show(activity, activity.getString(R.string.err_user_not_found))
             }
         }
     } catch (e: Exception) {
         if (!activity.isFinishing && !activity.isDestroyed) {
             activity.progressDialog.dismiss()
             callback(false)
-            Toasty.a(activity, activity.getString(R.string.err_user_not_found))
+            Toasty.show(activity, activity.getString(R.string.err_user_not_found))
         }
     }
 }

@@ -49,7 +49,7 @@ internal suspend fun saveFavorite(activity: DetailsSeriesActivity, isFavorite: B
             // Recarrega o estado de favorito
             activity.loadFavoriteState()
             val msgRes = if (isFavorite) 2131951995 else 2131951996
-            Toasty.a(activity, activity.getString(msgRes))
+            Toasty.show(activity, activity.getString(msgRes))
 
             // The notification is sent only when a favorite is added.
             if (!isFavorite) {
@@ -63,7 +63,7 @@ internal suspend fun saveFavorite(activity: DetailsSeriesActivity, isFavorite: B
         withContext(Dispatchers.Main) {
             // Puts favoriteState back to the value it had before the attempt.
             activity.favoriteState.value = isFavorite
-            Toasty.a(activity, "Erro ao atualizar favoritos")
+            Toasty.show(activity, "Erro ao atualizar favoritos")
         }
     }
 }

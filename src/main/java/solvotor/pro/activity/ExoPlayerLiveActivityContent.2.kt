@@ -415,7 +415,7 @@ class ExoPlayerLiveActivityContent(private val activity: ExoPlayerLiveActivity) 
                             if (activity.isSingleStream) {
                                 activity.singleStreamIcon ?: ""
                             } else {
-                                Callback.channelList?.getOrNull(Callback.channelPosition)?.streamIcon ?: ""
+                                Callback.channelList?.getOrNull(Callback.sortMode)?.streamIcon ?: ""
                             }
                         }
                         // While EPG is visible and has entries, the title is the first entry's
@@ -461,7 +461,7 @@ class ExoPlayerLiveActivityContent(private val activity: ExoPlayerLiveActivity) 
                         // Boolean result decides whether the event is consumed here.
                         Box(Modifier.fillMaxSize().onKeyEvent { activity.handleOverlayKeyEvent(it) }) {
                             // Rebuilt whenever the channel name changes. In list mode it is the
-                            // entry at Callback.channelPosition. It is null when the list is null
+                            // entry at Callback.sortMode. It is null when the list is null
                             // or the position is out of range, and then the defaults below apply.
                             val channel = remember(channelName.value) {
                                 if (activity.isSingleStream) {
@@ -472,7 +472,7 @@ class ExoPlayerLiveActivityContent(private val activity: ExoPlayerLiveActivity) 
                                         activity.singleStreamUrl
                                     )
                                 } else {
-                                    Callback.channelList?.getOrNull(Callback.channelPosition)
+                                    Callback.channelList?.getOrNull(Callback.sortMode)
                                 }
                             }
                             // A null channel leaves the id and icon empty and falls back to the
@@ -712,7 +712,7 @@ class ExoPlayerLiveActivityContent(private val activity: ExoPlayerLiveActivity) 
                                     // composition. The list and the highlighted position stay
                                     // fixed while the panel remains open.
                                     val channels = remember { Callback.channelList ?: emptyList() }
-                                    val position = remember { Callback.channelPosition }
+                                    val position = remember { Callback.sortMode }
                                     val listFocusRequester = remember { FocusRequester() }
                                     LazyColumn(
                                         Modifier

@@ -14,7 +14,7 @@ internal class FetchOvpnFromUrlAction(
         // resource, and the config is applied with url and name.
         activity.setLoading(false)
         val configNameState = activity.configNameState
-        Toasty.b(
+        Toasty.showError(
             activity,
             activity.getString(2131951863) + configNameState.value
         )

@@ -53,7 +53,7 @@ class LoadMovieIdListener(
             DetailsMovieActivity.loadVodDetails(activity, attempt)
         } else {
             activity.pendingIndex = 1
-            Toasty.a(activity, activity.getString(R.string.server_errors))
+            Toasty.show(activity, activity.getString(R.string.server_errors))
         }
     }
 }

@@ -231,7 +231,7 @@ class RadioActivity : AppCompatActivity() {
 			items.addAll(Callback.radioList ?: emptyList())
 			isLoading.value = false
 			if (items.isNotEmpty()) {
-				channelIndex.value = Callback.radioPosition
+				channelIndex.value = Callback.pageIndex
 			}
 		}
 
@@ -271,7 +271,7 @@ class RadioActivity : AppCompatActivity() {
 									channel = channel,
 									onClick = {
 										val index = items.indexOf(channel)
-										Callback.radioPosition = index
+										Callback.pageIndex = index
 										channelIndex.value = index
 										playCurrentChannel()
 									}
@@ -520,7 +520,7 @@ class RadioActivity : AppCompatActivity() {
 		channelSwitching = true
 		setBuffering(true)
 
-		var position = Callback.radioPosition
+		var position = Callback.pageIndex
 		val newPosition = if (isNext) position + 1 else position - 1
 
 		// Wraps around to the other end of the list
@@ -531,7 +531,7 @@ class RadioActivity : AppCompatActivity() {
 				if (isNext) 0 else allItems.size - 1
 			}
 
-		Callback.radioPosition = position
+		Callback.pageIndex = position
 		channelIndex.value = position
 
 		playCurrentChannel()
@@ -568,7 +568,7 @@ class RadioActivity : AppCompatActivity() {
 		setBuffering(true)
 
 		val allItems = Callback.radioList ?: emptyList()
-		val position = Callback.radioPosition
+		val position = Callback.pageIndex
 		// Without this guard the stale spinner from the line above would stay on. The index is
 		// checked against Callback.radioList, not the local items copy.
 		if (allItems.isEmpty() || position < 0 || position >= allItems.size) {

@@ -56,7 +56,7 @@ class SaveSettingsAction(
             apply()
         }
 
-        Callback.remoteAdsEnabled = true
+        Callback.isRecreate = true
         // The 500 ms suspend keeps the loading state visible briefly after the writes are queued,
         // without blocking the thread; run must be called from a coroutine.
         delay(500)
@@ -66,6 +66,6 @@ class SaveSettingsAction(
 
         val message = activity.getString(R.string.updated_player_settings)
 
-        Toasty.a(context, message)
+        Toasty.show(context, message)
     }
 }

@@ -66,14 +66,14 @@ class SignInLoginListener(
             activity.spHelper.spEditor.putBoolean("islogged", true).apply()
             activity.spHelper.spEditor.putBoolean("autologin", true).apply()
 
-            Toasty.a(activity, activity.getString(R.string.login_successful))
+            Toasty.show(activity, activity.getString(R.string.login_successful))
 
             activity.notificationExamples.registerLogin()
             activity.notificationExamples.sendWelcomeNotification()
 
             ThemeHelper.redirectToStartScreen(activity)
         } else {
-            Toasty.a(activity, activity.getString(R.string.login_failed))
+            Toasty.show(activity, activity.getString(R.string.login_failed))
         }
     }
 

@@ -149,12 +149,12 @@ class SingleStreamActivity : AppCompatActivity() {
             val gdprChecker = GDPRChecker(this)
             gdprChecker.requestConsent()
             // One rewarded ad is loaded if any section has rewarded ads on.
-            if (Callback.isRewardAdLive || Callback.isRewardAdMovie || Callback.isRewardAdSeries ||
-                Callback.isRewardAdCatchup || Callback.isRewardAdSingle
+            if (Callback.hardwareDecoding || Callback.rememberPosition || Callback.darkMode ||
+                Callback.castEnabled || Callback.showEpg
             ) {
                 RewardAdAdmob(applicationContext).loadRewardedAd()
             }
-            if (Callback.isInterstitialAd == true) {
+            if (Callback.autoPlay == true) {
                 AdManagerInterAdmob(applicationContext).loadInterstitialAd()
             }
         }

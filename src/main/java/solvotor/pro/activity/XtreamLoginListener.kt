@@ -75,14 +75,14 @@ class XtreamLoginListener(
             activity.spHelper.prefsEditor.putBoolean("autologin", true)
             activity.spHelper.prefsEditor.apply()
 
-            Toasty.a(activity, activity.getString(R.string.login_successful))
+            Toasty.show(activity, activity.getString(R.string.login_successful))
             // Finishing after the redirect takes this screen off the back stack.
             ThemeHelper.redirectToStartScreen(activity)
             activity.finish()
         } else {
             // Every other outcome, including success without user or server, reports the user as
             // not found.
-            Toasty.a(activity, activity.getString(R.string.user_not_found))
+            Toasty.show(activity, activity.getString(R.string.user_not_found))
         }
     }
 

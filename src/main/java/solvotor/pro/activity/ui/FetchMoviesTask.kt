@@ -49,7 +49,7 @@ suspend fun fetchMoviesTask(
             // Both non-success paths clear "date_movies".
             helper.clearLoadDate("date_movies")
             loadingState.value = false
-            Toasty.b(context, "No movie found")
+            Toasty.showError(context, "No movie found")
         }
         else -> {
             helper.clearLoadDate("date_movies")

@@ -50,7 +50,7 @@ suspend fun fetchSeriesTask(
             // Both non-success paths clear "date_series".
             helper.clearLoadDate("date_series")
             loadingState.value = false
-            Toasty.b(context, "No series found")
+            Toasty.showError(context, "No series found")
         }
         else -> {
             helper.clearLoadDate("date_series")

@@ -46,7 +46,7 @@ private suspend fun LiveTvLoader(
         preferences.removeDate("date_tv");
         loadingState.value = false;
         if (cat_response.equals("3")) {
-            Toasty.b(context, "No live found");
+            Toasty.showError(context, "No live found");
         } else {
             Toast.makeText(context, context.getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
         }

@@ -40,7 +40,7 @@ public final class DnsDao_Impl implements DnsDao {
         this.db = db;
         this.dnsXuiInsertionAdapter = new EntityInsertionAdapter<DnsXuiEntity>(db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // INSERT OR REPLACE makes a row whose key collides with a stored one overwrite it
                 // instead of failing. nullif turns an id of 0 into NULL, so id 0 is never written
                 // as key 0, while an entity with id 5 replaces the stored row 5.
@@ -48,7 +48,7 @@ public final class DnsDao_Impl implements DnsDao {
             }
 
             @Override
-            public final void e(final SupportSQLiteStatement stmt, final DnsXuiEntity value) {
+            public final void bind(final SupportSQLiteStatement stmt, final DnsXuiEntity value) {
                 // Bind positions are 1-based and follow the column list in c(): 1 id, 2 title, 3
                 // base. Reordering the columns without reordering these binds would put values in
                 // the wrong columns.
@@ -68,13 +68,13 @@ public final class DnsDao_Impl implements DnsDao {
         };
         this.dnsStreamInsertionAdapter = new EntityInsertionAdapter<DnsStreamEntity>(db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // Same conflict and id-0 rules as tbl_dns_xui.
                 return "INSERT OR REPLACE INTO `tbl_dns_stream` (`id`,`title`,`base`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public final void e(final SupportSQLiteStatement stmt, final DnsStreamEntity value) {
+            public final void bind(final SupportSQLiteStatement stmt, final DnsStreamEntity value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getTitle() == null) {
                     stmt.bindNull(2);
@@ -90,13 +90,13 @@ public final class DnsDao_Impl implements DnsDao {
         };
         this.deleteAllDnsXuiStatement = new SharedSQLiteStatement(db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "DELETE FROM tbl_dns_xui";
             }
         };
         this.deleteAllDnsStreamStatement = new SharedSQLiteStatement(db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "DELETE FROM tbl_dns_stream";
             }
         };
@@ -109,17 +109,17 @@ public final class DnsDao_Impl implements DnsDao {
 
     @Override
     public Object insertDnsXui(final DnsXuiEntity dns, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // k() sits in finally, so it runs whether or not g(dns) throws. p() is reached
                 // only when g(dns) returns normally.
-                db.c();
+                db.beginTransaction();
                 try {
-                    dnsXuiInsertionAdapter.g(dns);
-                    db.p();
+                    dnsXuiInsertionAdapter.insert(dns);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
                 return Unit.INSTANCE;
             }
@@ -128,15 +128,15 @@ public final class DnsDao_Impl implements DnsDao {
 
     @Override
     public Object insertDnsStream(final DnsStreamEntity dns, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
-                    dnsStreamInsertionAdapter.g(dns);
-                    db.p();
+                    dnsStreamInsertionAdapter.insert(dns);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
                 return Unit.INSTANCE;
             }
@@ -145,24 +145,24 @@ public final class DnsDao_Impl implements DnsDao {
 
     @Override
     public Object deleteAllDnsXui(final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // d(stmt) sits in the outer finally, so it is reached on every path after a(),
                 // including when executeUpdateDelete or the inner calls throw.
-                final SupportSQLiteStatement stmt = deleteAllDnsXuiStatement.a();
+                final SupportSQLiteStatement stmt = deleteAllDnsXuiStatement.acquire();
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
                         // There is no WHERE clause, so every row of the table is removed. An
                         // already empty table is not an error.
                         stmt.executeUpdateDelete();
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.k();
+                        db.endTransaction();
                     }
                 } finally {
-                    deleteAllDnsXuiStatement.d(stmt);
+                    deleteAllDnsXuiStatement.release(stmt);
                 }
                 return Unit.INSTANCE;
             }
@@ -171,20 +171,20 @@ public final class DnsDao_Impl implements DnsDao {
 
     @Override
     public Object deleteAllDnsStream(final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SupportSQLiteStatement stmt = deleteAllDnsStreamStatement.a();
+                final SupportSQLiteStatement stmt = deleteAllDnsStreamStatement.acquire();
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
                         stmt.executeUpdateDelete();
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.k();
+                        db.endTransaction();
                     }
                 } finally {
-                    deleteAllDnsStreamStatement.d(stmt);
+                    deleteAllDnsStreamStatement.release(stmt);
                 }
                 return Unit.INSTANCE;
             }
@@ -195,18 +195,18 @@ public final class DnsDao_Impl implements DnsDao {
     public Object getAllDnsXui(final Continuation<? super List<DnsXuiEntity>> $completion) {
         // The first argument matches the number of ? placeholders in the SQL, which is 0 here.
         // Adding a parameter means raising it and binding the new value.
-        final RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM tbl_dns_xui");
+        final RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tbl_dns_xui", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(this.db, cancellationSignal, new Callable<List<DnsXuiEntity>>() {
+        return CoroutinesRoom.execute(this.db, false, cancellationSignal, new Callable<List<DnsXuiEntity>>() {
             @Override
             public List<DnsXuiEntity> call() {
-                final Cursor _cursor = DBUtil.b(db, sqliteQuery, false);
+                final Cursor _cursor = DBUtil.query(db, sqliteQuery, false, null);
                 try {
                     // Indexes are resolved once from the column names before the loop and reused
                     // for every row.
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
                     final List<DnsXuiEntity> _result = new ArrayList<DnsXuiEntity>(_cursor.getCount());
@@ -246,16 +246,16 @@ public final class DnsDao_Impl implements DnsDao {
     @Override
     public Object getAllDnsStream(final Continuation<? super List<DnsStreamEntity>> $completion) {
         // Same as getAllDnsXui, but reads tbl_dns_stream.
-        final RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM tbl_dns_stream");
+        final RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM tbl_dns_stream", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(this.db, cancellationSignal, new Callable<List<DnsStreamEntity>>() {
+        return CoroutinesRoom.execute(this.db, false, cancellationSignal, new Callable<List<DnsStreamEntity>>() {
             @Override
             public List<DnsStreamEntity> call() {
-                final Cursor _cursor = DBUtil.b(db, sqliteQuery, false);
+                final Cursor _cursor = DBUtil.query(db, sqliteQuery, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
                     final List<DnsStreamEntity> _result = new ArrayList<DnsStreamEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final DnsStreamEntity _item;

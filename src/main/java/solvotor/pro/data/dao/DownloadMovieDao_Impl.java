@@ -36,14 +36,14 @@ public final class DownloadMovieDao_Impl implements DownloadMovieDao {
         this.db = db;
         this.insertionAdapter = new EntityInsertionAdapter<DownloadMovieEntity>(db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // An id of 0 is bound as NULL through nullif, so it is not stored as key 0. A key
                 // collision replaces the stored row instead of failing.
                 return "INSERT OR REPLACE INTO `download_movies` (`id`,`userId`,`name`,`streamId`,`streamIcon`,`videoUrl`,`container`,`tempName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void e(final SupportSQLiteStatement stmt, final DownloadMovieEntity value) {
+            public final void bind(final SupportSQLiteStatement stmt, final DownloadMovieEntity value) {
                 // Bind positions 1 to 8 follow the column list: id, userId, name, streamId,
                 // streamIcon, videoUrl, container, tempName. Every string column binds NULL when
                 // its getter returns null.
@@ -87,7 +87,7 @@ public final class DownloadMovieDao_Impl implements DownloadMovieDao {
         };
         this.deleteDownloadStatement = new SharedSQLiteStatement(db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // This removes every row with the given streamId, across all users and containers.
                 return "DELETE FROM download_movies WHERE streamId = ?";
             }
@@ -102,15 +102,15 @@ public final class DownloadMovieDao_Impl implements DownloadMovieDao {
     @Override
     public Object insertDownload(final DownloadMovieEntity download,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
-                    insertionAdapter.g(download);
-                    db.p();
+                    insertionAdapter.insert(download);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
                 return Unit.INSTANCE;
             }
@@ -119,10 +119,10 @@ public final class DownloadMovieDao_Impl implements DownloadMovieDao {
 
     @Override
     public Object deleteDownload(final String streamId, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SupportSQLiteStatement stmt = deleteDownloadStatement.a();
+                final SupportSQLiteStatement stmt = deleteDownloadStatement.acquire();
                 // A null streamId binds NULL, and in SQL streamId = NULL is never true. The call
                 // then deletes nothing, not even rows whose streamId is NULL.
                 if (streamId == null) {
@@ -131,17 +131,17 @@ public final class DownloadMovieDao_Impl implements DownloadMovieDao {
                     stmt.bindString(1, streamId);
                 }
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
                         stmt.executeUpdateDelete();
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.k();
+                        db.endTransaction();
                     }
                 } finally {
                     // d(stmt) sits in the outer finally, so it is reached on every path after a(),
                     // including when the delete or the inner calls throw.
-                    deleteDownloadStatement.d(stmt);
+                    deleteDownloadStatement.release(stmt);
                 }
                 return Unit.INSTANCE;
             }
@@ -153,7 +153,7 @@ public final class DownloadMovieDao_Impl implements DownloadMovieDao {
             final Continuation<? super List<DownloadMovieEntity>> $completion) {
         // There is one placeholder, and it is bound here on the calling thread before the callable
         // runs.
-        final RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.Companion.a(1, "SELECT * FROM download_movies WHERE userId = ?");
+        final RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.acquire("SELECT * FROM download_movies WHERE userId = ?", 1);
         // A null userId matches no row, because userId = NULL is never true, so the result is an
         // empty list.
         if (userId == null) {
@@ -162,21 +162,21 @@ public final class DownloadMovieDao_Impl implements DownloadMovieDao {
             sqliteQuery.bindString(1, userId);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(this.db, cancellationSignal, new Callable<List<DownloadMovieEntity>>() {
+        return CoroutinesRoom.execute(this.db, false, cancellationSignal, new Callable<List<DownloadMovieEntity>>() {
             @Override
             public List<DownloadMovieEntity> call() {
-                final Cursor _cursor = DBUtil.b(db, sqliteQuery, false);
+                final Cursor _cursor = DBUtil.query(db, sqliteQuery, false, null);
                 try {
                     // Indexes are resolved once from the column names before the loop and reused
                     // for every row.
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfStreamId = CursorUtil.b(_cursor, "streamId");
-                    final int _cursorIndexOfStreamIcon = CursorUtil.b(_cursor, "streamIcon");
-                    final int _cursorIndexOfVideoUrl = CursorUtil.b(_cursor, "videoUrl");
-                    final int _cursorIndexOfContainer = CursorUtil.b(_cursor, "container");
-                    final int _cursorIndexOfTempName = CursorUtil.b(_cursor, "tempName");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+                    final int _cursorIndexOfContainer = CursorUtil.getColumnIndexOrThrow(_cursor, "container");
+                    final int _cursorIndexOfTempName = CursorUtil.getColumnIndexOrThrow(_cursor, "tempName");
                     // The list is presized to the row count. A user with no downloads gets an
                     // empty list, never null.
                     final List<DownloadMovieEntity> _result = new ArrayList<DownloadMovieEntity>(_cursor.getCount());
@@ -248,7 +248,7 @@ public final class DownloadMovieDao_Impl implements DownloadMovieDao {
             final Continuation<? super Boolean> $completion) {
         // EXISTS yields a single row holding 1 or 0, and LIMIT 1 stops the inner scan at the first
         // match. Placeholder 1 is streamId and placeholder 2 is container.
-        final RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.Companion.a(2, "SELECT EXISTS(SELECT 1 FROM download_movies WHERE streamId = ? AND container = ? LIMIT 1)");
+        final RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM download_movies WHERE streamId = ? AND container = ? LIMIT 1)", 2);
         // A null streamId or container makes its comparison never true, so the answer is false,
         // even for stored rows holding NULL in that column.
         if (streamId == null) {
@@ -262,13 +262,13 @@ public final class DownloadMovieDao_Impl implements DownloadMovieDao {
             sqliteQuery.bindString(2, container);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(this.db, cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(this.db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 // _result stays null only when there is no first row or column 0 is NULL. The
                 // EXISTS query produces neither, so true or false comes back.
                 Boolean _result = null;
-                final Cursor _cursor = DBUtil.b(db, sqliteQuery, false);
+                final Cursor _cursor = DBUtil.query(db, sqliteQuery, false, null);
                 try {
                     if (_cursor.moveToFirst()) {
                         final Integer _tmp;

@@ -15,11 +15,11 @@ class LiveChannelPagingSource extends LimitOffsetPagingSource<LiveChannelEntity>
     // Maps each row of the current page to a LiveChannelEntity.
     @Override
     public final ArrayList convertRows(Cursor cursor) {
-        int streamIdIndex = CursorUtil.b(cursor, "streamId");
-        int nameIndex = CursorUtil.b(cursor, "name");
-        int streamIconIndex = CursorUtil.b(cursor, "streamIcon");
-        int categoryIdIndex = CursorUtil.b(cursor, "categoryId");
-        int epgChannelIdIndex = CursorUtil.b(cursor, "epgChannelId");
+        int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+        int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+        int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
         // Sized to the page's row count so the list never grows; an empty page yields an empty
         // list.
         ArrayList channels = new ArrayList(cursor.getCount());

@@ -62,10 +62,10 @@ public final class SingleStreamDao_Impl implements SingleStreamDao {
 
    @Override
    public Object deleteSingleStream(final int id, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            SupportSQLiteStatement statement = SingleStreamDao_Impl.getPreparedStmtOfDeleteSingleStream(SingleStreamDao_Impl.this).a();
+            SupportSQLiteStatement statement = SingleStreamDao_Impl.getPreparedStmtOfDeleteSingleStream(SingleStreamDao_Impl.this).acquire();
             // An id with no stored row matches nothing, and the call still returns Unit without
             // error.
             statement.bindLong(1, id);
@@ -73,18 +73,18 @@ public final class SingleStreamDao_Impl implements SingleStreamDao {
             // Once this try is entered, d() gets the statement back on every path, including a
             // delete that throws.
             try {
-               SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).c();
+               SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).beginTransaction();
 
                // p() is reached only when executeUpdateDelete returns normally. k() in the inner
                // finally runs either way, before the statement is handed back.
                try {
                   statement.executeUpdateDelete();
-                  SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).p();
+                  SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).setTransactionSuccessful();
                } finally {
-                  SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).k();
+                  SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).endTransaction();
                }
             } finally {
-               SingleStreamDao_Impl.getPreparedStmtOfDeleteSingleStream(SingleStreamDao_Impl.this).d(statement);
+               SingleStreamDao_Impl.getPreparedStmtOfDeleteSingleStream(SingleStreamDao_Impl.this).release(statement);
             }
 
             return Unit.INSTANCE;
@@ -95,15 +95,15 @@ public final class SingleStreamDao_Impl implements SingleStreamDao {
    @Override
    public Object getAllSingleStreams(Continuation<? super List<SingleStreamEntity>> continuation) {
       // The query has no placeholders and reads every row.
-      final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM single_streams");
-      return CoroutinesRoom.b(this.__db, new CancellationSignal(), new Callable<List<SingleStreamEntity>>() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM single_streams", 0);
+      return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<SingleStreamEntity>>() {
          @Override
          public List<SingleStreamEntity> call() {
-            Cursor cursor = DBUtil.b(SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this), query, false, null);
             try {
-               int idIndex = CursorUtil.b(cursor, "id");
-               int anyNameIndex = CursorUtil.b(cursor, "anyName");
-               int singleUrlIndex = CursorUtil.b(cursor, "singleUrl");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int anyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anyName");
+               int singleUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "singleUrl");
                // An empty table yields an empty list, never null.
                List<SingleStreamEntity> result = new ArrayList<>(cursor.getCount());
                while (cursor.moveToNext()) {
@@ -124,17 +124,17 @@ public final class SingleStreamDao_Impl implements SingleStreamDao {
 
    @Override
    public Object insertSingleStream(final SingleStreamEntity entity, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
             // The insert's row id is discarded, so callers get Unit, unlike insertUser.
-            SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).c();
+            SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).beginTransaction();
 
             try {
-               SingleStreamDao_Impl.getInsertionAdapterOfSingleStreamEntity(SingleStreamDao_Impl.this).g(entity);
-               SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).p();
+               SingleStreamDao_Impl.getInsertionAdapterOfSingleStreamEntity(SingleStreamDao_Impl.this).insert(entity);
+               SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).setTransactionSuccessful();
             } finally {
-               SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).k();
+               SingleStreamDao_Impl.getDatabase(SingleStreamDao_Impl.this).endTransaction();
             }
 
             return Unit.INSTANCE;

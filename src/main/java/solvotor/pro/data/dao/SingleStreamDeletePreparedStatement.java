@@ -9,7 +9,7 @@ class SingleStreamDeletePreparedStatement extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // An id with no row deletes nothing and raises no error.
       return "DELETE FROM single_streams WHERE id = ?";
    }

@@ -12,7 +12,7 @@ class SingleStreamInsertionAdapter extends EntityInsertionAdapter<SingleStreamEn
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // nullif turns a bound id of 0 into NULL, so an entity with id 0 is inserted without an
       // explicit key. OR REPLACE makes an existing id overwrite the stored row instead of failing.
       // For example, if id 5 is already stored, that row is replaced.
@@ -20,7 +20,7 @@ class SingleStreamInsertionAdapter extends EntityInsertionAdapter<SingleStreamEn
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, SingleStreamEntity o) {
       SingleStreamEntity entity = (SingleStreamEntity) o;
       // Bind positions follow the column order in c(). Position 1 is the nullif(?, 0) slot.
       statement.bindLong(1, entity.getId());

@@ -68,26 +68,26 @@ public final class UserDao_Impl implements UserDao {
 
    @Override
    public Object deleteUser(final int userId, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            SupportSQLiteStatement statement = UserDao_Impl.getPreparedStmtOfDeleteUser(UserDao_Impl.this).a();
+            SupportSQLiteStatement statement = UserDao_Impl.getPreparedStmtOfDeleteUser(UserDao_Impl.this).acquire();
             // A userId with no stored row deletes nothing, and the call still returns Unit.
             statement.bindLong(1, userId);
 
             try {
-               UserDao_Impl.getDatabase(UserDao_Impl.this).c();
+               UserDao_Impl.getDatabase(UserDao_Impl.this).beginTransaction();
 
                // p() runs only if the delete returns normally. k() in the inner finally runs
                // either way.
                try {
                   statement.executeUpdateDelete();
-                  UserDao_Impl.getDatabase(UserDao_Impl.this).p();
+                  UserDao_Impl.getDatabase(UserDao_Impl.this).setTransactionSuccessful();
                } finally {
-                  UserDao_Impl.getDatabase(UserDao_Impl.this).k();
+                  UserDao_Impl.getDatabase(UserDao_Impl.this).endTransaction();
                }
             } finally {
-               UserDao_Impl.getPreparedStmtOfDeleteUser(UserDao_Impl.this).d(statement);
+               UserDao_Impl.getPreparedStmtOfDeleteUser(UserDao_Impl.this).release(statement);
             }
 
             return Unit.INSTANCE;
@@ -98,18 +98,18 @@ public final class UserDao_Impl implements UserDao {
    @Override
    public Object getAllUsers(Continuation<? super List<UserEntity>> continuation) {
       // The query has no placeholders and reads every row.
-      final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM users");
-      return CoroutinesRoom.b(this.__db, new CancellationSignal(), new Callable<List<UserEntity>>() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
+      return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<UserEntity>>() {
          @Override
          public List<UserEntity> call() {
-            Cursor cursor = DBUtil.b(UserDao_Impl.getDatabase(UserDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(UserDao_Impl.getDatabase(UserDao_Impl.this), query, false, null);
             try {
-               int userIdIndex = CursorUtil.b(cursor, "userId");
-               int anyNameIndex = CursorUtil.b(cursor, "anyName");
-               int userNameIndex = CursorUtil.b(cursor, "userName");
-               int userPassIndex = CursorUtil.b(cursor, "userPass");
-               int userUrlIndex = CursorUtil.b(cursor, "userUrl");
-               int userTypeIndex = CursorUtil.b(cursor, "userType");
+               int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+               int anyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anyName");
+               int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+               int userPassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPass");
+               int userUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userUrl");
+               int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
                // An empty table yields an empty list, never null.
                List<UserEntity> result = new ArrayList<>(cursor.getCount());
                while (cursor.moveToNext()) {
@@ -132,20 +132,20 @@ public final class UserDao_Impl implements UserDao {
 
    @Override
    public Object getUserById(final int userId, Continuation<? super UserEntity> continuation) {
-      final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, "SELECT * FROM users WHERE userId = ? LIMIT 1");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM users WHERE userId = ? LIMIT 1", 1);
       // The id is bound here, when the method is called, not when the Callable runs.
       query.bindLong(1, userId);
-      return CoroutinesRoom.b(this.__db, new CancellationSignal(), new Callable<UserEntity>() {
+      return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<UserEntity>() {
          @Override
          public UserEntity call() {
-            Cursor cursor = DBUtil.b(UserDao_Impl.getDatabase(UserDao_Impl.this), query, false);
+            Cursor cursor = DBUtil.query(UserDao_Impl.getDatabase(UserDao_Impl.this), query, false, null);
             try {
-               int userIdIndex = CursorUtil.b(cursor, "userId");
-               int anyNameIndex = CursorUtil.b(cursor, "anyName");
-               int userNameIndex = CursorUtil.b(cursor, "userName");
-               int userPassIndex = CursorUtil.b(cursor, "userPass");
-               int userUrlIndex = CursorUtil.b(cursor, "userUrl");
-               int userTypeIndex = CursorUtil.b(cursor, "userType");
+               int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+               int anyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anyName");
+               int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+               int userPassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPass");
+               int userUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userUrl");
+               int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
                // This stays null when no row matches, so an unknown userId yields null rather than
                // an exception.
                UserEntity result = null;
@@ -170,30 +170,30 @@ public final class UserDao_Impl implements UserDao {
 
    @Override
    public Object insertUser(final UserEntity user, Continuation<? super Long> continuation) {
-      return CoroutinesRoom.c(this.__db, new Callable<Long>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
          @Override
          public Long call() {
-            UserDao_Impl.getDatabase(UserDao_Impl.this).c();
+            UserDao_Impl.getDatabase(UserDao_Impl.this).beginTransaction();
 
             // rowId is set only when executeInsert returns. If it throws, the exception leaves
             // call() after both finally blocks, and p() is skipped.
             long rowId;
             try {
                EntityInsertionAdapter adapter = UserDao_Impl.getInsertionAdapterOfUserEntity(UserDao_Impl.this);
-               SupportSQLiteStatement statement = adapter.a();
+               SupportSQLiteStatement statement = adapter.acquire();
                try {
-                  adapter.e(statement, user);
+                  ((UserInsertionAdapter) adapter).bind(statement, user);
                   // Under INSERT OR REPLACE this is the id of the newly written row, also when it
                   // replaced an existing one.
                   rowId = statement.executeInsert();
                } finally {
                   // The statement goes back through d() before p() runs, even when binding or
                   // inserting fails.
-                  adapter.d(statement);
+                  adapter.release(statement);
                }
-               UserDao_Impl.getDatabase(UserDao_Impl.this).p();
+               UserDao_Impl.getDatabase(UserDao_Impl.this).setTransactionSuccessful();
             } finally {
-               UserDao_Impl.getDatabase(UserDao_Impl.this).k();
+               UserDao_Impl.getDatabase(UserDao_Impl.this).endTransaction();
             }
 
             return rowId;
@@ -203,25 +203,25 @@ public final class UserDao_Impl implements UserDao {
 
    @Override
    public Object updateUser(final UserEntity user, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            UserDao_Impl.getDatabase(UserDao_Impl.this).c();
+            UserDao_Impl.getDatabase(UserDao_Impl.this).beginTransaction();
 
             try {
                EntityDeletionOrUpdateAdapter adapter = UserDao_Impl.getUpdateAdapterOfUserEntity(UserDao_Impl.this);
-               SupportSQLiteStatement statement = adapter.a();
+               SupportSQLiteStatement statement = adapter.acquire();
                try {
-                  adapter.e(statement, user);
+                  ((UserUpdateAdapter) adapter).bind(statement, user);
                   // The row count is ignored. Updating a userId with no stored row changes nothing
                   // and still returns Unit.
                   statement.executeUpdateDelete();
                } finally {
-                  adapter.d(statement);
+                  adapter.release(statement);
                }
-               UserDao_Impl.getDatabase(UserDao_Impl.this).p();
+               UserDao_Impl.getDatabase(UserDao_Impl.this).setTransactionSuccessful();
             } finally {
-               UserDao_Impl.getDatabase(UserDao_Impl.this).k();
+               UserDao_Impl.getDatabase(UserDao_Impl.this).endTransaction();
             }
 
             return Unit.INSTANCE;

@@ -9,7 +9,7 @@ class UserDeleteStatement extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // A userId with no row deletes nothing and raises no error.
       return "DELETE FROM users WHERE userId = ?";
    }

@@ -12,7 +12,7 @@ class UserInsertionAdapter extends EntityInsertionAdapter<UserEntity> {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // nullif maps a userId of 0 to NULL, so a user with id 0 is inserted without an explicit
       // key. OR REPLACE lets an existing userId overwrite the whole stored row, including fields
       // passed as null.
@@ -20,7 +20,7 @@ class UserInsertionAdapter extends EntityInsertionAdapter<UserEntity> {
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, UserEntity o) {
       UserEntity entity = (UserEntity) o;
       // Positions 1 to 6 follow the column order in c(). Each null String is bound as SQL NULL
       // rather than skipped.

@@ -12,14 +12,14 @@ class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter<UserEntity> {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // OR ABORT makes a constraint violation fail this statement and undo only its own changes.
       // The key column is rewritten with the same value the WHERE clause matches.
       return "UPDATE OR ABORT `users` SET `userId` = ?,`anyName` = ?,`userName` = ?,`userPass` = ?,`userUrl` = ?,`userType` = ? WHERE `userId` = ?";
    }
 
    @Override
-   public final void e(SupportSQLiteStatement statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, UserEntity o) {
       UserEntity entity = (UserEntity) o;
       statement.bindLong(1, entity.getUserId());
       if (entity.getAnyName() == null) {

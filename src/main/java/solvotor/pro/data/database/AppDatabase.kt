@@ -14,29 +14,32 @@ import solvotor.pro.data.dao.UserInteractionDao
 import solvotor.pro.data.entity.DnsStreamEntity
 import solvotor.pro.data.entity.DnsXuiEntity
 import solvotor.pro.data.entity.DownloadMovieEntity
-import solvotor.pro.data.entity.EpiUser
+import solvotor.pro.data.entity.CategoryFilterEntity
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.data.entity.MovieEntity
 import solvotor.pro.data.entity.SeriesEntity
 import solvotor.pro.data.entity.SingleStreamEntity
-import solvotor.pro.data.entity.UserDataEntity
-import solvotor.pro.data.entity.UserInteractionEntity
+import solvotor.pro.data.entity.FavoriteEntity
+import solvotor.pro.data.entity.PlaybackProgressEntity
+import solvotor.pro.data.entity.RecentHistoryEntity
+import solvotor.pro.data.entity.UserEntity
 
 /**
  * Raise version whenever a listed entity's columns change, since Room refuses to open a database
  * whose stored schema differs at the same version. With exportSchema false, no schema file is
- * written. FavoriteEntity and CategoryFilterEntity are not listed here, so this database has no
- * tables for them.
+ * written. The FTS tables are created by AppDatabase_Impl beside their content tables.
  */
 @Database(
     entities = [
-        EpiUser::class,
+        UserEntity::class,
         SingleStreamEntity::class,
         MovieEntity::class,
         SeriesEntity::class,
         LiveChannelEntity::class,
-        UserDataEntity::class,
-        UserInteractionEntity::class,
+        FavoriteEntity::class,
+        PlaybackProgressEntity::class,
+        RecentHistoryEntity::class,
+        CategoryFilterEntity::class,
         DnsStreamEntity::class,
         DnsXuiEntity::class,
         DownloadMovieEntity::class

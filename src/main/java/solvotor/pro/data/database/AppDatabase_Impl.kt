@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package solvotor.pro.data.database
 
 import androidx.room.DatabaseConfiguration
@@ -223,7 +225,7 @@ class AppDatabase_Impl : AppDatabase() {
         // The options are parsed from the same CREATE text used in createAllTables, so the two
         // strings must change together.
         val _ftsExpectedMoviesFts: FtsTableInfo = FtsTableInfo("movies_fts", _columnsMoviesFts,
-            FtsTableInfo.parseOptions("CREATE VIRTUAL TABLE IF NOT EXISTS `movies_fts` USING FTS4(`streamId` TEXT NOT NULL, `name` TEXT NOT NULL)"))
+            "CREATE VIRTUAL TABLE IF NOT EXISTS `movies_fts` USING FTS4(`streamId` TEXT NOT NULL, `name` TEXT NOT NULL)")
         val _ftsInfoMoviesFts: FtsTableInfo = FtsTableInfo.read(db, "movies_fts")
         if (!_ftsExpectedMoviesFts.equals(_ftsInfoMoviesFts)) {
           return RoomOpenHelper.ValidationResult(false,
@@ -267,7 +269,7 @@ class AppDatabase_Impl : AppDatabase() {
         // validation even when its column matches.
         val _ftsExpectedLiveChannelsFts: FtsTableInfo = FtsTableInfo("live_channels_fts",
             _columnsLiveChannelsFts,
-            FtsTableInfo.parseOptions("CREATE VIRTUAL TABLE IF NOT EXISTS `live_channels_fts` USING FTS4(`name` TEXT NOT NULL, content=`live_channels`)"))
+            "CREATE VIRTUAL TABLE IF NOT EXISTS `live_channels_fts` USING FTS4(`name` TEXT NOT NULL, content=`live_channels`)")
         val _ftsInfoLiveChannelsFts: FtsTableInfo = FtsTableInfo.read(db, "live_channels_fts")
         if (!_ftsExpectedLiveChannelsFts.equals(_ftsInfoLiveChannelsFts)) {
           return RoomOpenHelper.ValidationResult(false,
@@ -307,7 +309,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsSeriesFts.add("seriesId")
         _columnsSeriesFts.add("name")
         val _ftsExpectedSeriesFts: FtsTableInfo = FtsTableInfo("series_fts", _columnsSeriesFts,
-            FtsTableInfo.parseOptions("CREATE VIRTUAL TABLE IF NOT EXISTS `series_fts` USING FTS4(`seriesId` TEXT NOT NULL, `name` TEXT NOT NULL)"))
+            "CREATE VIRTUAL TABLE IF NOT EXISTS `series_fts` USING FTS4(`seriesId` TEXT NOT NULL, `name` TEXT NOT NULL)")
         val _ftsInfoSeriesFts: FtsTableInfo = FtsTableInfo.read(db, "series_fts")
         if (!_ftsExpectedSeriesFts.equals(_ftsInfoSeriesFts)) {
           return RoomOpenHelper.ValidationResult(false,
@@ -557,7 +559,7 @@ class AppDatabase_Impl : AppDatabase() {
     }, "2d4cb274b397f48f3e53328532590489", "727d44893e0fa42794352be2992ebd8d")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
         SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

@@ -3,7 +3,7 @@ package solvotor.pro.data.entity
 import androidx.room.Entity
 
 /**
- * This entity is absent from AppDatabase's entities, so this database creates no table for it.
+ * A category a user filters out; stored in category_filters.
  */
 @Entity
 data class CategoryFilterEntity(

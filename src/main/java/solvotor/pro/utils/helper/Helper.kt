@@ -163,7 +163,7 @@ class Helper {
             interAdListener.onInterAdEvent(position)
         } else {
             if (NetworkUtils.isNetworkAvailable(context)) {
-                if (true == Callback.isAutoPlay && true == Callback.isPremiumFlag && GDPRChecker(context).isConsentStatusValid) {
+                if (true == Callback.autoPlay && true == Callback.premiumFlag && GDPRChecker(context).isConsentStatusValid) {
                     // The counter advances only when ads are allowed, and an ad is due on
                     // multiples of pageSize. With pageSize 3, every third qualifying call shows
                     // one.
@@ -219,7 +219,7 @@ class Helper {
     fun showRewardAd(isReward: Boolean, rewardFlag: Boolean, rewardAdListener: RewardAdListener) {
         if (!DeviceUtils.isTvDevice(context)) {
             if (NetworkUtils.isNetworkAvailable(context)) {
-                if (isReward && true == Callback.isPremiumFlag && GDPRChecker(context).isConsentStatusValid) {
+                if (isReward && true == Callback.premiumFlag && GDPRChecker(context).isConsentStatusValid) {
                     if ("admob" == Callback.adProvider) {
                         val adIniter = RewardAdAdmob(context)
                         if (RewardAdAdmob.rewardedAd != null) {

@@ -88,7 +88,7 @@ class LoadTrial constructor(
         if (resultCode == "1") {
             // Connectivity is checked again before starting the login request.
             if (!NetworkUtils.isNetworkAvailable(activity)) {
-                Toasty.a(activity, activity.getString(R.string.network_error))
+                Toasty.show(activity, activity.getString(R.string.network_error))
                 return
             }
 
@@ -100,7 +100,7 @@ class LoadTrial constructor(
             // response.
             LoadLogin(TrialLoginListener(activity, dnsBase, userName, userPassword, userType), dnsBase, loginBody).start()
         } else {
-            Toasty.b(activity, activity.getString(R.string.server_error))
+            Toasty.showError(activity, activity.getString(R.string.server_error))
         }
     }
 

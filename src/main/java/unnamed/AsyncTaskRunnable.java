@@ -43,7 +43,7 @@ public final class AsyncTaskRunnable implements Runnable {
                     if (atomicBoolean.get()) {
                         return;
                     }
-                    asyncTaskExecutor2.getMainHandler().post(new DispatchRunnable2(asyncTaskExecutor2, doInBackground, 1));
+                    asyncTaskExecutor2.getMainHandler().post(() -> { if (!atomicBoolean.get()) asyncTaskExecutor2.onResult(doInBackground); });
                     return;
                 } catch (Exception e) {
                     // Any exception from doInBackground ends the task silently, with nothing

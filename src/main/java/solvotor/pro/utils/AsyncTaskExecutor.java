@@ -3,7 +3,6 @@ package solvotor.pro.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import solvotor.pro.utils.legacy.LoadData;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -12,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AsyncTaskRunnable;
-import unnamed.DispatchRunnable2;
 
 /**
  * Base for background jobs that report back on the main thread. The cancelled flag suppresses
@@ -54,6 +52,10 @@ public abstract class AsyncTaskExecutor<P, B, R> {
         getMainHandler().post(new AsyncTaskRunnable(this, 0));
     }
 
+    public final void execute() {
+        start();
+    }
+
     // --- Internos / infra ---
 
     public final Handler getMainHandler() {
@@ -67,14 +69,22 @@ public abstract class AsyncTaskExecutor<P, B, R> {
 
     public abstract void onResult(Object resultado);
 
-    public void onDone() { }
+    public void onDone() { onPreExecute(); }
+
+    public void onPreExecute() { }
+
+    public final String doInBackground() {
+        return getTaskName();
+    }
+
+    public void onProgressUpdate(String message) { }
 
     public abstract String getTaskName();
 
     public final void postMessage(String mensagem) {
         if (!cancelled.get()) {
-            // Valid only on LoadData subclasses. Messages posted after cancellation are dropped.
-            getMainHandler().post(new DispatchRunnable2((LoadData) this, mensagem, 2));
+            // Messages posted after cancellation are dropped.
+            getMainHandler().post(() -> { if (!cancelled.get()) onProgressUpdate(mensagem); });
         }
     }
 }

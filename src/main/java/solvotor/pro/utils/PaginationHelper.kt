@@ -1,6 +1,6 @@
 package solvotor.pro.utils
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,13 +13,14 @@ object PaginationHelper {
     }
 
     @JvmStatic
-    fun loadNextPage(
-        scope: LifecycleCoroutineScopeImpl,
-        sourceList: ArrayList<*>,
-        pageNumber: Int,
+    fun <T> loadNextPage(
+        scope: LifecycleCoroutineScope,
+        fullList: List<T>,
+        pageIndex: Int,
         pageSize: Int,
-        callback: PaginationCallback<*>
+        callback: PaginationCallback<T>
     ) {
+        val sourceList = fullList; val pageNumber = pageIndex
         scope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 try {

@@ -85,8 +85,8 @@ class ConfigRefreshWorker(
             ).setConstraints(constraints)
             .build()
 
-            WorkManagerImpl.getInstance(context).e(
-                "ConfigRefreshWork",
+            WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork(
+                "ConfigRefreshWork", androidx.work.ExistingPeriodicWorkPolicy.KEEP,
                 request
             )
         }

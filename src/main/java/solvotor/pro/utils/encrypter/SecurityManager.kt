@@ -9,14 +9,15 @@ object SecurityManager {
     // Falls back to plain preferences when the encrypted store cannot be opened
     @JvmStatic
     @Synchronized
-    fun getEncryptedPreferences2(context: Context): SharedPreferences {
+    fun getEncryptedPreferences(context: Context): SharedPreferences {
         // @Synchronized lets only one thread at a time build the master key and store.
         return try {
-            EncryptedSharedPreferences.a(
-                context,
+            EncryptedSharedPreferences.create(
+                context, "encrypted_db_prefs",
                 MasterKey.Builder(context)
                     .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-                    .build()
+                    .build(),
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
         } catch (e: Throwable) {
             // Any Throwable, not just exceptions, leads here.

@@ -911,7 +911,7 @@ public class JSHelper {
      * the first entry decides whether counts are computed from the cached streams, so later
      * entries that lack both fields get 0 when the first one has a count.
      */
-    public final List getCategories(String cacheKey, String categoryIds) {
+    public final List<ItemCat> getCategories(String cacheKey, String categoryIds) {
         if (categoryIds == null || categoryIds.isEmpty()) {
             ArrayList result = new ArrayList();
             try {

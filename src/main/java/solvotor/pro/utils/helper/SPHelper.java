@@ -20,8 +20,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.MultiComparator;
-import unnamed.AndroidApiCompat;
 
 /**
  * Wraps a plain preferences file plus an encrypted store that is opened lazily. Credentials and
@@ -453,7 +451,7 @@ public class SPHelper {
             List<String> listFormat = new ArrayList<>(updatedSet);
 
             
-            AndroidApiCompat.t(listFormat, new MultiComparator(13));
+            listFormat.sort((left, right) -> { try { return Long.compare(Long.parseLong(right.split("_")[1].split("\\|")[0]), Long.parseLong(left.split("_")[1].split("\\|")[0])); } catch (Exception e) { return 0; } });
 
             Set<String> limitedSet = new HashSet<>(listFormat.subList(0, 50));
             updatedSet = limitedSet;
@@ -789,4 +787,67 @@ public class SPHelper {
 
         return password;
     }
+
+    // Members the callers use under other names.
+    public final SharedPreferences getSharedPreferences() { return this.prefs; }
+    public final SharedPreferences getPreferences() { return this.prefs; }
+    public final SharedPreferences.Editor getEditor() { return this.prefsEditor; }
+    public final SharedPreferences.Editor getPrefsEditor() { return this.prefsEditor; }
+    public final String getServerUrl(String path) { return buildUrlFor(path); }
+    public final String getBaseUrl(String path) { return buildUrlFor(path); }
+    public final String getAPI(String path) { return buildUrlFor(path); }
+    public final String buildUrlFor1(String path) { return buildUrlFor(path); }
+    public final String getServerURLSub() { return getServerBaseUrl(); }
+
+    /** The stored server URL, or "" when no server is stored. */
+    public final String getDns() {
+        return this.getSecurePrefs().getString("url_data", "").isEmpty() ? "" : getServerBaseUrl();
+    }
+
+    public final String getServerUrl() { return getDns(); }
+    public final void setLoginDetails(ItemLoginUser user, ItemLoginServer server) { saveLogin(user, server); }
+    public final void setUiMode(String loginType) { setLoginType(loginType); }
+    public final String getUserName() { return getUsername(); }
+    public final String getName() { return this.getSecurePrefs().getString("any_name", ""); }
+    public final void setUser(String name) { setAnyName(name); }
+    public final void setDisplayName(String name) { setAnyName(name); }
+    public final String getPin() { return getAdultPassword(); }
+    public final String getParentalPin() { return getAdultPassword(); }
+    public final String getAppSuporte() { return getSupportLink(); }
+    public final String gettestetv() { return this.prefs.getString("link_teste", ""); }
+    public final String getCurrent(String key) { return getStringValue(key); }
+    public final void saveDate(String key) { saveTimestamp(key); }
+    public final void saveLoadDate(String key) { saveTimestamp(key); }
+    public final void removeDate(String key) { clearValue(key); }
+    public final void clearLoadDate(String key) { clearValue(key); }
+    public final void clearTimestamp(String key) { clearValue(key); }
+    public final boolean getTimeFormat() { return isTimeFormat(); }
+    public final boolean is24Format() { return isTimeFormat(); }
+    public final boolean isCastEnabled() { return isUiCast(); }
+    public final boolean isDownloadEnabled() { return isDownload(); }
+    public final boolean isUiPlayerEnabled() { return this.prefs.getBoolean("ui_player", true); }
+    public final boolean getBoolean(String key) { return this.prefs.getBoolean(key, false); }
+
+    /** Whether stream URLs leave out the type segment (server/user/pass/id). */
+    public final boolean isShortStreamUrl() { return this.prefs.getBoolean("is_short_url", false); }
+    public final Boolean isSkipPlatformPath() { return isShortStreamUrl(); }
+
+    /** "1" when a notification is shown after signing in. */
+    public final String getNotification() { return this.prefs.getString("notification", "1"); }
+    public final String getNotificationFlag() { return getNotification(); }
+
+    /** 0 = no server name, 1 = named server, 2 = named server that failed. */
+    public final void setLoginMode(int mode) { this.prefsEditor.putInt("login_mode", mode).apply(); }
+    public final void setAccountStatus(int mode) { setLoginMode(mode); }
+
+    public final boolean isFirstOpen() { return this.prefs.getBoolean("first_open", true); }
+    public final void setFirstOpen(boolean first) { this.prefsEditor.putBoolean("first_open", first).apply(); }
+    public final long getLastAccessTime() { return this.prefs.getLong("last_access_time", System.currentTimeMillis()); }
+    public final void setLastAccessTime(long time) { this.prefsEditor.putLong("last_access_time", time).apply(); }
+    public final void setAutoplayEpg(boolean on) { this.prefsEditor.putBoolean("is_autoplay_epg", on).apply(); }
+    public final void setSplashAudio(boolean on) { this.prefsEditor.putBoolean("splash_audio", on).apply(); }
+    public final void salvarMovieLimit(int limit) { this.prefsEditor.putInt("movie_limit", limit).apply(); }
+    public final void salvarLiveLimit(int limit) { this.prefsEditor.putInt("live_limit", limit).apply(); }
+    public final void setDownloadWifiOnly(boolean on) { this.prefsEditor.putBoolean("download_wifi_only", on).apply(); }
+    public final void setDownloadMobileData(boolean on) { this.prefsEditor.putBoolean("download_mobile_data", on).apply(); }
 }

@@ -103,6 +103,14 @@ class LoadData(
         activity.setProgress(0.5f)
     }
 
+    override fun onProgressUpdate(message: String) {
+        val activity = launcherCallback.activity
+        activity.setStatusText(message)
+        if (message.contains("S\u00e9ries")) activity.setProgress(0.65f)
+        else if (message.contains("Filmes")) activity.setProgress(0.8f)
+        else if (message.contains("Canais")) activity.setProgress(0.9f)
+    }
+
     /* ─── Usado internamente na classe ───────────────────────────── */
 
     private fun updateLiveStreams() {

@@ -32,7 +32,7 @@ object JwtHelper {
                 // Uses the first part named "data" whose decrypted text starts with "{"; other
                 // parts are skipped.
                 for (part in body.parts) {
-                    val disposition = part.headers["Content-Disposition"] ?: ""
+                    val disposition = part.headers?.get("Content-Disposition") ?: ""
                     if (disposition.contains("name=\"data\"")) {
                         val buffer = Buffer()
                         part.body.writeTo(buffer)

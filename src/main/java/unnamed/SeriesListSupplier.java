@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.paging.PagingSource;
+
+import solvotor.pro.data.entity.SeriesEntity;
 import solvotor.pro.data.repository.SeriesRepository;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred DAO query. Kind 0 returns the recently added series; every other kind returns the
  * top-rated series.
  */
-public final class SeriesListSupplier implements Function0 {
+public final class SeriesListSupplier implements Function0<PagingSource<Integer, SeriesEntity>> {
     public final SeriesRepository repository;
     public final int kind;
 
@@ -21,7 +24,7 @@ public final class SeriesListSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final PagingSource<Integer, SeriesEntity> invoke() {
         switch (kind) {
             case 0:
                 return repository.seriesDao.getRecentlyAddedSeries();

@@ -341,7 +341,7 @@ class EPGTwoActivity : AppCompatActivity() {
         // even if EPG for this stream is cached.
         if (NetworkUtils.isNetworkAvailable(c)) {
             val sid = ls[pos].streamID
-            val legacyCache = EpgRepository.getCachedEpg(sid)
+            val legacyCache = EpgRepository.getCachedPrograms(sid)
             // A cache hit fills the list directly, with no request, and clears the loading flag in
             // case an earlier request left it set.
             if (legacyCache != null) {

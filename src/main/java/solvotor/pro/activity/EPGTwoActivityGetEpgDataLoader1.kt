@@ -32,7 +32,7 @@ class EPGTwoActivityGetEpgDataLoader(
             // generated schedule.
             if (success == "1" && epgList2 != null && epgList2.isNotEmpty()) {
                 // Only real data is cached. The generated schedule is never saved.
-                EpgRepository.saveEpg(this.cacheKey, epgList2)
+                EpgRepository.cachePrograms(this.cacheKey, epgList2)
                 this.activity.epgList.addAll(epgList2)
                 this.activity.updateCurrentEpg(epgList2)
             } else {

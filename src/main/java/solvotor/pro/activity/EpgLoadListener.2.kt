@@ -32,7 +32,7 @@ class EpgLoadListener internal constructor(
         } else {
             // Caches under the channel id given at construction, not the id passed to this
             // callback.
-            EpgRepository.cacheEpg(channelId, epgList)
+            EpgRepository.cachePrograms(channelId, epgList)
             epg.value = epgList
             // The first entry is treated as the current programme; its title arrives encrypted.
             activity.epgTitle.value = EncrypterUtils.decrypt(epgList[0].title)

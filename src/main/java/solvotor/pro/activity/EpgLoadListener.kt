@@ -35,7 +35,7 @@ class EpgLoadListener(
         // Only a "1" result with a non-empty list is cached.
         if (success == "1" && epgList != null && epgList.isNotEmpty()) {
 
-            EpgRepository.put(key, epgList)
+            EpgRepository.cachePrograms(key, epgList)
 
             epgData.addAll(epgList)
         }

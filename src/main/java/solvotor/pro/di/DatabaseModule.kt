@@ -82,7 +82,7 @@ object DatabaseModule {
                 }
             })
             .addCallback(object : RoomDatabase.Callback() {
-                override fun a(db: SupportSQLiteDatabase) {
+                override fun onOpen(db: SupportSQLiteDatabase) {
                     // With WAL journal mode, NORMAL skips some fsyncs. The last commits may be
                     // lost on power failure, but the file stays consistent.
                     db.execSQL("PRAGMA synchronous = NORMAL")

@@ -47,7 +47,7 @@ class MovieViewModel @Inject constructor(
      * Runs before the pagers below are built, since initializers execute in declaration order.
      */
     init {
-        repository.checkAndPopulateDatabase()
+        repository.checkAndPopulateDatabaseAsync()
     }
 
     /**
@@ -64,7 +64,7 @@ class MovieViewModel @Inject constructor(
     ).flow.cachedIn(viewModelScope)
 
     init {
-        repository.checkAndPopulateDatabase()
+        repository.checkAndPopulateDatabaseAsync()
     }
 
     /**

@@ -70,9 +70,9 @@ class SeriesViewModel @Inject constructor(
         config = PagingConfig(pageSize = 60, prefetchDistance = 15),
         pagingSourceFactory = {
             SeriesListSupplier(
-                repository = repository,
-                type = 0
-            )
+                repository,
+                0
+            ).invoke()
         }
     )
         .flow
@@ -93,9 +93,9 @@ class SeriesViewModel @Inject constructor(
         config = PagingConfig(pageSize = 60, prefetchDistance = 15),
         pagingSourceFactory = {
             SeriesListSupplier(
-                repository = repository,
-                type = 1
-            )
+                repository,
+                1
+            ).invoke()
         }
     )
         .flow

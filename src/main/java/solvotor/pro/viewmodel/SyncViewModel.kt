@@ -46,8 +46,8 @@ class SyncViewModel @Inject constructor(
             // ETAPA 1: S\u00e9ries
             mutableSyncState.value = SyncState(
                 progress = 0.33f,
-                statusMessage = "Sincronizando S\u00e9ries...",
-                step = 1
+                statusText = "Sincronizando S\u00e9ries...",
+                currentStep = 1
             )
             try {
                 val dateSeries = apiRepository.loadSeries()
@@ -65,8 +65,8 @@ class SyncViewModel @Inject constructor(
             // ETAPA 2: Filmes (VOD)
             mutableSyncState.value = SyncState(
                 progress = 0.66f,
-                statusMessage = "Sincronizando Filmes (VOD)...",
-                step = 2
+                statusText = "Sincronizando Filmes (VOD)...",
+                currentStep = 2
             )
             try {
                 val dateMovies = apiRepository.loadMovies()
@@ -82,8 +82,8 @@ class SyncViewModel @Inject constructor(
             // ETAPA 3: Canais ao Vivo
             mutableSyncState.value = SyncState(
                 progress = 0.90f,
-                statusMessage = "Sincronizando Canais ao Vivo...",
-                step = 3
+                statusText = "Sincronizando Canais ao Vivo...",
+                currentStep = 3
             )
             try {
                 val dateTv = apiRepository.loadChannel()
@@ -99,8 +99,8 @@ class SyncViewModel @Inject constructor(
             // ETAPA 4: Configurando recomenda\u00e7\u00f5es na tela inicial
             mutableSyncState.value = SyncState(
                 progress = 0.95f,
-                statusMessage = "Configurando recomenda\u00e7\u00f5es na tela inicial...",
-                step = 3
+                statusText = "Configurando recomenda\u00e7\u00f5es na tela inicial...",
+                currentStep = 3
             )
             // Failures here are only logged. No timestamp depends on this step, and the sync still
             // reports success.
@@ -120,7 +120,7 @@ class SyncViewModel @Inject constructor(
                     context = appContext,
                     movies = latestMovies,
                     series = latestSeries,
-                    liveChannels = targetTvChannels
+                    channels = targetTvChannels
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -131,9 +131,9 @@ class SyncViewModel @Inject constructor(
             // Reached even when every step above failed.
             mutableSyncState.value = SyncState(
                 progress = 1.0f,
-                statusMessage = "Sincroniza\u00e7\u00e3o conclu\u00edda com sucesso!",
-                step = 4,
-                isFinished = true
+                statusText = "Sincroniza\u00e7\u00e3o conclu\u00edda com sucesso!",
+                currentStep = 4,
+                isCompleted = true
             )
         }
     }

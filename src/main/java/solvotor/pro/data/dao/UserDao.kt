@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import solvotor.pro.data.entity.UserEntity
+import solvotor.pro.data.model.UserModel
 
 @Dao
 interface UserDao {
@@ -32,4 +33,13 @@ interface UserDao {
 
     @Query("DELETE FROM users WHERE id = :id")
     suspend fun deleteUser(id: Int)
+
+    /**
+     * Blocking read of every user, for the seeding thread of DatabaseModule.
+     */
+    @Query("SELECT * FROM users")
+    fun getAll(): List<UserEntity>?
+
+    @Insert(entity = UserEntity::class)
+    fun saveUsers(vararg users: UserModel)
 }

@@ -15,6 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import solvotor.pro.data.entity.UserEntity;
+import solvotor.pro.data.model.UserModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -227,5 +228,53 @@ public final class UserDao_Impl implements UserDao {
             return Unit.INSTANCE;
          }
       }, continuation);
+   }
+
+   @Override
+   public List<UserEntity> getAll() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
+      __db.assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query(__db, query, false, null);
+      try {
+         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int anyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anyName");
+         int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+         int userPassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPass");
+         int userUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userUrl");
+         int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+         List<UserEntity> users = new ArrayList<>(cursor.getCount());
+         while (cursor.moveToNext()) {
+            users.add(new UserEntity(cursor.getInt(userIdIndex),
+                    cursor.isNull(anyNameIndex) ? null : cursor.getString(anyNameIndex),
+                    cursor.isNull(userNameIndex) ? null : cursor.getString(userNameIndex),
+                    cursor.isNull(userPassIndex) ? null : cursor.getString(userPassIndex),
+                    cursor.isNull(userUrlIndex) ? null : cursor.getString(userUrlIndex),
+                    cursor.isNull(userTypeIndex) ? null : cursor.getString(userTypeIndex)));
+         }
+         return users;
+      } finally {
+         cursor.close();
+         query.release();
+      }
+   }
+
+   @Override
+   public void saveUsers(final UserModel... users) {
+      __db.assertNotSuspendingTransaction();
+      __db.beginTransaction();
+      try {
+         SupportSQLiteStatement statement = __db.getOpenHelper().getWritableDatabase()
+                 .compileStatement("INSERT OR ABORT INTO `users` (`userName`,`userType`,`userPass`) VALUES (?,?,?)");
+         for (UserModel user : users) {
+            statement.bindString(1, user.getName());
+            statement.bindString(2, user.getRole());
+            statement.bindString(3, user.getPassword());
+            statement.executeInsert();
+         }
+         statement.close();
+         __db.setTransactionSuccessful();
+      } finally {
+         __db.endTransaction();
+      }
    }
 }

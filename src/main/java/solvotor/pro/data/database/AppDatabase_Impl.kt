@@ -142,9 +142,9 @@ class AppDatabase_Impl : AppDatabase() {
         db.execSQL("DROP TABLE IF EXISTS `tbl_dns_stream`")
         db.execSQL("DROP TABLE IF EXISTS `single_streams`")
         db.execSQL("DROP TABLE IF EXISTS `download_movies`")
-        if (mCallbacks != null) {
-          for (_i in mCallbacks!!.indices) {
-            mCallbacks!![_i].onDestructiveMigration(db)
+        if (config.callbacks != null) {
+          for (_i in config.callbacks!!.indices) {
+            config.callbacks!![_i].onDestructiveMigration(db)
           }
         }
       }
@@ -152,9 +152,9 @@ class AppDatabase_Impl : AppDatabase() {
       // Runs after createAllTables on a new file, so callbacks see the empty tables and can seed
       // rows.
       override fun onCreate(db: SupportSQLiteDatabase) {
-        if (mCallbacks != null) {
-          for (_i in mCallbacks!!.indices) {
-            mCallbacks!![_i].onCreate(db)
+        if (config.callbacks != null) {
+          for (_i in config.callbacks!!.indices) {
+            config.callbacks!![_i].onCreate(db)
           }
         }
       }
@@ -164,9 +164,9 @@ class AppDatabase_Impl : AppDatabase() {
         // so both can work through this database from onOpen.
         mDatabase = db
         internalInitInvalidationTracker(db)
-        if (mCallbacks != null) {
-          for (_i in mCallbacks!!.indices) {
-            mCallbacks!![_i].onOpen(db)
+        if (config.callbacks != null) {
+          for (_i in config.callbacks!!.indices) {
+            config.callbacks!![_i].onOpen(db)
           }
         }
       }

@@ -42,8 +42,8 @@ class AiRecommendationRepository @Inject constructor(
 
         // Without a stored user the history is read for user "0".
         val userId = spHelper.getUserId() ?: "0"
-        val favorites = userInteractionRepository.dao.getRecentFavorites(userId, 5)
-        val progress = userInteractionRepository.dao.getRecentPlaybackProgress(userId, 5)
+        val favorites = userInteractionRepository.userInteractionDao.getRecentFavorites(userId, 5)
+        val progress = userInteractionRepository.userInteractionDao.getRecentPlaybackProgress(userId, 5)
 
         val allHistory = favorites.map { HistoryItem(it.name, it.addedAt) } +
                 progress.map { HistoryItem(it.title, it.lastPlayedAt) }

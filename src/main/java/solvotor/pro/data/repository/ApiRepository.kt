@@ -267,6 +267,42 @@ class ApiRepository @Inject constructor(
             UsersResult(success, verifyStatus, message, ArrayList(users))
         }
 
+    /** Conta encontrada pelo código de ativação e o login XUI feito com ela. */
+    data class ActivationCodeLogin(
+        val users: ItemUsers,
+        val loginUser: ItemLoginUser,
+        val loginServer: ItemLoginServer,
+        /** allowed_output_formats do login, separados por vírgula. */
+        val serverName: String,
+        /** O código de ativação usado. */
+        val anyName: String
+    )
+
+    /**
+     * Backend do app: get_activation_code com o código; com a primeira conta achada faz o login
+     * XUI no dns_base dela. Retorna null se o código não achar conta ou o login falhar.
+     */
+    suspend fun loadActivationCode(code: String): ActivationCodeLogin? {
+        val found = loadUsers(helper.buildMultipartBody("get_activation_code", "", "", "", code))
+        val users = found.users.firstOrNull() ?: return null
+        val login = loadLogin(users.dnsBase.replace(" ", ""), ApplicationUtil.buildCredentialsBody(users.userName, users.userPassword))
+        if (login.success != "1" || login.user == null || login.server == null) return null
+        return ActivationCodeLogin(users, login.user, login.server, login.allowedOutputFormats, code)
+    }
+
+    /** Login XUI direto: status ("1" ok), a mensagem de user_info e os dados da conta. */
+    data class DirectLoginResult(
+        val status: String,
+        val message: String,
+        val user: ItemLoginUser?,
+        val server: ItemLoginServer?
+    )
+
+    suspend fun login(serverUrl: String, body: MultipartBody): DirectLoginResult {
+        val result = loadLogin(serverUrl, body)
+        return DirectLoginResult(result.success, result.user?.message ?: "", result.user, result.server)
+    }
+
     /**
      * Backend do app: POST com helper_name="app_details".
      *
@@ -575,15 +611,15 @@ class ApiRepository @Inject constructor(
                 val result2 = fetchPlayerApi(this@ApiRepository, "get_live_streams")
                 if (result2.isNotEmpty()) {
                     jsHelper.clearLiveCache()
-                    jsHelper.getPrefs().edit().putBoolean("needs_populate_live", true).apply()
+                    jsHelper.prefs.edit().putBoolean("needs_populate_live", true).apply()
 
-                    val liveCategories = ApplicationUtil.sanitizeJsonUnicode(result1)
+                    val liveCategories = ApplicationUtil.fixUnicodeEscapes(result1)
                     jsHelper.writeCacheValue("json_live_cat", liveCategories)
 
-                    val liveStreams = ApplicationUtil.sanitizeJsonUnicode(result2)
+                    val liveStreams = ApplicationUtil.fixUnicodeEscapes(result2)
                     val count = ApplicationUtil.countJsonItems(liveStreams, "stream_id")
                     try {
-                        jsHelper.getPrefs().edit().putInt("live_size_all", count).apply()
+                        jsHelper.prefs.edit().putInt("live_size_all", count).apply()
                     } catch (e: Exception) {
                         // ignora
                     }
@@ -609,15 +645,15 @@ class ApiRepository @Inject constructor(
                 val result2 = fetchPlayerApi(this@ApiRepository, "get_vod_streams")
                 if (result2.isNotEmpty()) {
                     jsHelper.clearMovieCache()
-                    jsHelper.getPrefs().edit().putBoolean("needs_populate_movies", true).apply()
+                    jsHelper.prefs.edit().putBoolean("needs_populate_movies", true).apply()
 
-                    val movieCategories = ApplicationUtil.sanitizeJsonUnicode(result1)
+                    val movieCategories = ApplicationUtil.fixUnicodeEscapes(result1)
                     jsHelper.writeCacheValue("json_movie_cat", movieCategories)
 
-                    val movieStreams = ApplicationUtil.sanitizeJsonUnicode(result2)
+                    val movieStreams = ApplicationUtil.fixUnicodeEscapes(result2)
                     val count = ApplicationUtil.countJsonItems(movieStreams, "stream_id")
                     try {
-                        jsHelper.getPrefs().edit().putInt("movie_size_all", count).apply()
+                        jsHelper.prefs.edit().putInt("movie_size_all", count).apply()
                     } catch (e: Exception) {
                         // ignora
                     }
@@ -643,15 +679,15 @@ class ApiRepository @Inject constructor(
                 val result2 = fetchPlayerApi(this@ApiRepository, "get_series")
                 if (result2.isNotEmpty()) {
                     jsHelper.clearSeriesCache()
-                    jsHelper.getPrefs().edit().putBoolean("needs_populate_series", true).apply()
+                    jsHelper.prefs.edit().putBoolean("needs_populate_series", true).apply()
 
-                    val seriesCategories = ApplicationUtil.sanitizeJsonUnicode(result1)
+                    val seriesCategories = ApplicationUtil.fixUnicodeEscapes(result1)
                     jsHelper.writeCacheValue("json_series_cat", seriesCategories)
 
-                    val seriesStreams = ApplicationUtil.sanitizeJsonUnicode(result2)
+                    val seriesStreams = ApplicationUtil.fixUnicodeEscapes(result2)
                     val count = ApplicationUtil.countJsonItems(seriesStreams, "series_id")
                     try {
-                        jsHelper.getPrefs().edit().putInt("series_size_all", count).apply()
+                        jsHelper.prefs.edit().putInt("series_size_all", count).apply()
                     } catch (e: Exception) {
                         // ignora
                     }
@@ -671,7 +707,7 @@ class ApiRepository @Inject constructor(
     private fun fetchApiResponse(url: String): String {
         return try {
             HttpsTrustManager.install()
-            val requestUrl = PlayerAPI.buildUrlFor1(
+            val requestUrl = PlayerAPI.buildPlayerApiUrl(
                 spHelper.buildUrlFor1("player_api.php"),
                 spHelper.username,
                 spHelper.password,
@@ -714,16 +750,16 @@ class ApiRepository @Inject constructor(
             }
         }
 
-        /** Limpa a tabela jsonDns e insere cada entrada de data[jsonActive] via RoomDbBridge.insertDns. */
+        /** Limpa a tabela jsonDns e insere cada entrada de data[jsonActive] via RoomDbBridge.addToDNS. */
         private fun saveDnsList(repo: ApiRepository, data: JSONObject, jsonActive: String, jsonDns: String) {
             val cx = repo.context
             try {
                 if (data.has(jsonActive)) {
-                    RoomDbBridge.clearTable(cx, jsonDns)
+                    RoomDbBridge.removeAllDNS(cx, jsonDns)
                     val arr = data.getJSONArray(jsonActive)
                     for (i in 0 until arr.length()) {
                         val o = arr.getJSONObject(i)
-                        RoomDbBridge.insertDns(cx, jsonDns, ItemDns(o.getString("dns_title"), o.getString("dns_base")))
+                        RoomDbBridge.addToDNS(cx, jsonDns, ItemDns(o.getString("dns_title"), o.getString("dns_base")))
                     }
                 }
             } catch (e: Exception) { /* ignora */ }

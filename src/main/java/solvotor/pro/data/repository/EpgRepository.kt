@@ -1,6 +1,7 @@
 package solvotor.pro.data.repository
 
 import android.util.LruCache
+import solvotor.pro.item.ItemEpg
 
 import java.util.ArrayList
 
@@ -13,7 +14,7 @@ object EpgRepository {
     /**
      * Returns null on a miss or a stale entry, so callers must fetch again.
      */
-    fun getCachedPrograms(streamId: String): List<Any>? {
+    fun getCachedPrograms(streamId: String): List<ItemEpg>? {
         val cached = cache.get(streamId) ?: return null
         // Entries older than 15 minutes are dropped
         if (System.currentTimeMillis() - cached.timestamp > 15 * 60 * 1000L) {
@@ -24,7 +25,7 @@ object EpgRepository {
         return cached.programs
     }
 
-    fun cachePrograms(streamId: String, programs: ArrayList<Any>) {
+    fun cachePrograms(streamId: String, programs: List<ItemEpg>) {
         // Replaces any earlier entry for this stream and restarts its 15-minute age.
         cache.put(streamId, CachedEpg(programs, System.currentTimeMillis()))
     }

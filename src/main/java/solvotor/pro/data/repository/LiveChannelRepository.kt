@@ -1,5 +1,6 @@
 package solvotor.pro.data.repository
 
+import androidx.paging.PagingSource
 import androidx.room.withTransaction
 import solvotor.pro.data.dao.LiveChannelDao
 import solvotor.pro.data.database.AppDatabase
@@ -21,6 +22,9 @@ class LiveChannelRepository(
 ) {
     private val populateMutex = Mutex()
 
+    /** Every channel, paged by name, for the live TV grid. */
+    fun getChannels(): PagingSource<Int, LiveChannelEntity> = liveChannelDao.getAllLiveChannels()
+
     fun checkAndPopulateDatabaseAsync() {
         CoroutineScope(Dispatchers.IO).launch {
             // Fast path without the lock: skip when no repopulate is flagged and the table already
@@ -38,7 +42,7 @@ class LiveChannelRepository(
                 // filled even if the flag was cleared.
                 if (needsUpdate || liveChannelDao.getLiveChannelsCount() == 0) {
                     try {
-                        val reader = jsHelper.openLiveJsonReader()
+                        val reader = jsHelper.openLiveReader()
                         if (reader != null) {
                             // Parsing runs on Default; the database writes after it run back on
                             // the IO context.

@@ -1,6 +1,7 @@
 package solvotor.pro.data.repository
 
 import android.util.Log
+import androidx.paging.PagingSource
 import androidx.room.withTransaction
 import com.google.gson.stream.JsonToken
 import solvotor.pro.data.dao.MovieDao
@@ -18,10 +19,14 @@ import kotlinx.coroutines.withContext
 @Singleton
 class MovieRepository @Inject constructor(
     private val database: AppDatabase,
-    private val movieDao: MovieDao,
+    val movieDao: MovieDao,
     private val jsHelper: JSHelper
 ) {
     private val mutex = Mutex()
+
+    /** Paged movies: 0 the recently added, any other kind the top rated. */
+    fun getMovies(kind: Int): PagingSource<Int, MovieEntity> =
+        if (kind == 0) movieDao.getRecentlyAddedMovies() else movieDao.getTopRatedMovies()
 
     /**
      * Starts a background reload of the movie table from the JSON reader and returns at once.
@@ -30,16 +35,16 @@ class MovieRepository @Inject constructor(
     fun checkAndPopulateDatabaseAsync() {
         CoroutineScope(Dispatchers.IO).launch {
             // Lock-free fast path. Work is needed only when the flag is set or the table is empty.
-            if (!jsHelper.getPreferences().getBoolean("needs_populate_movies", false) && movieDao.getMoviesCount() != 0) return@launch
+            if (!jsHelper.prefs.getBoolean("needs_populate_movies", false) && movieDao.getMoviesCount() != 0) return@launch
 
             // The lock is held across parsing and writing, so two calls never clear and refill the
             // table at once. Every early return below still reaches the unlock in finally.
             mutex.lock()
             try {
                 // Re-check under the lock in case another caller already populated the table
-                if (!jsHelper.getPreferences().getBoolean("needs_populate_movies", false) && movieDao.getMoviesCount() != 0) return@launch
+                if (!jsHelper.prefs.getBoolean("needs_populate_movies", false) && movieDao.getMoviesCount() != 0) return@launch
 
-                val reader = jsHelper.openMovieJsonReader() ?: return@launch
+                val reader = jsHelper.openMovieReader() ?: return@launch
 
                 val allMovies = try {
                     // Parsing runs on the Default dispatcher while the lock stays held.
@@ -184,7 +189,7 @@ class MovieRepository @Inject constructor(
                     }
                     // The flag is cleared only after the commit, so a failed write is retried on
                     // the next call.
-                    jsHelper.getPreferences().edit().putBoolean("needs_populate_movies", false).apply()
+                    jsHelper.prefs.edit().putBoolean("needs_populate_movies", false).apply()
                 } catch (e: Exception) {
                     return@launch
                 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 @Singleton
 class SeriesRepository(
     private val appDatabase: AppDatabase,
-    private val seriesDao: SeriesDao,
+    val seriesDao: SeriesDao,
     private val jsHelper: JSHelper
 ) {
     private val populateMutex = Mutex()
@@ -43,7 +43,7 @@ class SeriesRepository(
 
                 try {
                     // No reader means nothing to load. The flag stays set and the table unchanged.
-                    val reader = jsHelper.openSeriesJsonReader() ?: return@launch
+                    val reader = jsHelper.openSeriesReader() ?: return@launch
 
                     // Parsing runs on Dispatchers.Default, apart from the IO work around it.
                     val entries = withContext(Dispatchers.Default) Parse@{

@@ -7,7 +7,7 @@ import javax.inject.Singleton
 
 @Singleton
 class UserInteractionRepository @Inject constructor(
-    private val userInteractionDao: UserInteractionDao
+    val userInteractionDao: UserInteractionDao
 ) {
     /**
      * Progress is identified by both the stream id and the source type.

@@ -54,7 +54,7 @@ object ApplicationUtil {
                 level = HttpLoggingInterceptor.Level.NONE
             }
 
-            val context = MyApplication.getInstance()
+            val context = MyApplication.instance
 
             sharedClient = OkHttpClient.Builder()
                 .callTimeout(30, TimeUnit.SECONDS)
@@ -73,6 +73,7 @@ object ApplicationUtil {
         else ".$ext"
     }
 
+    @JvmStatic
     fun isAdultContent(categoryName: String): Boolean {
         val name = categoryName.lowercase(Locale.getDefault())
 
@@ -99,6 +100,7 @@ object ApplicationUtil {
         return builder.build()
     }
 
+    @JvmStatic
     fun buildAuthBody(action: String, userName: String, usePassword: String?): MultipartBody {
         val params = hashMapOf<String, String?>(
             "username" to userName,
@@ -263,13 +265,14 @@ object ApplicationUtil {
         }
     }
 
+    @JvmStatic
     fun postWithAuth(url: String, body: RequestBody): String {
 
         // Lógica JWT
         if (url.contains("https://backend.example/api")) {
             try {
                 val jsonBody = JwtHelper.extractJsonBody(body)
-                val jwt = JwtHelper.createJwt(jsonBody, Keys.jwtSecret)
+                val jwt = JwtHelper.createJwt(jsonBody, Keys.getJwtSecret())
                 return executeApiRequest(url, body, jwt)
             } catch (_: Exception) {
             }
@@ -320,7 +323,7 @@ object ApplicationUtil {
         if (url.contains("player_api.php")) {
 
             try {
-                val appContext = MyApplication.getInstance()
+                val appContext = MyApplication.instance
                 val sp = SPHelper(appContext)
                 val all = mutableListOf<ItemDns>()
                 all.addAll(RoomDbBridge.getDnsList(appContext, "tbl_dns_xui"))
@@ -665,6 +668,7 @@ object ApplicationUtil {
     }
 
 
+    @JvmStatic
     fun fixUnicodeEscapes(input: String?): String {
         try {
             val length = input!!.length
@@ -781,5 +785,38 @@ object ApplicationUtil {
         }
 
         return ""
+    }
+
+    // Members the callers use under other names.
+    @JvmStatic
+    fun buildApiRequest(action: String, extraKey: String, extraValue: String, userName: String, password: String) =
+        buildAuthBodyWithExtra(action, extraKey, extraValue, userName, password)
+
+    @JvmStatic
+    fun getApiRequest(action: String, extraKey: String, extraValue: String, userName: String, password: String) =
+        buildAuthBodyWithExtra(action, extraKey, extraValue, userName, password)
+
+    @JvmStatic
+    fun buildLoginBody(userName: String, password: String) = buildCredentialsBody(userName, password)
+
+    @JvmStatic
+    fun loginRequest(userName: String, password: String) = buildCredentialsBody(userName, password)
+
+    fun containerExtension(ext: String?) = normalizeExtension(ext)
+    fun sanitizeJsonUnicode(input: String?) = fixUnicodeEscapes(input)
+    fun fetchTmdbCredits(query: String?, token: String?) = getWithAuthDlac(query, token)
+    fun getAudioInfo(player: ExoPlayer?) = buildAudioInfo(player)
+    fun getAudioTrackInfo(player: ExoPlayer?) = buildAudioInfo(player)
+    fun getVideoInfo(player: ExoPlayer?, gridLayout: Boolean) = buildVideoInfo(player, gridLayout)
+    fun getVideoTrackInfo(player: ExoPlayer?, gridLayout: Boolean) = buildVideoInfo(player, gridLayout)
+    fun isLockedCategory(name: String) = isAdultContent(name)
+    fun isProtectedCategory(name: String) = isAdultContent(name)
+    fun isRestricted(name: String) = isAdultContent(name)
+    fun isRestrictedChannel(name: String) = isAdultContent(name)
+
+    /** Opens url in a browser chosen by the user; title heads the chooser. */
+    fun openWebBrowser(context: Context, url: String, title: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url))
+        context.startActivity(android.content.Intent.createChooser(intent, title).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -5,11 +5,13 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import solvotor.pro.item.ItemChannel
-import solvotor.pro.item.ItemDNS
+import solvotor.pro.item.ItemDns
 import solvotor.pro.item.ItemMovies
 import solvotor.pro.item.ItemSeries
 import solvotor.pro.item.ItemSingleURL
-import solvotor.pro.item.ItemUser
+import solvotor.pro.item.ItemUsersDB
+import solvotor.pro.item.ItemVideoDownload
+import kotlinx.coroutines.runBlocking
 import solvotor.pro.utils.encrypter.EncryptData
 
 /**
@@ -82,20 +84,20 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBNAME, null, D
         onCreate(sqLiteDatabase)
     }
 
-    fun getUsers(): List<ItemUser> {
-        return DbHelperBridge.loadUsersDB(context)
+    fun getUsers(): List<ItemUsersDB> {
+        return runBlocking { DbHelperBridge.loadUsersDB(context) }
     }
 
-    fun getDownloads(): List<ItemMovies> {
-        return DbHelperBridge.loadDataDownload(context)
+    fun getDownloads(): List<ItemVideoDownload> {
+        return runBlocking { DbHelperBridge.loadDataDownload(context, "") }
     }
 
-    fun getDnsList(table: String): List<ItemDNS> {
-        return DbHelperBridge.loadDNS(context, table)
+    fun getDnsList(table: String): List<ItemDns> {
+        return runBlocking { DbHelperBridge.loadDNS(context, table) }
     }
 
     fun getSingleUrls(): List<ItemSingleURL> {
-        return DbHelperBridge.loadSingleURL(context)
+        return runBlocking { DbHelperBridge.loadSingleURL(context) }
     }
 
     // Reopens the writable database when it has not been opened yet or was closed.
@@ -131,7 +133,7 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBNAME, null, D
 
     fun removeDownloadedMovie(streamId: String?) {
         // A null streamId throws a NullPointerException here.
-        DbHelperBridge.removeFromDownload(context, streamId!!)
+        runBlocking { DbHelperBridge.removeFromDownload(context, streamId!!) }
     }
 
     fun addFavSeries(movies: ItemSeries) {
@@ -151,11 +153,11 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBNAME, null, D
     }
 
     fun removeSingleUrl(url: String?) {
-        DbHelperBridge.removeFromSingleURL(context, url!!)
+        runBlocking { DbHelperBridge.removeFromSingleURL(context, url!!) }
     }
 
     fun addSingleUrl(movies: ItemSingleURL?) {
-        DbHelperBridge.addToSingleURL(context, movies)
+        runBlocking { DbHelperBridge.addToSingleURL(context, movies!!) }
     }
 
     // For the recent list the oldest entry is dropped once the limit is exceeded, and an existing entry is moved to the end.
@@ -240,7 +242,7 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBNAME, null, D
             return
         }
         // This runs outside the try. If it throws, none of the per-table deletes below are run.
-        DbHelperBridge.removeFromUser(context, user)
+        runBlocking { DbHelperBridge.removeFromUser(context, user) }
         try {
             getDatabase().delete("recent_live", "user_id=?", arrayOf(user))
             getDatabase().delete("fav_live", "user_id=?", arrayOf(user))
@@ -344,7 +346,7 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBNAME, null, D
 
     fun isDownloaded(url: String?, temp: String?): Boolean {
         // A null url throws a NullPointerException here.
-        return DbHelperBridge.checkDownload(context, url!!, temp)
+        return runBlocking { DbHelperBridge.checkDownload(context, url!!, temp ?: "") }
     }
 
     /**
@@ -476,5 +478,43 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBNAME, null, D
 
         private const val DBNAME = "solvotor.pro_db_gwtmplayer.db"
         private const val DBVERSION = 5
+    }
+
+    // Members the callers use under other names.
+    val spHelper: SPHelper get() = prefs
+    fun getChannelList(tableName: String, ascending: Boolean) = getChannels(tableName, ascending)
+    fun getSingleURLs() = getSingleUrls()
+    fun loadUsers() = getUsers()
+    fun addToUserDB(item: ItemUsersDB) = DbHelperBridge.addToUserDB(context, item)
+
+    /** Whether this stream was already downloaded in this container. */
+    fun checkDownload(streamId: String, container: String?) = isDownloaded(streamId, container)
+
+    fun addToFav(table: String, movie: ItemMovies) {
+        try {
+            val values = ContentValues()
+            values.put("user_id", prefs.getUserId())
+            values.put("name", movie.name)
+            values.put("stream_id", movie.streamID)
+            values.put("stream_icon", encrypter.encrypt(movie.streamIcon.replace(" ", "%20")))
+            values.put("rating", movie.rating)
+            getDatabase().insert(table, null, values)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    fun removeFav(table: String, streamId: String?) {
+        try {
+            getDatabase().delete(table, "user_id=? AND stream_id=?", arrayOf(prefs.getUserId(), streamId))
+        } catch (ignored: Exception) {
+        }
+    }
+
+    fun checkFav(table: String, streamId: String?) = isMovieRecent(table, streamId)
+
+    /** The saved position as a percentage of the saved duration, or 0. */
+    fun getSeekPercent(table: String, streamId: String?): Int {
+        val full = getSeekFull(table, streamId)
+        return if (full > 0) (getSeek(table, streamId) * 100L / full).toInt() else 0
     }
 }

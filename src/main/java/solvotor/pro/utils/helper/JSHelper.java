@@ -12,6 +12,7 @@ import solvotor.pro.item.ItemCat;
 import solvotor.pro.item.ItemChannel;
 import solvotor.pro.item.ItemMovies;
 import solvotor.pro.item.ItemSeries;
+import solvotor.pro.item.ItemUnified;
 import solvotor.pro.utils.ApplicationUtil;
 
 import java.io.BufferedWriter;
@@ -408,7 +409,7 @@ public class JSHelper {
      * one-character query gives an empty list. The length check counts surrounding spaces, so " a"
      * is still searched.
      */
-    public final ArrayList searchLiveChannels(String query) {
+    public final ArrayList<ItemChannel> searchLiveChannels(String query) {
         ArrayList result = new ArrayList();
         if (query != null && !query.trim().isEmpty() && query.length() != 1) {
             String lowerQuery = query.toLowerCase();
@@ -454,7 +455,7 @@ public class JSHelper {
         return createJsonReader(new StringReader(json));
     }
 
-    public final ArrayList getNonAdultMovies() {
+    public final ArrayList<ItemMovies> getNonAdultMovies() {
         ArrayList result = new ArrayList();
         for (CachedMovie cm : getMovieStreams()) {
             if (!ApplicationUtil.isAdultContent(cm.movie.getName())) {
@@ -467,7 +468,7 @@ public class JSHelper {
     /**
      * Same query rules as searchLiveChannels, over all movies.
      */
-    public final ArrayList searchMovies(String query) {
+    public final ArrayList<ItemMovies> searchMovies(String query) {
         ArrayList result = new ArrayList();
         if (query != null && !query.trim().isEmpty() && query.length() != 1) {
             String lowerQuery = query.toLowerCase();
@@ -496,7 +497,7 @@ public class JSHelper {
      * "all" returns every movie. A null or empty id returns an empty list. Any other id needs an
      * exact match.
      */
-    public final ArrayList getMoviesByCategory(String categoryId) {
+    public final ArrayList<ItemMovies> getMoviesByCategory(String categoryId) {
         ArrayList result = new ArrayList();
         if (categoryId == null || categoryId.isEmpty()) {
             return result;
@@ -572,7 +573,7 @@ public class JSHelper {
      * "all" returns every series. A null or empty id returns an empty list. Any other id needs an
      * exact match.
      */
-    public final ArrayList getSeriesByCategory(String categoryId) {
+    public final ArrayList<ItemSeries> getSeriesByCategory(String categoryId) {
         ArrayList result = new ArrayList();
         if (categoryId == null || categoryId.isEmpty()) {
             return result;
@@ -599,7 +600,7 @@ public class JSHelper {
         return "";
     }
 
-    public final ArrayList getNonAdultSeries() {
+    public final ArrayList<ItemSeries> getNonAdultSeries() {
         ArrayList result = new ArrayList();
         for (CachedSeries cs : getSeriesStreams()) {
             if (!ApplicationUtil.isAdultContent(cs.series.getName())) {
@@ -629,7 +630,7 @@ public class JSHelper {
     /**
      * Same query rules as searchLiveChannels, over all series.
      */
-    public final ArrayList searchSeries(String query) {
+    public final ArrayList<ItemSeries> searchSeries(String query) {
         ArrayList result = new ArrayList();
         if (query != null && !query.trim().isEmpty() && query.length() != 1) {
             String lowerQuery = query.toLowerCase();
@@ -659,7 +660,7 @@ public class JSHelper {
         }
     }
 
-    public final ArrayList getNonAdultLiveChannels() {
+    public final ArrayList<ItemChannel> getNonAdultLiveChannels() {
         ArrayList result = new ArrayList();
         for (CachedLive cl : getLiveStreams()) {
             ItemChannel channel = cl.channel;
@@ -694,7 +695,7 @@ public class JSHelper {
      * "Default Name", the text "null" for the logo, and "Default group". An entry without "url",
      * or any parse error, stops the loop and returns what was collected so far.
      */
-    public final ArrayList getPlaylistMovies() {
+    public final ArrayList<ItemMovies> getPlaylistMovies() {
         ArrayList result = new ArrayList();
         try {
             String json = readCache("json_playlist", null);
@@ -720,7 +721,7 @@ public class JSHelper {
      * The counterpart of getPlaylistMovies: only entries whose url is a stream url are kept, with
      * the same defaults.
      */
-    public final ArrayList getPlaylistChannels() {
+    public final ArrayList<ItemChannel> getPlaylistChannels() {
         ArrayList result = new ArrayList();
         try {
             String json = readCache("json_playlist", null);
@@ -742,7 +743,7 @@ public class JSHelper {
         return result;
     }
 
-    public final ArrayList getRadioStreams() {
+    public final ArrayList<ItemChannel> getRadioStreams() {
         ArrayList result = new ArrayList();
         for (CachedLive cl : getLiveStreams()) {
             if (cl.type.equals("radio_streams")) {
@@ -752,7 +753,7 @@ public class JSHelper {
         return result;
     }
 
-    public final ArrayList getArchiveChannels(String categoryId) {
+    public final ArrayList<ItemChannel> getArchiveChannels(String categoryId) {
         ArrayList result = new ArrayList();
         if (categoryId == null || categoryId.isEmpty()) {
             return result;
@@ -770,7 +771,7 @@ public class JSHelper {
      * in json_live_cat. Ids that are missing there are left out. Each lookup parses the category
      * JSON again.
      */
-    public final ArrayList getArchiveCategories() {
+    public final ArrayList<ItemCat> getArchiveCategories() {
         ArrayList result = new ArrayList();
         try {
             HashSet seen = new HashSet();
@@ -794,7 +795,7 @@ public class JSHelper {
     /**
      * Only types "live" and "created_live" are included, even for "all".
      */
-    public final ArrayList getLiveStreamsByCategory(String categoryId) {
+    public final ArrayList<ItemChannel> getLiveStreamsByCategory(String categoryId) {
         ArrayList result = new ArrayList();
         if (categoryId == null || categoryId.isEmpty()) {
             return result;
@@ -1021,7 +1022,7 @@ public class JSHelper {
      * first pass counts entries per group. The second pass adds an ItemCat with an empty id and
      * that group's count for each matching entry.
      */
-    public final ArrayList getPlaylistCategories(int contentType) {
+    public final ArrayList<ItemCat> getPlaylistCategories(int contentType) {
         ArrayList result = new ArrayList();
         try {
             String playlistJson = readCache("json_playlist", null);
@@ -1295,6 +1296,55 @@ public class JSHelper {
                 }
             }
         } catch (Exception ignored) {
+        }
+        return result;
+    }
+
+    // Members the callers use under other names.
+    public final SharedPreferences getPrefs() { return prefs; }
+    public final SharedPreferences getPreferences() { return prefs; }
+    public final boolean getBoolean(String key) { return getBooleanPref(key); }
+    public final boolean isAdultContentEnabled() { return getBooleanPref("adult_content"); }
+    public final void clearData() { clearAllCache(); }
+    public final JsonReader openLiveJsonReader() { return openLiveReader(); }
+    public final JsonReader openMovieJsonReader() { return openMovieReader(); }
+    public final JsonReader openSeriesJsonReader() { return openSeriesReader(); }
+
+    /**
+     * The cached items of one type ("movie", "series" or "channel") whose name contains the given
+     * name, as unified search results.
+     */
+    public final ArrayList<ItemUnified> searchByName(String name, String type) {
+        ArrayList<ItemUnified> result = new ArrayList<>();
+        if ("movie".equals(type)) {
+            for (ItemMovies movie : searchMovies(name)) {
+                ItemUnified unified = new ItemUnified();
+                unified.setName(movie.getName());
+                unified.setStreamIcon(movie.getStreamIcon());
+                unified.setType(type);
+                unified.setStreamID(movie.getStreamID());
+                unified.setRating(movie.getRating());
+                result.add(unified);
+            }
+        } else if ("series".equals(type)) {
+            for (ItemSeries series : searchSeries(name)) {
+                ItemUnified unified = new ItemUnified();
+                unified.setName(series.getName());
+                unified.setStreamIcon(series.getCover());
+                unified.setType(type);
+                unified.setSeriesID(series.getSeriesID());
+                unified.setRating(series.getRating());
+                result.add(unified);
+            }
+        } else if ("channel".equals(type)) {
+            for (ItemChannel channel : searchLiveChannels(name)) {
+                ItemUnified unified = new ItemUnified();
+                unified.setName(channel.getName());
+                unified.setStreamIcon(channel.getStreamIcon());
+                unified.setType(type);
+                unified.setStreamID(channel.getStreamID());
+                result.add(unified);
+            }
         }
         return result;
     }

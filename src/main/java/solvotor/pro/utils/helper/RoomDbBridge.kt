@@ -2,7 +2,6 @@ package solvotor.pro.utils.helper
 
 import android.content.Context
 import dagger.hilt.EntryPoints
-import solvotor.pro.activity.MyApplication
 import solvotor.pro.data.entity.DnsStreamEntity
 import solvotor.pro.data.entity.DnsXuiEntity
 import solvotor.pro.data.entity.DownloadMovieEntity
@@ -78,7 +77,7 @@ object RoomDbBridge {
         }
     }
 
-    fun loadDNS(application: MyApplication, tableName: String): List<ItemDns> {
+    fun loadDNS(application: Context, tableName: String): List<ItemDns> {
         return runBlocking(Dispatchers.IO) {
             val dnsDao = db(application).dnsDao()
             if (tableName == "tbl_dns_xui") {
@@ -96,12 +95,10 @@ object RoomDbBridge {
     fun addToDownloads(context: Context, downloadMovie: ItemVideoDownload) {
         runBlocking(Dispatchers.IO) {
             val downloadDao = db(context).downloadMovieDao()
-            // The entity's time field holds the stream id, not a timestamp.
+            // time holds the stream id, not a timestamp.
             val time = downloadMovie.streamID
-            val userDao = db(context).userDao()
-            val users = userDao.getAllUsers()
-            // The download is tagged with the first stored user's id, or "0" when no user exists.
-            val currentUserId = users.firstOrNull()?.userId?.toString() ?: "0"
+            // The download is tagged with the signed-in user's id, the id the download list reads.
+            val currentUserId = SPHelper(context).userId
             val name = downloadMovie.name
             val image = downloadMovie.streamIcon
             val url = downloadMovie.videoURL
@@ -111,17 +108,17 @@ object RoomDbBridge {
                 DownloadMovieEntity(
                     userId = currentUserId,
                     name = name,
-                    time = time,
-                    image = image,
-                    url = url,
-                    extension = extension,
-                    tempFileName = tempFileName
+                    streamId = time,
+                    streamIcon = image,
+                    videoUrl = url,
+                    container = extension,
+                    tempName = tempFileName
                 )
             )
         }
     }
 
-    fun updateUserUrl(application: MyApplication, userID: String, patchedUrl: String) {
+    fun updateUserUrl(application: Context, userID: String, patchedUrl: String) {
         runBlocking(Dispatchers.IO) {
             val userDao = db(application).userDao()
             try {
@@ -129,11 +126,25 @@ object RoomDbBridge {
                 // updates nothing.
                 val user = userDao.getUserById(userID.toInt())
                 if (user != null) {
-                    userDao.updateUser(user.copy(url = patchedUrl))
+                    userDao.updateUser(user.copy(userUrl = patchedUrl))
                 }
             } catch (e: NumberFormatException) {
                 // Ignore
             }
         }
     }
+
+    // Members the callers use under other names.
+    fun c(context: Context) = apiRepository(context)
+    fun getRepository(context: Context) = apiRepository(context)
+    fun provideRepository(context: Context) = apiRepository(context)
+    fun getFeedBack(context: Context, body: MultipartBody, listener: StatusListener) = submitReport(context, body, listener)
+    fun getDnsList(context: Context, tableName: String) = loadDNS(context, tableName)
+    fun insertDns(context: Context, tableName: String, d: ItemDns) = addToDNS(context, tableName, d)
+    fun clearTable(context: Context, tableName: String) = removeAllDNS(context, tableName)
+    fun updateActiveDns(context: Context, userID: String, base: String) = updateUserUrl(context, userID, base)
+
+    /** Whether this stream was already downloaded in this container. */
+    fun checkDownload(context: Context, streamId: String, container: String) =
+        runBlocking(Dispatchers.IO) { db(context).downloadMovieDao().checkDownloadExists(streamId, container) }
 }

@@ -150,4 +150,21 @@ public class ThemeHelper {
             activity.finish();
         }
     }
+
+    // Members the callers use under other names.
+    public static int getBackground(Activity activity) { return getThemeStyleRes(activity); }
+    public static int getBackgroundRes(Activity activity) { return getThemeStyleRes(activity); }
+    public static int getBackgroundResId(Activity activity) { return getThemeStyleRes(activity); }
+    public static int getBackgroundTheme(Activity activity) { return getThemeStyleRes(activity); }
+    public static int getBackgroundImage(Activity activity) { return getThemeStyleRes(activity); }
+    public static int getThemeBackground(Activity activity) { return getThemeStyleRes(activity); }
+    public static int getScreenColor(Activity activity) { return getThemeStyleRes(activity); }
+
+    /** After a sign-in: the catalogue sync, then the start screen. */
+    public static void openHome(Activity activity) { redirectToStartScreen(activity); }
+    public static void openMainScreen(Activity activity) { redirectToStartScreen(activity); }
+
+    /** From inside the app: straight back to the start screen. */
+    public static void goHome(Activity activity) { launchStartScreen(activity); }
+    public static void goToHome(Activity activity) { launchStartScreen(activity); }
 }

@@ -74,7 +74,7 @@ class GetUnifiedSearch constructor(
             contentList.addAll(results)
         } else {
             // No results and a failed search are handled alike: a toast, then an empty list.
-            Toasty.a(activity, activity.getString(R.string.content_not_found))
+            Toasty.error(activity, activity.getString(R.string.content_not_found))
             contentList.clear()
         }
     }

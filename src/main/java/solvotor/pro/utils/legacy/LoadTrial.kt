@@ -4,7 +4,6 @@ import android.provider.Settings
 
 import solvotor.pro.R
 import solvotor.pro.activity.TrialAccountActivity
-import solvotor.pro.activity.TrialLoadListener
 import solvotor.pro.activity.TrialLoginListener
 import solvotor.pro.dialog.LoginDialog
 import solvotor.pro.essenciais.material.Toasty
@@ -20,7 +19,7 @@ import org.json.JSONObject
  * Análise de dados Dos usuários de Contas Trial
  */
 class LoadTrial constructor(
-    private val listener: TrialLoadListener,
+    private val listener: Listener,
     private val requestBody: MultipartBody,
     private val activity: TrialAccountActivity
 ) : AsyncTaskExecutor<String, String, String>() {
@@ -78,9 +77,9 @@ class LoadTrial constructor(
         val userPassword = this.userPassword
         val dnsBase = this.dnsBase
 
-        val activity = listener.activity
+        val activity = this.activity
 
-        activity.setLoading(false)
+        TrialAccountActivity.setLoading(activity, false)
         // Only isFinishing is checked before dismissing the dialog.
         if (activity.isFinishing) return  // Pode ter sido fechada durante processamento
         activity.progressDialog.dismiss()
@@ -88,7 +87,7 @@ class LoadTrial constructor(
         if (resultCode == "1") {
             // Connectivity is checked again before starting the login request.
             if (!NetworkUtils.isNetworkAvailable(activity)) {
-                Toasty.a(activity, activity.getString(R.string.network_error))
+                Toasty.error(activity, activity.getString(R.string.network_error))
                 return
             }
 
@@ -100,13 +99,13 @@ class LoadTrial constructor(
             // response.
             LoadLogin(TrialLoginListener(activity, dnsBase, userName, userPassword, userType), dnsBase, loginBody).start()
         } else {
-            Toasty.b(activity, activity.getString(R.string.server_error))
+            Toasty.error(activity, activity.getString(R.string.server_error))
         }
     }
 
     override fun onDone() {
-        val activity = listener.activity
-        activity.setLoading(true)
+        val activity = this.activity
+        TrialAccountActivity.setLoading(activity, true)
 
         // Só exibe o diálogo se a Activity ainda estiver ativa
         if (!activity.isFinishing && !activity.isDestroyed) {

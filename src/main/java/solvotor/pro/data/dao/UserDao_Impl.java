@@ -271,7 +271,6 @@ public final class UserDao_Impl implements UserDao {
             statement.bindString(3, user.getPassword());
             statement.executeInsert();
          }
-         statement.close();
          __db.setTransactionSuccessful();
       } finally {
          __db.endTransaction();

@@ -2,6 +2,7 @@ package solvotor.pro.data.repository
 
 import solvotor.pro.data.model.SubtitleModel
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 @Singleton
-object SubtitleRepository {
+class SubtitleRepository @Inject constructor() {
     /**
      * Emits one fixed list of three entries, with the raw query placed into each title.
      */

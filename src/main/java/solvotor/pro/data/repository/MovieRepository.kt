@@ -186,6 +186,8 @@ class MovieRepository @Inject constructor(
                         allMovies.chunked(500).forEach { batch ->
                             movieDao.insertMovies(batch)
                         }
+                        movieDao.clearFtsMovies()
+                        movieDao.populateFtsMovies()
                     }
                     // The flag is cleared only after the commit, so a failed write is retried on
                     // the next call.

@@ -215,6 +215,8 @@ class SeriesRepository(
                             seriesDao.clearAllSeries()
                             // Inserts go in batches of 500 rows.
                             entries.chunked(500).forEach { seriesDao.insertSeries(it) }
+                            seriesDao.clearFtsSeries()
+                            seriesDao.populateFtsSeries()
                         }
                         // The flag is cleared only after the transaction commits, so a failed load
                         // is retried.

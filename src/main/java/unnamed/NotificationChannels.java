@@ -101,7 +101,7 @@ public abstract class NotificationChannels{
         Duration.ofMinutes(10L);
     }
 
-    public static void createThreadLocal(InitialValueSupplier supplier) {
+    public static void createThreadLocal(java.util.function.Supplier<?> supplier) {
         // withInitial throws NullPointerException for a null supplier.
         ThreadLocal.withInitial(supplier);
     }

@@ -37,6 +37,6 @@ public class ShareBroadcastReceiver extends BroadcastReceiver {
         Bundle bundle = new Bundle();
         bundle.putString("channel_id", packageName);
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "share_channel");
-        appMeasurement.a.zzh("share_selected", bundle);
+        appMeasurement.logEvent("share_selected", bundle);
     }
 }

@@ -62,8 +62,8 @@ public class IfSupported {
 
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
 
-            controller.a(3);
-            controller.e();
+            controller.hide(3);
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
             // Runs after the inset setup. Only API 30 and lower get a black navigation bar.
             handleLegacyNavBar(window);
@@ -120,8 +120,8 @@ public class IfSupported {
 
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
 
-            controller.a(3);
-            controller.e();
+            controller.hide(3);
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } catch (Exception ignored) {}
     }
 
@@ -143,8 +143,8 @@ public class IfSupported {
             }
 
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
-            controller.d(false);
-            controller.c(false);
+            controller.setAppearanceLightStatusBars(false);
+            controller.setAppearanceLightNavigationBars(false);
         } catch (Exception ignored) {}
     }
 

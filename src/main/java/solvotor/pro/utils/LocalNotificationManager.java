@@ -51,7 +51,7 @@ public class LocalNotificationManager {
      */
     private void createNotificationChannels() {
         FileHelper.doNothing();
-        NotificationChannel expirationChannel = NotificationChannels.createExpirationChannel2(context.getString(2131952375));
+        NotificationChannel expirationChannel = NotificationChannels.createExpirationChannel(context.getString(2131952375));
         expirationChannel.setDescription(context.getString(2131951729));
 
         FileHelper.doNothing();
@@ -231,8 +231,8 @@ public class LocalNotificationManager {
 
         NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle()
                 .bigPicture(largeIcon);
-        pictureStyle.d(context.getString(2131952572));
-        pictureStyle.e(context.getString(2131952593));
+        pictureStyle.setBigContentTitle(context.getString(2131952572));
+        pictureStyle.setSummaryText(context.getString(2131952593));
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "expiration_channel")
                 .setSmallIcon(2131231449)
@@ -252,6 +252,55 @@ public class LocalNotificationManager {
                     context.getString(2131952572),
                     context.getString(2131952498),
                     context.getString(2131952410));
+        }
+    }
+
+    public final void sendWelcomeNotification(String username) {
+        post("welcome_channel", 1020, "Bem-vindo" + (username == null || username.isEmpty() ? "" : ", " + username),
+                "Seu conteúdo está pronto para assistir.");
+    }
+
+    public final void sendInactivityNotification(int days) {
+        post("reminder_channel", 1021, "Sentimos sua falta",
+                "Você não abre o app há " + days + " dias. Veja o que há de novo.");
+    }
+
+    public final void sendFavoriteContentNotification(String title, String contentType) {
+        post("promotional_channel", 1022, title, "Novo conteúdo de " + contentType + " nos seus favoritos.");
+    }
+
+    public final void sendSecurityAlert(String message) {
+        post("security_channel", 1023, "Alerta de segurança", message);
+    }
+
+    /** Shown after a sign-in. */
+    public final void notifyLogin() {
+        post("welcome_channel", 1024, "Login realizado", "Sua conta foi conectada com sucesso.");
+    }
+
+    public final void showNotification() {
+        notifyLogin();
+    }
+
+    public final void scheduleNotification() {
+        notifyLogin();
+    }
+
+    /** Posts a notification that opens the app and records it in the notification history. */
+    private void post(String channel, int id, String title, String text) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        PendingIntent pendingIntent = launch == null ? null
+                : PendingIntent.getActivity(context, id, launch, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel)
+                .setSmallIcon(2131231449)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
+        if (notificationManager != null) {
+            notificationManager.notify(id, builder.build());
+            prefs.addLocalNotification(channel, title, text, "");
         }
     }
 }

@@ -176,7 +176,7 @@ public class ContentCheckWorker extends Worker {
     public Result doWork() {
         // Logged-out users get no checks and no network calls.
         if (!spHelper.isLogged()) {
-            return Result.c();
+            return Result.success();
         }
 
         // Order is movies, series, then live. Network and parse errors are caught inside
@@ -186,7 +186,7 @@ public class ContentCheckWorker extends Worker {
             checkVodStreams();
             checkSeries();
             checkLiveStreams();
-            return Result.c();
+            return Result.success();
         } catch (Exception e) {
             e.printStackTrace();
             return new Result.Retry();

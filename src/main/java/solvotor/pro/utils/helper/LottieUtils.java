@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieDrawable;
 
 import java.util.WeakHashMap;
 
@@ -31,19 +30,17 @@ public class LottieUtils {
 
         if (rootView instanceof LottieAnimationView) {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) rootView;
-            LottieDrawable lottieDrawable = lottieAnimationView.E;
 
             LottieAnimationView finalLottieAnimationView = lottieAnimationView;
             rootView.toString();
 
             if (paused) {
-                if (lottieDrawable.k()) {
-                    finalLottieAnimationView.I = false;
-                    lottieDrawable.m();
+                if (lottieAnimationView.isAnimating()) {
+                    finalLottieAnimationView.pauseAnimation();
                 }
             } else {
-                if (!lottieDrawable.k()) {
-                    finalLottieAnimationView.f();
+                if (!lottieAnimationView.isAnimating()) {
+                    finalLottieAnimationView.resumeAnimation();
                 }
             }
 
@@ -56,13 +53,12 @@ public class LottieUtils {
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
                         if (pausedState) {
-                            finalLottieAnimationView.I = false;
-                            finalLottieAnimationView.E.m();
+                            finalLottieAnimationView.pauseAnimation();
                         }
                     }
                 };
 
-                lottieDrawable.y.addListener(listener);
+                lottieAnimationView.addAnimatorListener(listener);
                 animatedViews.put(lottieAnimationView, true);
             }
 

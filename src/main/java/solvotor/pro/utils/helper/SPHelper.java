@@ -39,6 +39,10 @@ public class SPHelper {
 
     public final SharedPreferences.Editor prefsEditor;
 
+    /** The same plain store and editor under the names other callers use. */
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences.Editor editor;
+
     public SPHelper(Context context) {
         // Keeps the application context so the helper does not hold on to an Activity.
         this.appContext = context.getApplicationContext();
@@ -47,6 +51,8 @@ public class SPHelper {
         // Every method shares this one editor, so any apply() also commits edits queued by other
         // methods.
         this.prefsEditor = prefs.edit();
+        this.sharedPreferences = prefs;
+        this.editor = prefsEditor;
     }
 
     public final long getSeriesChannelId() {
@@ -789,9 +795,7 @@ public class SPHelper {
     }
 
     // Members the callers use under other names.
-    public final SharedPreferences getSharedPreferences() { return this.prefs; }
     public final SharedPreferences getPreferences() { return this.prefs; }
-    public final SharedPreferences.Editor getEditor() { return this.prefsEditor; }
     public final SharedPreferences.Editor getPrefsEditor() { return this.prefsEditor; }
     public final String getServerUrl(String path) { return buildUrlFor(path); }
     public final String getBaseUrl(String path) { return buildUrlFor(path); }

@@ -264,7 +264,7 @@ class SignInCodeActivity : AppCompatActivity() {
             return
         }
         try {
-            repository.sync()
+            repository.loadAbout()
             onSynced()
         } catch (e: Exception) {
             Toasty.error(this, getString(2131951889))

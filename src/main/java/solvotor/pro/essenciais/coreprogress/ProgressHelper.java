@@ -6,7 +6,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.work.Data;
 
 import solvotor.pro.work.MediaDownloadWorker;
-import solvotor.pro.work.MediaDownloadWorker$doWork$2$responseBody$1;
 
 import java.io.IOException;
 
@@ -37,7 +36,7 @@ public class ProgressHelper {
      * @return Um novo ResponseBody com rastreamento de progresso.
      */
     public static ResponseBody wrapResponseBody(ResponseBody responseBody, 
-                                                MediaDownloadWorker$doWork$2$responseBody$1 progressTarget) {
+                                                ProgressUIListener progressTarget) {
         return new ProgressResponseBody(responseBody, progressTarget);
     }
 
@@ -45,12 +44,12 @@ public class ProgressHelper {
     public static class ProgressResponseBody extends ResponseBody {
 
         public final ResponseBody responseBody;
-        public final MediaDownloadWorker$doWork$2$responseBody$1 progressTarget;
+        public final ProgressUIListener progressTarget;
         public RealBufferedSource bufferedSource;
 
         // Construtor que recebe o ResponseBody original e o target de progresso.
         public ProgressResponseBody(ResponseBody responseBody, 
-                                    MediaDownloadWorker$doWork$2$responseBody$1 progressTarget) {
+                                    ProgressUIListener progressTarget) {
             this.responseBody = responseBody;
             this.progressTarget = progressTarget;
         }
@@ -73,7 +72,7 @@ public class ProgressHelper {
         public final BufferedSource source() {
             if (bufferedSource == null) {
                 BufferedSource originalSource = responseBody.source();
-                bufferedSource = Okio.c(new ForwardingSource(originalSource) {
+                bufferedSource = (RealBufferedSource) Okio.buffer(new ForwardingSource(originalSource) {
 
                     long bytesRead = 0;
                     private boolean firstRead = true;
@@ -92,10 +91,10 @@ public class ProgressHelper {
                         float progress = ((float) bytesRead) / contentLength() * 100f;
                         
                         // Aplicando a lógica para o MediaDownloadWorker
-                        MediaDownloadWorker worker = progressTarget.this$0;
+                        MediaDownloadWorker worker = (MediaDownloadWorker) progressTarget.worker;
                         if (worker.isStopped()) {
                             // Se foi parado, cancela o fluxo
-                            RealCall call = worker.call;
+                            okhttp3.Call call = worker.getCall();
                             if (call != null) {
                                 call.cancel();
                             }
@@ -104,7 +103,7 @@ public class ProgressHelper {
                         // Atualiza o progresso via Data (Sem interromper o stream)
                         Pair<String, Integer> progressPair = new Pair<>("progress", percentage);
                         Data.Builder dataBuilder = new Data.Builder();
-                        dataBuilder.b(progressPair.getSecond(), progressPair.getFirst());
+                        dataBuilder.putInt(progressPair.getFirst(), progressPair.getSecond());
                         Data statusData = dataBuilder.build();
                         worker.setProgressAsync(statusData);
                         
@@ -119,7 +118,7 @@ public class ProgressHelper {
                                 .setOnlyAlertOnce(true)
                                 .setPriority(NotificationCompat.PRIORITY_LOW)
                                 .build();
-                        worker.notificationManager.notify(1002, notification);
+                        worker.getNotificationManager().notify(1002, notification);
                         
                         return bytes;
                     }

@@ -1,8 +1,5 @@
 package solvotor.pro.essenciais.utils;
 
-import unnamed.SessionStateHolderKt;
-import unnamed.UnnamedPluginRouterKt;
-
 /**
  * Monta a URL do player_api.php com usuário, senha e ação.
  */
@@ -20,12 +17,11 @@ public class PlayerAPI {
             if (!base.isEmpty() && !endsWithSlash) {
                 base = base.concat("/");
             }
-            apiUrl = UnnamedPluginRouterKt.concatTwo(base, "player_api.php");
+            apiUrl = base.concat("player_api.php");
         }
 
-        return SessionStateHolderKt.appendStringPair(
-                new StringBuilder().append(apiUrl).append("?username=").append(username)
-                        .append("&password=").append(password),
-                "&action=", action);
+        return new StringBuilder().append(apiUrl).append("?username=").append(username)
+                        .append("&password=").append(password)
+                .append("&action=").append(action).toString();
     }
 }

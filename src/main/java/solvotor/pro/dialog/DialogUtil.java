@@ -28,7 +28,6 @@ import unnamed.FilterOptionClickListener;
 import unnamed.HideProgressBarTask;
 import unnamed.LiveDownloadClickListener;
 import unnamed.LogoutClickListener;
-import unnamed.MessageFormatter;
 import unnamed.PinConfirmListener;
 import unnamed.ScreenDialogClickListener;
 
@@ -134,7 +133,7 @@ public class DialogUtil {
             dialog.findViewById(R.id.confirm_pin_button).setOnClickListener(new PinConfirmListener(input_pin, context, sharedPref, listener, childCount));
 
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are applied after
@@ -170,7 +169,7 @@ public class DialogUtil {
             btn_no.setText(R.string.action_cancel);
             btn_no.setOnClickListener(new DialogClickListener2(5));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             // Initial D-pad focus goes to the cancel button, not to delete. The view exists only
@@ -189,7 +188,7 @@ public class DialogUtil {
             btn_yes.setText(R.string.action_delete);
             btn_yes.setOnClickListener(new DeleteClickListener(listener, 1));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
         }
@@ -225,7 +224,7 @@ public class DialogUtil {
             btn_no.setText(R.string.menu_cancel);
             btn_no.setOnClickListener(new DialogClickListener2(9));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             // On TV, remote focus starts on the cancel button.
@@ -243,7 +242,7 @@ public class DialogUtil {
             btn_yes.setText(R.string.action_yes);
             btn_yes.setOnClickListener(new LiveDownloadClickListener(listener, 1));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
         }
@@ -279,7 +278,7 @@ public class DialogUtil {
             btn_no.setText(R.string.menu_cancel);
             btn_no.setOnClickListener(new DialogClickListener2(19));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             dialog.findViewById(R.id.btn_no_tv).requestFocus();
@@ -296,7 +295,7 @@ public class DialogUtil {
             btn_yes.setText(R.string.action_yes);
             btn_yes.setOnClickListener(new DownloadClickListener(listener, downloadPath, 1));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
         }
@@ -330,7 +329,7 @@ public class DialogUtil {
             btn_no.setText(R.string.menu_cancel);
             btn_no.setOnClickListener(new DialogClickListener2(13));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             // Focus starts on cancel on TV.
@@ -348,7 +347,7 @@ public class DialogUtil {
             btn_yes.setText(R.string.action_yes);
             btn_yes.setOnClickListener(new LogoutClickListener(listener, 1));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
         }
@@ -398,7 +397,7 @@ public class DialogUtil {
         dialog.findViewById(R.id.cancel_sort_button).setOnClickListener(new FilterOptionClickListener(filterMode, jsHelper, listener, 0));
         dialog.findViewById(R.id.confirm_sort_button).setOnClickListener(new FilterOptionClickListener(filterMode, jsHelper, listener, 1));
 
-        MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.show();
         dialog.getWindow().setLayout(-1, -2);
@@ -424,7 +423,7 @@ public class DialogUtil {
             // devices.
             dialog.findViewById(R.id.btn_yes_tv).setOnClickListener(new ActivityClickListener(activity, 0));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
             dialog.findViewById(R.id.btn_no_tv).requestFocus();
@@ -437,7 +436,7 @@ public class DialogUtil {
             dialog.findViewById(R.id.btn_no).setOnClickListener(new DialogClickListener2(12));
             dialog.findViewById(R.id.btn_yes).setOnClickListener(new ActivityClickListener(activity, 8));
 
-            MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.show();
         }
@@ -483,7 +482,7 @@ public class DialogUtil {
             dialog.findViewById(R.id.btn_image_close).requestFocus();
         }
 
-        MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.show();
 
@@ -521,7 +520,7 @@ public class DialogUtil {
 
         dialog.setOnKeyListener(new BackKeyDismissListener(listener));
 
-        MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.show();
 
@@ -531,5 +530,35 @@ public class DialogUtil {
             IfSupported.applyEdgeToEdgeWindow(window);
             window.setLayout(-1, -2);
         }
+    }
+
+    // Members the callers use under other names.
+    public static void dismiss() { dismissDialog(); }
+    public static void dismissProgressDialog() { dismissDialog(); }
+    public static void deleteDialog(Context context, DeleteListener listener) { showDeleteDialog(context, listener); }
+
+    /** The confirm dialog whose yes closes the screen. */
+    public static void showExitDialog(Activity activity) { showConfirmDialog(activity); }
+    public static void exitDialog(Activity activity) { showConfirmDialog(activity); }
+    public static void handleBackPress(Activity activity) { showConfirmDialog(activity); }
+    public static void showDialog(Activity activity) { showConfirmDialog(activity); }
+
+    public static void showDialog(Context context, int filterMode, FilterDialogListener listener) { showFilterDialog(context, filterMode, listener); }
+
+    /** The PIN dialog guarding adult content. */
+    public static void showUnlockDialog(Context context, int position, ChildCountListener listener) { showChildCountDialog(context, position, listener); }
+    public static void showPasswordDialog(Context context, int position, ChildCountListener listener) { showChildCountDialog(context, position, listener); }
+    public static void showRestrictionDialog(Context context, int position, ChildCountListener listener) { showChildCountDialog(context, position, listener); }
+
+    /** The panel's popup ad, shown when the app opens. */
+    public static void showAppLaunchDialog(Activity activity) { showImagePreviewDialog(activity); }
+
+    /** The customer's page on the panel: the TV link followed by this device's id. */
+    public static void showClientArea(Activity activity) {
+        String androidId = android.provider.Settings.Secure.getString(activity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        android.content.Intent intent = new android.content.Intent(activity, solvotor.pro.activity.WebActivityTeste.class);
+        intent.putExtra("web_url", new SPHelper(activity).getAppLinkTv() + androidId);
+        intent.putExtra("page_title", activity.getString(R.string.client_area));
+        activity.startActivity(intent);
     }
 }

@@ -10,7 +10,6 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import solvotor.pro.R
 import solvotor.pro.essenciais.coreprogress.ProgressHelper
-import solvotor.pro.essenciais.coreprogress.ProgressUIListener
 import solvotor.pro.item.ItemVideoDownload
 import solvotor.pro.utils.encrypter.Encrypt
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +17,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.ChannelHelper
-import unnamed.Helper
 
 /**
  * downloadUrl, file_path and file_name are required and any missing one fails the work; the other
@@ -32,8 +29,8 @@ class MediaDownloadWorker(
 
     private val notificationId = 1002
     private val channelId = "download_ch_1"
-    private var call: Call? = null
-    private val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    var call: Call? = null
+    val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
         createNotificationChannel()
@@ -89,8 +86,8 @@ class MediaDownloadWorker(
         val client = OkHttpClient()
         val request = Request.Builder()
             .url(downloadUrl)
-            .a(applicationContext.getString(2131951644), applicationContext.getString(R.string.app_name))
-            .d()
+            .header(applicationContext.getString(2131951644), applicationContext.getString(R.string.app_name))
+            .get()
             .build()
 
         // Held in a field so the finally block cancels the call on every exit path, including a
@@ -103,10 +100,7 @@ class MediaDownloadWorker(
             // A non-success status or a missing body fails without retry; any exception, including
             // one thrown while saving, also returns failure.
             if (response.isSuccessful && responseBody != null) {
-                val progressBody = ProgressHelper.wrapResponseBody(
-                    responseBody,
-                    object : ProgressUIListener() {}
-                )
+                val progressBody = ProgressHelper.wrapResponseBody(responseBody, this@MediaDownloadWorker)
                 val inputStream = progressBody.source()
                 encryptInstance.saveFile("$filePath/$fileName", inputStream, itemVideoDownload)
                 showCompletionNotification()
@@ -143,8 +137,7 @@ class MediaDownloadWorker(
         // duplicate, so calling this twice per run is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(R.string.download_ch_1)
-            Helper.doNothing()
-            val channel = ChannelHelper.createChannel(name)
+            val channel = android.app.NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_LOW)
             notificationManager.createNotificationChannel(channel)
         }
     }

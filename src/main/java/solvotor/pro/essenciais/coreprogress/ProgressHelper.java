@@ -6,7 +6,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.work.Data;
 
 import solvotor.pro.work.MediaDownloadWorker;
-import solvotor.pro.work.MediaDownloadWorker$doWork$2$responseBody$1;
 
 import java.io.IOException;
 
@@ -15,13 +14,12 @@ import kotlin.ranges.RangesKt;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
+import okhttp3.Call;
 
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ForwardingSource;
 import okio.Okio;
-import okio.RealBufferedSource;
 
 /**
  * Classe utilitária que encapsula a lógica de rastreamento de progresso de rede.
@@ -37,7 +35,7 @@ public class ProgressHelper {
      * @return Um novo ResponseBody com rastreamento de progresso.
      */
     public static ResponseBody wrapResponseBody(ResponseBody responseBody, 
-                                                MediaDownloadWorker$doWork$2$responseBody$1 progressTarget) {
+                                                MediaDownloadWorker progressTarget) {
         return new ProgressResponseBody(responseBody, progressTarget);
     }
 
@@ -45,12 +43,12 @@ public class ProgressHelper {
     public static class ProgressResponseBody extends ResponseBody {
 
         public final ResponseBody responseBody;
-        public final MediaDownloadWorker$doWork$2$responseBody$1 progressTarget;
-        public RealBufferedSource bufferedSource;
+        public final MediaDownloadWorker progressTarget;
+        public BufferedSource bufferedSource;
 
         // Construtor que recebe o ResponseBody original e o target de progresso.
         public ProgressResponseBody(ResponseBody responseBody, 
-                                    MediaDownloadWorker$doWork$2$responseBody$1 progressTarget) {
+                                    MediaDownloadWorker progressTarget) {
             this.responseBody = responseBody;
             this.progressTarget = progressTarget;
         }
@@ -73,7 +71,7 @@ public class ProgressHelper {
         public final BufferedSource source() {
             if (bufferedSource == null) {
                 BufferedSource originalSource = responseBody.source();
-                bufferedSource = Okio.c(new ForwardingSource(originalSource) {
+                bufferedSource = Okio.buffer(new ForwardingSource(originalSource) {
 
                     long bytesRead = 0;
                     private boolean firstRead = true;
@@ -92,10 +90,10 @@ public class ProgressHelper {
                         float progress = ((float) bytesRead) / contentLength() * 100f;
                         
                         // Aplicando a lógica para o MediaDownloadWorker
-                        MediaDownloadWorker worker = progressTarget.this$0;
+                        MediaDownloadWorker worker = progressTarget;
                         if (worker.isStopped()) {
                             // Se foi parado, cancela o fluxo
-                            RealCall call = worker.call;
+                            Call call = worker.getCall();
                             if (call != null) {
                                 call.cancel();
                             }
@@ -104,7 +102,7 @@ public class ProgressHelper {
                         // Atualiza o progresso via Data (Sem interromper o stream)
                         Pair<String, Integer> progressPair = new Pair<>("progress", percentage);
                         Data.Builder dataBuilder = new Data.Builder();
-                        dataBuilder.b(progressPair.getSecond(), progressPair.getFirst());
+                        dataBuilder.putInt(progressPair.getFirst(), progressPair.getSecond());
                         Data statusData = dataBuilder.build();
                         worker.setProgressAsync(statusData);
                         
@@ -119,7 +117,7 @@ public class ProgressHelper {
                                 .setOnlyAlertOnce(true)
                                 .setPriority(NotificationCompat.PRIORITY_LOW)
                                 .build();
-                        worker.notificationManager.notify(1002, notification);
+                        worker.getNotificationManager().notify(1002, notification);
                         
                         return bytes;
                     }

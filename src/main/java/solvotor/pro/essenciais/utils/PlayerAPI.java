@@ -1,7 +1,5 @@
 package solvotor.pro.essenciais.utils;
 
-import unnamed.SessionStateHolderKt;
-import unnamed.UnnamedPluginRouterKt;
 
 /**
  * Monta a URL do player_api.php com usuário, senha e ação.
@@ -20,12 +18,15 @@ public class PlayerAPI {
             if (!base.isEmpty() && !endsWithSlash) {
                 base = base.concat("/");
             }
-            apiUrl = UnnamedPluginRouterKt.concatTwo(base, "player_api.php");
+            apiUrl = base + "player_api.php";
         }
 
-        return SessionStateHolderKt.appendStringPair(
-                new StringBuilder().append(apiUrl).append("?username=").append(username)
-                        .append("&password=").append(password),
-                "&action=", action);
+        return new StringBuilder().append(apiUrl).append("?username=").append(username)
+                        .append("&password=").append(password)
+                .append("&action=").append(action).toString();
+    }
+
+    public static String buildUrlFor1(String domain, String username, String password, String action) {
+        return buildPlayerApiUrl(domain, username, password, action);
     }
 }

@@ -87,34 +87,34 @@ class ConfigManager @Inject constructor(
         // The welcome title and subtitle here match the fallbacks in buildConfigState. An unsynced
         // state and a synced one without those keys show the same text.
         return ConfigState(
-            isStream = false,
-            isXui = false,
-            isPlaylist = false,
-            isDevice = false,
-            isActivation = false,
-            isSingle = false,
-            isLocalStorage = false,
-            isTrial = false,
-            isMaintenance = false,
-            isApk = false,
-            isVpn = false,
-            isScreenshot = false,
-            isRtl = false,
-            appTelegram = "",
-            appZap = "",
-            supportUrl = "",
+            isStreamSelectionEnabled = false,
+            isXuiSelectionEnabled = false,
+            isPlaylistSelectionEnabled = false,
+            isDeviceIDSelectionEnabled = false,
+            isActivationCodeEnabled = false,
+            isSingleSelectionEnabled = false,
+            isLocalStorageEnabled = false,
+            isTrialEnabled = false,
+            isMaintenanceEnabled = false,
+            isApkEnabled = false,
+            isVpnEnabled = false,
+            isScreenshotEnabled = false,
+            isRtlEnabled = false,
+            telegramLink = "",
+            whatsappLink = "",
+            supportLink = "",
             isExpired = false,
-            isBanned = false,
+            isStatusRevoked = false,
             isLogged = false,
-            supportTitle = "",
-            supportPageData = "",
-            supportIsPin = "0",
+            dynamicButtonTitle = "",
+            dynamicButtonUrl = "",
+            dynamicButtonAppendDeviceId = "0",
             welcomeTitle = "Eppi Player",
             welcomeSubtitle = "Selecione o seu método de login",
             welcomeLogoUrl = "",
             welcomeBackgroundUrl = "",
             defaultHomeRoute = "",
-            isWelcomeShown = false
+            isWelcomeSDUIEnabled = false
         )
     }
 
@@ -186,7 +186,7 @@ class ConfigManager @Inject constructor(
         val isBanned = spHelper.getStatus().equals("Expired", true) || spHelper.getStatus().equals("Banned", true)
 
         // Localiza o item suporte se existir de forma segura
-        val supportMenu = Callback.getArrayListSelectPage().find { it.targetScreen.contains("dashboard_support") }
+        val supportMenu = Callback.getArrayListSelectPage().find { it.targetScreen?.contains("dashboard_support") == true }
         val supportTitle = supportMenu?.title ?: ""
         val supportUrl = supportMenu?.pageData ?: ""
         // "0" matches the supportIsPin default in defaultConfigState.
@@ -195,34 +195,34 @@ class ConfigManager @Inject constructor(
         // supportUrl comes from getSupportLink, while supportPageData takes the support menu
         // item's pageData. The two may differ.
         return ConfigState(
-            isStream = spHelper.getBooleanFlag("select_stream") == true,
-            isXui = spHelper.getBooleanFlag("select_xui") == true,
-            isPlaylist = spHelper.getBooleanFlag("select_playlist") == true,
-            isDevice = spHelper.getBooleanFlag("select_device_id") == true,
-            isActivation = spHelper.getBooleanFlag("select_activation_code") == true,
-            isSingle = spHelper.getBooleanFlag("select_single") == true,
-            isLocalStorage = spHelper.getBooleanFlag("is_local_storage") == true,
-            isTrial = spHelper.getBooleanFlag("is_trial") == true,
-            isMaintenance = prefs.getBoolean("is_maintenance", false) == true,
-            isApk = prefs.getBoolean("is_apk", false) == true,
-            isVpn = prefs.getBoolean("is_vpn", false) == true,
-            isScreenshot = prefs.getBoolean("is_screenshot", false) == true,
-            isRtl = prefs.getBoolean("is_rtl", false) == true,
-            appTelegram = prefs.getString("app_telegram", "") ?: "",
-            appZap = spHelper.getAppZap() ?: "",
-            supportUrl = spHelper.getSupportLink() ?: "",
+            isStreamSelectionEnabled = spHelper.getBooleanFlag("select_stream") == true,
+            isXuiSelectionEnabled = spHelper.getBooleanFlag("select_xui") == true,
+            isPlaylistSelectionEnabled = spHelper.getBooleanFlag("select_playlist") == true,
+            isDeviceIDSelectionEnabled = spHelper.getBooleanFlag("select_device_id") == true,
+            isActivationCodeEnabled = spHelper.getBooleanFlag("select_activation_code") == true,
+            isSingleSelectionEnabled = spHelper.getBooleanFlag("select_single") == true,
+            isLocalStorageEnabled = spHelper.getBooleanFlag("is_local_storage") == true,
+            isTrialEnabled = spHelper.getBooleanFlag("is_trial") == true,
+            isMaintenanceEnabled = prefs.getBoolean("is_maintenance", false) == true,
+            isApkEnabled = prefs.getBoolean("is_apk", false) == true,
+            isVpnEnabled = prefs.getBoolean("is_vpn", false) == true,
+            isScreenshotEnabled = prefs.getBoolean("is_screenshot", false) == true,
+            isRtlEnabled = prefs.getBoolean("is_rtl", false) == true,
+            telegramLink = prefs.getString("app_telegram", "") ?: "",
+            whatsappLink = spHelper.getAppZap() ?: "",
+            supportLink = spHelper.getSupportLink() ?: "",
             isExpired = isExpired,
-            isBanned = isBanned,
+            isStatusRevoked = isBanned,
             isLogged = spHelper.isLogged,
-            supportTitle = supportTitle,
-            supportPageData = supportUrl,
-            supportIsPin = supportIsPin,
+            dynamicButtonTitle = supportTitle,
+            dynamicButtonUrl = supportUrl,
+            dynamicButtonAppendDeviceId = supportIsPin,
             welcomeTitle = prefs.getString("welcome_title", "Eppi Player") ?: "Eppi Player",
             welcomeSubtitle = prefs.getString("welcome_subtitle", "Selecione o seu método de login") ?: "Selecione o seu método de login",
             welcomeLogoUrl = prefs.getString("welcome_logo_url", "") ?: "",
             welcomeBackgroundUrl = prefs.getString("welcome_background_url", "") ?: "",
             defaultHomeRoute = prefs.getString("default_home_route", "") ?: "",
-            isWelcomeShown = spHelper.isWelcomeShown
+            isWelcomeSDUIEnabled = spHelper.isWelcomeShown
         )
     }
 

@@ -34,4 +34,11 @@ data class ConfigState(
     val welcomeBackgroundUrl: String = "",
     val defaultHomeRoute: String = "",
     val isWelcomeSDUIEnabled: Boolean = false
-)
+) {
+    /** Whether the sign-in screen offers the trial. */
+    val trialSignin: Boolean get() = isTrialEnabled
+
+    /** Whether any sign-in method besides the current one is offered. */
+    fun hasAnyEnabled(): Boolean = isStreamSelectionEnabled || isXuiSelectionEnabled || isPlaylistSelectionEnabled ||
+        isDeviceIDSelectionEnabled || isActivationCodeEnabled || isSingleSelectionEnabled || isLocalStorageEnabled
+}

@@ -425,7 +425,7 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBNAME, null, D
         }
     }
 
-    fun isChannelRecent(tableName: String?, id: String?): Boolean {
+    fun isChannelRecent(tableName: String, id: String?): Boolean {
         if (id == null) {
             return false
         }
@@ -449,7 +449,7 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBNAME, null, D
         }
     }
 
-    fun isMovieRecent(tableName: String?, id: String?): Boolean {
+    fun isMovieRecent(tableName: String, id: String?): Boolean {
         if (id == null) {
             return false
         }
@@ -463,7 +463,7 @@ class DBHelper(val context: Context) : SQLiteOpenHelper(context, DBNAME, null, D
     /**
      * A null id returns false without running a query. Query errors also give false.
      */
-    fun isSeriesFav(tableName: String?, id: String?): Boolean {
+    fun isSeriesFav(tableName: String, id: String?): Boolean {
         if (id == null) {
             return false
         }

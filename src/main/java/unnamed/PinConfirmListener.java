@@ -34,7 +34,7 @@ public final class PinConfirmListener implements View.OnClickListener {
         }
         // On a match, the listener receives the stored position before the dialog is dismissed.
         if (spHelper.getPin().equals(editText.getText().toString())) {
-            listener.onChildCount(position);
+            listener.onChildCountSelected(position);
             DialogUtil.dismiss();
             return;
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ComposeUtils;
+
 
 public class AdapterEpgListings extends RecyclerView.Adapter {
 
@@ -32,7 +32,7 @@ public class AdapterEpgListings extends RecyclerView.Adapter {
         // Every row uses this one layout whatever the view type. The casts below need the views
         // with these ids to be TextViews, or ClassCastException is thrown. A missing id gives
         // null, which casts without error.
-        View inflateView = ComposeUtils.inflateView(viewGroup, 2131624209, viewGroup, false);
+        View inflateView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624209, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(inflateView);
         TextView programText = (TextView) inflateView.findViewById(2131427816);
         TextView timeText = (TextView) inflateView.findViewById(2131427815);

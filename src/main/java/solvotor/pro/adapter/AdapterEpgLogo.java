@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ComposeUtils;
+
 
 public class AdapterEpgLogo extends RecyclerView.Adapter {
 
@@ -33,7 +33,7 @@ public class AdapterEpgLogo extends RecyclerView.Adapter {
         // Every row uses this one layout whatever the view type. The casts below need these ids to
         // be an ImageView and a TextView, or ClassCastException is thrown. A missing id yields
         // null.
-        View inflateView = ComposeUtils.inflateView(viewGroup, 2131624210, viewGroup, false);
+        View inflateView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624210, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(inflateView);
         ImageView logoImage = (ImageView) inflateView.findViewById(2131427814);
         TextView logoText = (TextView) inflateView.findViewById(2131427817);

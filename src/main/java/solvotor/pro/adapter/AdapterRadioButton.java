@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ComposeUtils;
+
 
 public class AdapterRadioButton extends RecyclerView.Adapter {
 
@@ -31,7 +31,7 @@ public class AdapterRadioButton extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses this one layout whatever the view type. The view with this id must be a
         // RadioButton, or the cast throws ClassCastException. A missing id yields null.
-        View inflateView = ComposeUtils.inflateView(viewGroup, 2131624211, viewGroup, false);
+        View inflateView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624211, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(inflateView);
         RadioButton radioButton = (RadioButton) inflateView.findViewById(2131428119);
         return viewHolder;

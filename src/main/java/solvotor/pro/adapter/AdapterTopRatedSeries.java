@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import solvotor.pro.essenciais.material.ImageHelperView;
 
-import unnamed.ComposeUtils;
+
 
 public class AdapterTopRatedSeries extends RecyclerView.Adapter {
 
@@ -41,7 +41,7 @@ public class AdapterTopRatedSeries extends RecyclerView.Adapter {
         // Same layout and ids as AdapterTopRatedMovie, so editing that layout changes both lists.
         // The view type is ignored. Changing a view's type in the layout makes its cast throw
         // ClassCastException.
-        View inflateView = ComposeUtils.inflateView(viewGroup, 2131624024, viewGroup, false);
+        View inflateView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131624024, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(inflateView);
         ImageHelperView posterImage = (ImageHelperView) inflateView.findViewById(2131427824);
         TextView titleText = (TextView) inflateView.findViewById(2131428304);

@@ -1,7 +1,12 @@
 package solvotor.pro.utils.legacy;
 
+import java.util.ArrayList;
+
+import solvotor.pro.item.ItemEpgFull;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Receives the archived programmes that LoadEpgFull read.
  */
 public interface EpgFullListener {
+    void onEpgFullLoaded(String success, ArrayList<ItemEpgFull> epgItems);
 }

@@ -1,7 +1,6 @@
 package solvotor.pro.utils.legacy;
 
-import solvotor.pro.activity.DetailsSeriesActivity;
-import solvotor.pro.activity.DetailsSeriesActivity$loadVodDetails$loadSeriesID$1;
+import android.content.Context;
 import solvotor.pro.item.ItemEpisodes;
 import solvotor.pro.item.ItemInfoSeasons;
 import solvotor.pro.item.ItemSeasons;
@@ -27,7 +26,7 @@ import org.json.JSONObject;
  */
 public class LoadSeriesID extends AsyncTaskExecutor<String, String, String> {
 
-    public final DetailsSeriesActivity$loadVodDetails$loadSeriesID$1 listener;
+    public final SeriesIDListener listener;
     public final MultipartBody body;
     public final SPHelper spHelper;
 
@@ -38,7 +37,7 @@ public class LoadSeriesID extends AsyncTaskExecutor<String, String, String> {
      */
     public ItemInfoSeasons seasonInfo;
 
-    public LoadSeriesID(DetailsSeriesActivity activity, DetailsSeriesActivity$loadVodDetails$loadSeriesID$1 listener, MultipartBody body) {
+    public LoadSeriesID(Context activity, SeriesIDListener listener, MultipartBody body) {
         this.listener = listener;
         this.body = body;
         spHelper = new SPHelper(activity);

@@ -1,7 +1,14 @@
 package solvotor.pro.utils.legacy;
 
+import java.util.ArrayList;
+
+import solvotor.pro.item.ItemEpisodes;
+import solvotor.pro.item.ItemInfoSeasons;
+import solvotor.pro.item.ItemSeasons;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Receives a series' info, seasons and episodes from LoadSeriesID.
  */
 public interface SeriesIDListener {
+    void onSeriesIdLoaded(String success, ItemInfoSeasons seasonInfo, ArrayList<ItemSeasons> seasons, ArrayList<ItemEpisodes> episodes);
 }

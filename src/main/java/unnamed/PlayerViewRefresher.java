@@ -1,9 +1,7 @@
 package unnamed;
 
-import solvotor.pro.activity.ExoPlayerLiveActivity;
 import solvotor.pro.utils.player.CustomPlayerView;
 
-import java.net.CookieManager;
 
 public final class PlayerViewRefresher implements Runnable {
     public final int kind;
@@ -18,7 +16,6 @@ public final class PlayerViewRefresher implements Runnable {
     public void run() {
         // Any non-zero kind forces a redraw and then a new layout pass.
         if (this.kind != 0) {
-            CookieManager cookieMgr = ExoPlayerLiveActivity.cookieManager;
             this.view.invalidate();
             this.view.requestLayout();
             return;

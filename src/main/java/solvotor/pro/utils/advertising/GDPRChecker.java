@@ -10,7 +10,6 @@ import com.google.android.ump.UserMessagingPlatform;
 import solvotor.pro.callback.Callback;
 
 import unnamed.GdprConsentListener;
-import unnamed.SwitchDispatcher;
 
 public class GDPRChecker {
 
@@ -46,7 +45,7 @@ public class GDPRChecker {
             // GDPRChecker is OK whan need to ask the Consent Form to user
             ConsentRequestParameters params = new ConsentRequestParameters();
 
-            consentInformation.requestConsentInfoUpdate(activity, params, new GdprConsentListener(this), new SwitchDispatcher(25));
+            consentInformation.requestConsentInfoUpdate(activity, params, new GdprConsentListener(this), formError -> formError.getMessage());
         }
     }
 

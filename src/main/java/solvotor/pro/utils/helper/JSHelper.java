@@ -1218,7 +1218,7 @@ public class JSHelper {
         seriesCache = null;
         try {
             synchronized (cacheLock) {
-                for (String name : new String[]{"live.json", "movies.json", "series.json"}) {
+                for (String name : new String[]{"live.json", "movies.json", "series.json", "json_live_cat", "json_movie_cat", "json_series_cat"}) {
                     File f = new File(context.getFilesDir(), name);
                     if (f.exists()) f.delete();
                 }

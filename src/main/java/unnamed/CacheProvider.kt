@@ -20,7 +20,7 @@ class CacheProvider(
                 val builder = DiskCache.Builder()
                 val cacheDir = this.application.getCacheDir()
                 // 50L * 1024 * 1024 is 52,428,800 bytes of disk cache.
-                return builder.directory(cacheDir.c()).maxSizeBytes(50L * 1024 * 1024).build()
+                return builder.directory(cacheDir.resolve("image_cache")).maxSizeBytes(50L * 1024 * 1024).build()
             }
         }
     }

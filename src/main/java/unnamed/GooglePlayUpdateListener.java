@@ -55,9 +55,9 @@ public final class GooglePlayUpdateListener implements OnSuccessListener, OnFail
                 googlePlayUpdateManager.getClass();
                 // Only when the status field equals 3 is the flow started again with option type
                 // 1. Any other status returns without doing anything.
-                if (appUpdateInfo.a == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
-                        googlePlayUpdateManager.appUpdateManager.a(appUpdateInfo, googlePlayUpdateManager.activity, AppUpdateOptions.c(1).a());
+                        googlePlayUpdateManager.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, googlePlayUpdateManager.activity, AppUpdateOptions.defaultOptions(1), 1001);
                     } catch (IntentSender.SendIntentException e) {
                         // If the intent cannot be sent, further update attempts are marked as
                         // unavailable.
@@ -73,10 +73,10 @@ public final class GooglePlayUpdateListener implements OnSuccessListener, OnFail
                 appUpdateInfo = (AppUpdateInfo) obj;
                 GooglePlayUpdateManager googlePlayUpdateManager = this.manager;
                 googlePlayUpdateManager.getClass();
-                if (appUpdateInfo.a == 2 && appUpdateInfo.a(AppUpdateOptions.c(1).a()) != null) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     googlePlayUpdateManager.startUpdate(appUpdateInfo);
                     return;
-                } else if (appUpdateInfo.a == 3) {
+                } else if (appUpdateInfo.updateAvailability() == 3) {
                     googlePlayUpdateManager.startUpdate(appUpdateInfo);
                     return;
                 } else {

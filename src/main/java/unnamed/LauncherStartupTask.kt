@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
@@ -31,7 +32,7 @@ class LauncherStartupTask(
             0 -> {
                 val prefs = activity.spHelper
                 // A null from the store becomes empty, so the check below needs no null branch.
-                val routeStr = prefs.prefsHelper.getString("default_home_route", "") ?: ""
+                val routeStr = prefs.prefs.getString("default_home_route", "") ?: ""
                 var navigated = false
 
                 // An empty route or a login route skips the redirect and falls through to the
@@ -44,7 +45,7 @@ class LauncherStartupTask(
                         )
                         // Any exception from the redirect counts as not navigated, so the start
                         // screen still opens.
-                        navigated = DynamicUIHelper.handleRedirect(activity, dummyItem, UiLambdaDispatcher(21))
+                        navigated = DynamicUIHelper.handleRedirect(activity, dummyItem) { }
                     } catch (e: Exception) {
                         navigated = false
                     }
@@ -59,16 +60,16 @@ class LauncherStartupTask(
                 }
             }
             1 -> {
-                val examples = activity.notificationExamples
-                val manager = examples.localNotificationManager
+                val examples = activity.notificationHelper
+                val manager = examples.notificationManager
                 examples.sendWelcomeNotification()
                 examples.sendInactivityNotification()
                 val helper = examples.spHelper
-                if (!helper.prefsHelper.getBoolean("is_app_rated", false)) {
+                if (!helper.prefs.getBoolean("is_app_rated", false)) {
                     val editor = helper.editor
                     // 0 means no first-open time is stored yet, so the time is written once and
                     // kept on later runs.
-                    if (helper.prefsHelper.getLong("first_open_timestamp", 0L) == 0L) {
+                    if (helper.prefs.getLong("first_open_timestamp", 0L) == 0L) {
                         editor.putLong("first_open_timestamp", System.currentTimeMillis())
                         editor.apply()
                     }
@@ -144,74 +145,74 @@ class LauncherStartupTask(
                         helper.setNotificationSent("sub_notification_expired")
                     }
                 }
-                activity.notificationExamples.sendInactivityNotification()
+                activity.notificationHelper.sendInactivityNotification()
 
                 val constraintsBuilder = Constraints.Builder()
                 // Content checks need a connected network and the b flag; the TV sync below needs
                 // only the network.
-                constraintsBuilder.a = NetworkType.CONNECTED
-                constraintsBuilder.b = true
-                val constraints = constraintsBuilder.a()
+                constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+                constraintsBuilder.setRequiresBatteryNotLow(true)
+                val constraints = constraintsBuilder.build()
 
                 // Repeats every 12 hours and is enqueued under the name "contentCheck".
                 val periodic = PeriodicWorkRequest.Builder(ContentCheckWorker::class.java, 12, TimeUnit.HOURS)
-                    .d(constraints)
-                    .a()
-                androidx.work.impl.WorkManagerImpl.g(activity)
-                    .e("contentCheck", periodic)
+                    .setConstraints(constraints)
+                    .build()
+                androidx.work.WorkManager.getInstance(activity)
+                    .enqueueUniquePeriodicWork("contentCheck", ExistingPeriodicWorkPolicy.KEEP, periodic)
 
                 // A failure to schedule the TV sync is swallowed so it cannot stop the one-time
                 // sync below.
                 try {
                     val tvConstraintsBuilder = Constraints.Builder()
-                    tvConstraintsBuilder.a = NetworkType.CONNECTED
-                    val tvConstraints = tvConstraintsBuilder.a()
+                    tvConstraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+                    val tvConstraints = tvConstraintsBuilder.build()
 
                     val tvPeriodic = PeriodicWorkRequest.Builder(TvCatalogSyncWorker::class.java, 24, TimeUnit.HOURS)
-                        .d(tvConstraints)
-                        .a()
-                    androidx.work.impl.WorkManagerImpl.g(activity)
-                        .e("tvCatalogSync", tvPeriodic)
+                        .setConstraints(tvConstraints)
+                        .build()
+                    androidx.work.WorkManager.getInstance(activity)
+                        .enqueueUniquePeriodicWork("tvCatalogSync", ExistingPeriodicWorkPolicy.KEEP, tvPeriodic)
                 } catch (e: Exception) {}
 
                 try {
                     val oneTimeSync = OneTimeWorkRequest.Builder(TvCatalogSyncWorker::class.java)
-                        .a()
+                        .build()
                     // REPLACE drops any pending one-time sync with the same name, so repeated
                     // launches leave one queued run.
-                    androidx.work.impl.WorkManagerImpl.g(activity)
-                        .b("tvCatalogSyncOneTime", ExistingWorkPolicy.REPLACE, oneTimeSync)
+                    androidx.work.WorkManager.getInstance(activity)
+                        .enqueueUniqueWork("tvCatalogSyncOneTime", ExistingWorkPolicy.REPLACE, oneTimeSync)
                 } catch (e: Exception) {}
             }
             else -> {
                 // hasNavigated is set before navigating, so a repeat run of this branch does
                 // nothing; a finishing or destroyed activity is skipped.
-                if (!activity.hasNavigated && !activity.isFinishing && !activity.isDestroyed) {
-                    activity.hasNavigated = true
-                    activity.prepareNavigation()
+                if (!activity.navigated && !activity.isFinishing && !activity.isDestroyed) {
+                    activity.navigated = true
+                    activity.handler.removeCallbacks(activity.timeoutRunnable)
                     // spHelper may not be initialized yet at this point
                     val helper = try {
                         activity.spHelper
                     } catch (e: UninitializedPropertyAccessException) {
                         SPHelper(activity)
                     }
-                    val sharedPreferences = helper.prefsHelper
+                    val sharedPreferences = helper.prefs
                     val logged = helper.isLogged()
                     val firstOpen = sharedPreferences.getBoolean("first_open", true)
                     val autoLogin = sharedPreferences.getBoolean("autologin", false)
-                    val username = helper.getSavedUsername()
-                    val password = helper.getSavedPassword()
+                    val username = helper.getUsername()
+                    val password = helper.getPassword()
                     // All five conditions must hold. first_open defaults to true, so an unset
                     // flag, an empty username or an empty password all lead to login.
                     if (logged && !firstOpen && autoLogin && username.isNotEmpty() && password.isNotEmpty()) {
-                        val uri = activity.deepLinkUri
+                        val uri = activity.pendingUri
                         // A deep link that the activity does not handle falls back to the main
                         // screen.
                         if (uri == null || !activity.handleDeepLink(uri)) {
-                            activity.navigateToMain()
+                            solvotor.pro.utils.helper.ThemeHelper.launchStartScreen(activity)
                         }
                     } else {
-                        activity.navigateToLogin()
+                        activity.navigateToHome()
                     }
                 }
             }

@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.widget.ImageView
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 import com.airbnb.lottie.LottieAnimationView
@@ -24,16 +26,16 @@ class LottieUrlLambda(
                     alpha = 0.3f
                     repeatCount = LottieDrawable.INFINITE
                     setAnimationFromUrl(url)
-                    e()
+                    playAnimation()
                 }
             }
 
             1 -> {
                 val receiver = input as SemanticsPropertyReceiver
-                SemanticsPropertiesKt.h(receiver, url)
+                receiver.contentDescription = url
                 // Only kind 1 also passes 5 after the url. Every other semantics kind passes the
                 // url alone.
-                SemanticsPropertiesKt.o(receiver, 5)
+                receiver.role = Role.Image
             }
 
             3 -> {
@@ -41,13 +43,13 @@ class LottieUrlLambda(
                     scaleType = ImageView.ScaleType.FIT_CENTER
                     repeatCount = LottieDrawable.INFINITE
                     setAnimationFromUrl(url)
-                    e()
+                    playAnimation()
                 }
             }
 
             else -> {
                 val receiver = input as SemanticsPropertyReceiver
-                SemanticsPropertiesKt.h(receiver, url)
+                receiver.contentDescription = url
             }
         }
         return Unit

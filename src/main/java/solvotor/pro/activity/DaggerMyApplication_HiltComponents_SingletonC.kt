@@ -194,42 +194,42 @@ class DaggerMyApplication_HiltComponents_SingletonC {
       // is AppDatabase and id 0 is MovieDao, so ids do not follow field order. A mismatched id is
       // not caught by the unchecked cast in get(). It fails as a ClassCastException where the
       // value is first used as its declared type.
-      this.provideAppDatabaseProvider = DoubleCheck.provider(SwitchingProvider<AppDatabase>(singletonCImpl, 1))
-      this.provideMovieDaoProvider = DoubleCheck.provider(SwitchingProvider<MovieDao>(singletonCImpl, 0))
-      this.provideSeriesDaoProvider = DoubleCheck.provider(SwitchingProvider<SeriesDao>(singletonCImpl, 2))
-      this.provideLiveChannelDaoProvider = DoubleCheck.provider(SwitchingProvider<LiveChannelDao>(singletonCImpl,
+      this.provideAppDatabaseProvider = DoubleCheck.provider<AppDatabase>(SwitchingProvider<AppDatabase>(singletonCImpl, 1))
+      this.provideMovieDaoProvider = DoubleCheck.provider<MovieDao>(SwitchingProvider<MovieDao>(singletonCImpl, 0))
+      this.provideSeriesDaoProvider = DoubleCheck.provider<SeriesDao>(SwitchingProvider<SeriesDao>(singletonCImpl, 2))
+      this.provideLiveChannelDaoProvider = DoubleCheck.provider<LiveChannelDao>(SwitchingProvider<LiveChannelDao>(singletonCImpl,
           3))
-      this.provideUserDaoProvider = DoubleCheck.provider(SwitchingProvider<UserDao>(singletonCImpl, 4))
-      this.provideDnsDaoProvider = DoubleCheck.provider(SwitchingProvider<DnsDao>(singletonCImpl, 5))
-      this.provideSingleStreamDaoProvider = DoubleCheck.provider(SwitchingProvider<SingleStreamDao>(singletonCImpl,
+      this.provideUserDaoProvider = DoubleCheck.provider<UserDao>(SwitchingProvider<UserDao>(singletonCImpl, 4))
+      this.provideDnsDaoProvider = DoubleCheck.provider<DnsDao>(SwitchingProvider<DnsDao>(singletonCImpl, 5))
+      this.provideSingleStreamDaoProvider = DoubleCheck.provider<SingleStreamDao>(SwitchingProvider<SingleStreamDao>(singletonCImpl,
           6))
-      this.provideDownloadMovieDaoProvider = DoubleCheck.provider(SwitchingProvider<DownloadMovieDao>(singletonCImpl,
+      this.provideDownloadMovieDaoProvider = DoubleCheck.provider<DownloadMovieDao>(SwitchingProvider<DownloadMovieDao>(singletonCImpl,
           7))
-      this.provideUserDataDaoProvider = DoubleCheck.provider(SwitchingProvider<UserDataDao>(singletonCImpl,
+      this.provideUserDataDaoProvider = DoubleCheck.provider<UserDataDao>(SwitchingProvider<UserDataDao>(singletonCImpl,
           8))
       // JSHelper (id 10) is assigned before ApiRepository (id 9), which depends on it. The ids are
       // still not in dependency order, and nothing relies on them being so.
-      this.provideJSHelperProvider = DoubleCheck.provider(SwitchingProvider<JSHelper>(singletonCImpl, 10))
-      this.apiRepositoryProvider = DoubleCheck.provider(SwitchingProvider<ApiRepository>(singletonCImpl, 9))
-      this.provideSPHelperProvider = DoubleCheck.provider(SwitchingProvider<SPHelper>(singletonCImpl, 12))
-      this.configManagerProvider = DoubleCheck.provider(SwitchingProvider<ConfigManager>(singletonCImpl, 11))
-      this.subtitleRepositoryProvider = DoubleCheck.provider(SwitchingProvider<SubtitleRepository>(singletonCImpl,
+      this.provideJSHelperProvider = DoubleCheck.provider<JSHelper>(SwitchingProvider<JSHelper>(singletonCImpl, 10))
+      this.apiRepositoryProvider = DoubleCheck.provider<ApiRepository>(SwitchingProvider<ApiRepository>(singletonCImpl, 9))
+      this.provideSPHelperProvider = DoubleCheck.provider<SPHelper>(SwitchingProvider<SPHelper>(singletonCImpl, 12))
+      this.configManagerProvider = DoubleCheck.provider<ConfigManager>(SwitchingProvider<ConfigManager>(singletonCImpl, 11))
+      this.subtitleRepositoryProvider = DoubleCheck.provider<SubtitleRepository>(SwitchingProvider<SubtitleRepository>(singletonCImpl,
           13))
       // UserInteractionDao is id 15 and its repository is id 14. The repository's branch reads
       // this field, so both must be assigned before the repository's first get().
-      this.provideUserInteractionDaoProvider = DoubleCheck.provider(SwitchingProvider<UserInteractionDao>(singletonCImpl,
+      this.provideUserInteractionDaoProvider = DoubleCheck.provider<UserInteractionDao>(SwitchingProvider<UserInteractionDao>(singletonCImpl,
           15))
-      this.userInteractionRepositoryProvider = DoubleCheck.provider(SwitchingProvider<UserInteractionRepository>(singletonCImpl,
+      this.userInteractionRepositoryProvider = DoubleCheck.provider<UserInteractionRepository>(SwitchingProvider<UserInteractionRepository>(singletonCImpl,
           14))
-      this.aiRecommendationRepositoryProvider = DoubleCheck.provider(SwitchingProvider<AiRecommendationRepository>(singletonCImpl,
+      this.aiRecommendationRepositoryProvider = DoubleCheck.provider<AiRecommendationRepository>(SwitchingProvider<AiRecommendationRepository>(singletonCImpl,
           16))
-      this.liveChannelRepositoryProvider = DoubleCheck.provider(SwitchingProvider<LiveChannelRepository>(singletonCImpl,
+      this.liveChannelRepositoryProvider = DoubleCheck.provider<LiveChannelRepository>(SwitchingProvider<LiveChannelRepository>(singletonCImpl,
           17))
-      this.movieRepositoryProvider = DoubleCheck.provider(SwitchingProvider<MovieRepository>(singletonCImpl,
+      this.movieRepositoryProvider = DoubleCheck.provider<MovieRepository>(SwitchingProvider<MovieRepository>(singletonCImpl,
           18))
-      this.globalSearchRepositoryProvider = DoubleCheck.provider(SwitchingProvider<GlobalSearchRepository>(singletonCImpl,
+      this.globalSearchRepositoryProvider = DoubleCheck.provider<GlobalSearchRepository>(SwitchingProvider<GlobalSearchRepository>(singletonCImpl,
           19))
-      this.seriesRepositoryProvider = DoubleCheck.provider(SwitchingProvider<SeriesRepository>(singletonCImpl,
+      this.seriesRepositoryProvider = DoubleCheck.provider<SeriesRepository>(SwitchingProvider<SeriesRepository>(singletonCImpl,
           20))
     }
 
@@ -287,7 +287,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
           0 -> {
             val database: AppDatabase = singletonCImpl.provideAppDatabaseProvider.get()
             val dao = database.movieDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao as T
           }
           // Built from the application context, not from an activity, so the database can outlive
@@ -295,49 +295,49 @@ class DaggerMyApplication_HiltComponents_SingletonC {
           1 -> {
             val database = DatabaseModule.provideAppDatabase(
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
-            Preconditions.b(database)
+            Preconditions.checkNotNullFromProvides(database)
             database as T
           }
           2 -> {
             val database: AppDatabase = singletonCImpl.provideAppDatabaseProvider.get()
             val dao = database.seriesDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao as T
           }
           3 -> {
             val database: AppDatabase = singletonCImpl.provideAppDatabaseProvider.get()
             val dao = database.liveChannelDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao as T
           }
           4 -> {
             val database: AppDatabase = singletonCImpl.provideAppDatabaseProvider.get()
             val dao = database.userDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao as T
           }
           5 -> {
             val database: AppDatabase = singletonCImpl.provideAppDatabaseProvider.get()
             val dao = database.dnsDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao as T
           }
           6 -> {
             val database: AppDatabase = singletonCImpl.provideAppDatabaseProvider.get()
             val dao = database.singleStreamDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao as T
           }
           7 -> {
             val database: AppDatabase = singletonCImpl.provideAppDatabaseProvider.get()
             val dao = database.downloadMovieDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao as T
           }
           8 -> {
             val database: AppDatabase = singletonCImpl.provideAppDatabaseProvider.get()
             val dao = database.userDataDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao as T
           }
           // Resolving ApiRepository also creates JSHelper, AppDatabase and the movie, series and
@@ -349,7 +349,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
           10 -> {
             val helper = singletonCImpl.appModule.provideJSHelper(
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
-            Preconditions.b(helper)
+            Preconditions.checkNotNullFromProvides(helper)
             helper as T
           }
           // ConfigManager depends on ApiRepository. Its first get() therefore builds SPHelper,
@@ -359,7 +359,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
           12 -> {
             val helper = DatabaseModule.provideSPHelper(
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
-            Preconditions.b(helper)
+            Preconditions.checkNotNullFromProvides(helper)
             helper as T
           }
           // SubtitleRepository takes no dependencies, yet it is still memoized. Every caller
@@ -369,7 +369,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
           15 -> {
             val database: AppDatabase = singletonCImpl.provideAppDatabaseProvider.get()
             val dao = database.userInteractionDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao as T
           }
           // AiRecommendationRepository shares its UserInteractionRepository, DAOs and SPHelper
@@ -412,7 +412,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     override fun build(): ActivityRetainedComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+      checkNotNull(savedStateHandleHolder) { "${SavedStateHandleHolder::class.java.canonicalName} must be set" }
       // The trailing 0 only selects the public constructor.
       return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!, 0)
     }
@@ -430,7 +430,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     override fun build(): ActivityComponent {
-      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+      checkNotNull(activity) { "${Activity::class.java.canonicalName} must be set" }
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!, 0)
     }
   }
@@ -446,7 +446,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     override fun build(): ServiceComponent {
-      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      checkNotNull(service) { "${Service::class.java.canonicalName} must be set" }
       return ServiceCImpl(singletonCImpl, service!!, 0)
     }
   }
@@ -464,7 +464,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     override fun build(): ViewComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      checkNotNull(view) { "${View::class.java.canonicalName} must be set" }
       return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!, 0)
     }
   }
@@ -483,7 +483,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     override fun build(): ViewWithFragmentComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      checkNotNull(view) { "${View::class.java.canonicalName} must be set" }
       return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
           fragmentCImpl, view!!, 0)
     }
@@ -502,7 +502,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     override fun build(): FragmentComponent {
-      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+      checkNotNull(fragment) { "${Fragment::class.java.canonicalName} must be set" }
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!, 0)
     }
   }
@@ -531,8 +531,8 @@ class DaggerMyApplication_HiltComponents_SingletonC {
      * either one throws.
      */
     override fun build(): ViewModelComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+      checkNotNull(savedStateHandle) { "${SavedStateHandle::class.java.canonicalName} must be set" }
+      checkNotNull(viewModelLifecycle) { "${ViewModelLifecycle::class.java.canonicalName} must be set" }
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!,
           viewModelLifecycle!!, 0)
     }
@@ -738,7 +738,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
     private fun injectSearchActivity2(instance: SearchActivity): SearchActivity {
       // DoubleCheck.lazy memoizes within this Lazy. The underlying provider is already a
       // singleton, so every call returns the same AppDatabase.
-      instance.appDatabase = DoubleCheck.lazy(singletonCImpl.provideAppDatabaseProvider)
+      instance.appDatabase = DoubleCheck.lazy<AppDatabase>(singletonCImpl.provideAppDatabaseProvider)
       return instance
     }
 
@@ -917,7 +917,7 @@ class DaggerMyApplication_HiltComponents_SingletonC {
     private fun initialize(savedStateHandleHolder: SavedStateHandleHolder) {
       // Memoized per retained component. Repeated getActivityRetainedLifecycle() calls on the same
       // component return one lifecycle object.
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>())
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider<ActivityRetainedLifecycle>(SwitchingProvider<ActivityRetainedLifecycle>())
     }
 
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =

@@ -10,7 +10,18 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -128,14 +139,35 @@ class DialogActivity : AppCompatActivity() {
                             .fillMaxSize()
                             .background(Color.Black.copy(alpha = 0.65f))
                     )
+                    // The launcher's gate (R.string.key_type) names the message this screen blocks on.
+                    gateMessage(serverType)?.let { (title, message) ->
+                        Column(
+                            modifier = Modifier.fillMaxSize().padding(32.dp),
+                            verticalArrangement = Arrangement.Center,
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            Text(getString(title), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+                            Spacer(Modifier.height(12.dp))
+                            Text(getString(message), color = Color.White.copy(alpha = 0.85f), fontSize = 16.sp, textAlign = TextAlign.Center)
+                        }
+                    }
                 }
             }
         }
         // Posted rather than called directly, so navigation runs only after onCreate returns and
         // the themed background from setContent is already in place.
         Handler(mainLooper).post {
-            navigateOnStart()
+            if (gateMessage(serverType) == null) navigateOnStart()
         }
+    }
+
+    /** Title and message for a launcher gate type; null for any other value. */
+    fun gateMessage(type: String?): Pair<Int, Int>? = when (type) {
+        "upgrade" -> R.string.update_available_title to R.string.update_required_message
+        "maintenance" -> R.string.maintenance_title to R.string.maintenance_message
+        "developer" -> R.string.developer_options_title to R.string.developer_options_message
+        "vpn" -> R.string.vpn_active_title to R.string.vpn_active_message
+        else -> null
     }
 
     override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent): Boolean {

@@ -41,35 +41,33 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.GooglePlayUpdateListener
 import unnamed.LauncherStartupTask
-import unnamed.MultiRoleCallback
-import unnamed.UiLambdaDispatcher
 
 @AndroidEntryPoint
-class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
+class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePlayUpdateManager.UpdateCheckListener {
 
-    private lateinit var helper: Helper
-    private lateinit var spHelper: SPHelper
-    private var player: ExoPlayer? = null
-    private lateinit var notificationHelper: NotificationUsageExamples
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
-    private var updateManager: GooglePlayUpdateManager? = null
+    internal lateinit var helper: Helper
+    internal lateinit var spHelper: SPHelper
+    internal var player: ExoPlayer? = null
+    internal lateinit var notificationHelper: NotificationUsageExamples
+    internal lateinit var permissionLauncher: ActivityResultLauncher<String>
+    internal var updateManager: GooglePlayUpdateManager? = null
 
-    private val viewModel: LauncherViewModel by viewModels()
-    private var launcherConfig: LauncherConfigState.Success? = null
-    private var restartPending = false
-    private var configManager: ConfigManager? = null
+    internal val viewModel: LauncherViewModel by viewModels()
+    internal var launcherConfig: LauncherConfigState.Success? = null
+    internal var restartPending = false
+    @javax.inject.Inject lateinit var configManager: ConfigManager
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var pendingUri: Uri? = null
-    private var navigated = false
-    private val timeoutRunnable = LauncherStartupTask(this, 2)
+    internal val handler = Handler(Looper.getMainLooper())
+    internal var pendingUri: Uri? = null
+    internal var navigated = false
+    internal val timeoutRunnable = LauncherStartupTask(this, 2)
 
-    private val loadingState = mutableStateOf(true)
-    private val statusText = mutableStateOf("Iniciando...")
-    private val progressState = mutableStateOf(0f)
+    internal val loadingState = mutableStateOf(true)
+    internal val statusText = mutableStateOf("Iniciando...")
+    internal val progressState = mutableStateOf(0f)
 
     companion object {
-        private fun isLoginRoute(route: String): Boolean {
+        internal fun isLoginRoute(route: String): Boolean {
             // Matching ignores case and surrounding whitespace, so " Login_Code " matches.
             // Locale.ROOT keeps the lowercasing independent of the device locale.
             val lowerRoute = route.lowercase(Locale.ROOT).trim()
@@ -121,17 +119,17 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
 
         notificationHelper = NotificationUsageExamples(this)
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), MultiRoleCallback(21)
+            ActivityResultContracts.RequestPermission(), { }
         )
 
         setContent { LauncherContent(this) }
     }
 
-    private fun navigateAfterConfig() {
+    internal fun navigateAfterConfig() {
         val config = launcherConfig ?: return
 
         // Force dark mode
-        if (!config.isThemeEnabled) {
+        if (config.isTheme == 0) {
             // With theming disabled, dark mode and "is_about" are written to prefs on every launch
             // before the gates run.
             ThemeEngine(this).prefs.edit { putBoolean("is_dark", true) }
@@ -152,7 +150,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
         // Developer options are checked only for APK configs on Android 12 (S) and later. On older
         // releases, or if the read throws SecurityException, they count as off.
         val isDeveloperMode =
-            if (config.isApk && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+            if (config.isAPK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 try {
                     android.provider.Settings.Global.getInt(
                         contentResolver,
@@ -170,7 +168,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
         }
         // Only the active network is inspected. No ConnectivityManager, no active network or null
         // capabilities all let startup continue.
-        if (config.isVpn) {
+        if (config.isVPN) {
             val cm = getSystemService(CONNECTIVITY_SERVICE) as android.net.ConnectivityManager?
             if (cm != null) {
                 val network = cm.activeNetwork
@@ -214,7 +212,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
                         startDataLoad()
                     } else {
                         lifecycleScope.launch {
-                            handleStreamLogin(this@LauncherActivity, username, password, cfgNow)
+                            handleStreamLoginCoroutine(username, password, cfgNow)
                         }
                     }
                 } else {
@@ -227,7 +225,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
         }
     }
 
-    private fun startDataLoad() {
+    internal fun startDataLoad() {
         // Nothing to do once the activity is going away
         if (isFinishing || isDestroyed) return
 
@@ -265,7 +263,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
      * e.g. /movie/42. The result is true once a route coroutine is launched, not when routing
      * finishes. Any exception yields false.
      */
-    private fun handleDeepLink(uri: Uri): Boolean {
+    internal fun handleDeepLink(uri: Uri): Boolean {
         return try {
             val id: String?
             val type: String?
@@ -328,7 +326,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
         }
     }
 
-    private fun checkForUpdates() {
+    internal fun checkForUpdates() {
         // Without an update manager or Play Store, startup skips the update check and continues
         // straight to navigateAfterConfig.
         if (updateManager == null || !isPlayStoreAvailable()) {
@@ -390,20 +388,20 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
         if (defaultHomeRoute.isNotEmpty() && isLoginRoute(defaultHomeRoute)) {
             val defaultItem = SelectPageItem(
                 id = "default_home",
-                name = "Default Home",
-                route = defaultHomeRoute,
-                subRoute = defaultHomeRoute,
-                routeType = "link",
-                itemColor = "#6366F1",
-                actionType = "dashboard",
-                adminLocked = "0",
-                userLocked = "0",
+                title = "Default Home",
+                redirectType = defaultHomeRoute,
+                pageData = defaultHomeRoute,
+                iconName = "link",
+                buttonColor = "#6366F1",
+                targetScreen = "dashboard",
+                isQrcode = "0",
+                appendDeviceId = "0",
             )
             val redirected = try {
                 DynamicUIHelper.handleRedirect(
-                    activity = this,
+                    context = this,
                     item = defaultItem,
-                    onDialogActionSelected = UiLambdaDispatcher(21),
+                    onShowQrCode = { },
                 )
             } catch (_: Exception) {
                 false
@@ -489,5 +487,10 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
     fun setProgress(progress: Float) {
         progressState.value = progress
     }
+
+    // Update check finished or could not start: startup goes on to the gates.
+    override fun onLauncherReady() = navigateAfterConfig()
+
+    override fun onUpdateCheckComplete() = navigateAfterConfig()
 
 }

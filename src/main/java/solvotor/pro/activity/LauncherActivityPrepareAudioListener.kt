@@ -20,23 +20,23 @@ import androidx.media3.common.text.CueGroup
  * lead to activity.checkForUpdates().
  */
 class LauncherActivityPrepareAudioListener(private val activity: LauncherActivity) : Player.Listener {
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {}
-    override fun onCues(cueGroup: CueGroup?) {}
-    override fun onCues(cues: List<Cue?>?) {}
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
+    override fun onCues(cueGroup: CueGroup) {}
+    override fun onCues(cues: List<Cue>) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
-    override fun onEvents(player: Player?, events: Player.Events?) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
     override fun onIsLoadingChanged(isLoading: Boolean) {}
     override fun onIsPlayingChanged(isPlaying: Boolean) {}
     override fun onLoadingChanged(isLoading: Boolean) {}
     override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: @Player.MediaItemTransitionReason Int) {}
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
-    override fun onMetadata(metadata: Metadata?) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+    override fun onMetadata(metadata: Metadata) {}
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: @Player.PlayWhenReadyChangeReason Int) {}
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
     override fun onPlaybackStateChanged(playbackState: @Player.State Int) {
         // Only STATE_ENDED acts. Idle, buffering and ready are ignored. The finishing and
         // destroyed checks keep checkForUpdates from running for an activity that is closing or
@@ -59,7 +59,7 @@ class LauncherActivityPrepareAudioListener(private val activity: LauncherActivit
      */
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: @Player.State Int) {}
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: @Player.DiscontinuityReason Int) {}
     override fun onPositionDiscontinuity(reason: @Player.DiscontinuityReason Int) {}
     override fun onRenderedFirstFrame() {}
@@ -69,9 +69,9 @@ class LauncherActivityPrepareAudioListener(private val activity: LauncherActivit
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
-    override fun onTimelineChanged(timeline: Timeline?, reason: @Player.TimelineChangeReason Int) {}
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
-    override fun onTracksChanged(tracks: Tracks?) {}
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: @Player.TimelineChangeReason Int) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
+    override fun onTracksChanged(tracks: Tracks) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
     override fun onVolumeChanged(volume: Float) {}
 }

@@ -15,11 +15,11 @@ class MovieDeepLinkRoute(private val activity: LauncherActivity, private val mov
             // Navigation touches the activity, so it runs on the main thread; an exception thrown
             // there is also caught below.
             withContext(Dispatchers.Main) {
-                MovieDeepLinkNavigate(movie, activity, movieId).run()
+                activity.openMovieRoute(movie, activity)
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                MovieDeepLinkFallback(activity).run()
+                activity.failDeepLinkRoute(activity)
             }
         }
     }

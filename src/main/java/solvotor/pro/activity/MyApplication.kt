@@ -26,6 +26,7 @@ import com.onesignal.notifications.INotificationClickListener
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.HiltAndroidApp
 
+import solvotor.pro.R
 import solvotor.pro.callback.Callback
 import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.essenciais.utils.DeviceUtils
@@ -41,7 +42,6 @@ import kotlinx.coroutines.launch
 import unnamed.AdInitListener
 import unnamed.AppCrashHandler
 import unnamed.CacheProvider
-import unnamed.ComposeHelpers2
 
 @HiltAndroidApp
 class MyApplication : Hilt_MyApplication(), DefaultLifecycleObserver, ImageLoaderFactory {
@@ -60,8 +60,8 @@ class MyApplication : Hilt_MyApplication(), DefaultLifecycleObserver, ImageLoade
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
-            .memoryCache(CacheProvider(this, 0))
-            .diskCache(CacheProvider(this, 1))
+            .memoryCache(CacheProvider(this, 0) as () -> coil.memory.MemoryCache)
+            .diskCache(CacheProvider(this, 1) as () -> coil.disk.DiskCache)
             .crossfade(true)
             .allowHardware(true)
             .build()
@@ -180,11 +180,11 @@ class MyApplication : Hilt_MyApplication(), DefaultLifecycleObserver, ImageLoade
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        ComposeHelpers2.checkOwnerOnCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        ComposeHelpers2.checkOwnerOnStart(owner)
+        super<DefaultLifecycleObserver>.onStart(owner)
     }
 
     /**

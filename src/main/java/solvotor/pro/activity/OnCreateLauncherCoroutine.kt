@@ -21,7 +21,6 @@ import solvotor.pro.utils.GooglePlayUpdateManager
 import solvotor.pro.viewmodel.LauncherConfigState
 import kotlinx.coroutines.launch
 import unnamed.LauncherStartupTask
-import unnamed.MultiCallback
 import unnamed.MultiTaskRunnable
 
 suspend fun LauncherActivity.onCreateLauncherCoroutine(success: LauncherConfigState.Success) {
@@ -50,7 +49,7 @@ suspend fun LauncherActivity.onCreateLauncherCoroutine(success: LauncherConfigSt
     }
 
     // Inicializar OBRIGATORIAMENTE o atualizador de versões do Google Play
-    updateManager = GooglePlayUpdateManager(this, MultiCallback(this, 5))
+    updateManager = GooglePlayUpdateManager(this, this)
 
     if (success.isSplashAudio) {
         // Preparar player de áudio
@@ -67,7 +66,7 @@ suspend fun LauncherActivity.onCreateLauncherCoroutine(success: LauncherConfigSt
             setMediaSource(mediaSource)
             prepare()
             playWhenReady = false
-            addListener(PrepareAudioListener(this@onCreateLauncherCoroutine))
+            addListener(LauncherActivityPrepareAudioListener(this@onCreateLauncherCoroutine))
         }
     }
 
@@ -100,7 +99,7 @@ suspend fun LauncherActivity.onCreateLauncherCoroutine(success: LauncherConfigSt
     // Notification runtime permission handling
     if (!DeviceUtils.isTvDevice(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
 

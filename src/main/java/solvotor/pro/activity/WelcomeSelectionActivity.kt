@@ -120,13 +120,13 @@ class WelcomeSelectionActivity : Hilt_WelcomeSelectionActivity() {
         SPHelper(this)
         // 0 locks TV boxes to landscape, and -1 leaves other devices free to rotate.
         requestedOrientation = if (DeviceUtils.isTvBox(this)) 0 else -1
-        IfSupported.applyLayoutDirection(this)
-        IfSupported.applyScreenshotPolicy(this)
-        IfSupported.applyKeepScreenOn(this)
-        IfSupported.applyStatusBar(this)
+        IfSupported.applyRtlLayout(this)
+        IfSupported.applySecureFlag(this)
+        IfSupported.keepScreenOn(this)
+        IfSupported.makeBarsTransparent(this)
         
         setContent {
-            AppTheme(showBackGradient = false) {
+            AppTheme(false) {
                 val context = LocalContext.current
                 val orientation = LocalConfiguration.current.orientation
                 val isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE

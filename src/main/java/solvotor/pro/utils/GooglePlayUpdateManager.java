@@ -9,15 +9,14 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 
-import unnamed.MultiCallback;
 
 public class GooglePlayUpdateManager {
     public boolean canUpdate = true;
     final public Activity activity;
-    final public MultiCallback listener;
+    final public UpdateCheckListener listener;
     final public AppUpdateManager appUpdateManager;
 
-    public GooglePlayUpdateManager(Activity activity, MultiCallback listener) {
+    public GooglePlayUpdateManager(Activity activity, UpdateCheckListener listener) {
         this.activity = activity;
         this.listener = listener;
         appUpdateManager = AppUpdateManagerFactory.create(activity);
@@ -28,9 +27,9 @@ public class GooglePlayUpdateManager {
      */
     public final void startUpdate(AppUpdateInfo info) {
         try {
-            appUpdateManager.a(info,
+            appUpdateManager.startUpdateFlowForResult(info,
                     activity,
-                    AppUpdateOptions.c(AppUpdateType.IMMEDIATE).a());
+                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1001);
 
         } catch (IntentSender.SendIntentException e) {
             // When the flow cannot be launched, canUpdate is cleared and the listener's
@@ -40,5 +39,9 @@ public class GooglePlayUpdateManager {
         }
     }
 
-    public interface UpdateCheckListener {}
+    public interface UpdateCheckListener {
+        void onLauncherReady();
+
+        void onUpdateCheckComplete();
+    }
 }

@@ -30,6 +30,7 @@ public class LocalNotificationManager {
     public final Context context;
     public final NotificationManager notificationManager;
     public final SPHelper prefs;
+    public final NotificationHistory notificationHistory;
 
     /**
      * Channels are created only on API 26 and up, because older versions have no channels. The
@@ -39,6 +40,7 @@ public class LocalNotificationManager {
         this.context = context;
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         this.prefs = new SPHelper(context);
+        this.notificationHistory = new NotificationHistory(this.prefs.prefs);
 
         // Cria todos os canais necessários
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -39,7 +39,7 @@ import org.json.JSONObject
 @Singleton
 class ConfigManager @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val spHelper: SPHelper,
+    val spHelper: SPHelper,
     private val apiRepository: ApiRepository,
 ) {
     // Estado mutável e privado que contém todas as configurações dinâmicas em memória.

@@ -854,4 +854,11 @@ public class SPHelper {
     public final void salvarLiveLimit(int limit) { this.prefsEditor.putInt("live_limit", limit).apply(); }
     public final void setDownloadWifiOnly(boolean on) { this.prefsEditor.putBoolean("download_wifi_only", on).apply(); }
     public final void setDownloadMobileData(boolean on) { this.prefsEditor.putBoolean("download_mobile_data", on).apply(); }
+
+    // Once-only flags for the launcher's reminder and subscription notifications.
+    public final boolean isReminderShown(String key) { return this.prefs.getBoolean(key, false); }
+    public final void setReminderShown(String key) { this.prefsEditor.putBoolean(key, true).apply(); }
+    public final boolean isNotificationSent(String key) { return this.prefs.getBoolean(key, false); }
+    public final void setNotificationSent(String key) { this.prefsEditor.putBoolean(key, true).apply(); }
+    public final void setIsLogged(boolean logged) { this.prefsEditor.putBoolean("islogged", logged).apply(); }
 }

@@ -67,6 +67,11 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePl
     internal val progressState = mutableStateOf(0f)
 
     companion object {
+        // Read (and unused) by the dialog and permission callbacks.
+        const val STABILITY = 0
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_RESULT = 0
+
         internal fun isLoginRoute(route: String): Boolean {
             // Matching ignores case and surrounding whitespace, so " Login_Code " matches.
             // Locale.ROOT keeps the lowercasing independent of the device locale.
@@ -150,7 +155,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePl
         // Developer options are checked only for APK configs on Android 12 (S) and later. On older
         // releases, or if the read throws SecurityException, they count as off.
         val isDeveloperMode =
-            if (config.isAPK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+            if (config.isApk && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 try {
                     android.provider.Settings.Global.getInt(
                         contentResolver,
@@ -168,7 +173,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePl
         }
         // Only the active network is inspected. No ConnectivityManager, no active network or null
         // capabilities all let startup continue.
-        if (config.isVPN) {
+        if (config.isVpn) {
             val cm = getSystemService(CONNECTIVITY_SERVICE) as android.net.ConnectivityManager?
             if (cm != null) {
                 val network = cm.activeNetwork
@@ -242,7 +247,9 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePl
 
         // Every listener callback is empty, so this screen does nothing when the load starts, ends
         // or fails.
-        LoadData(this, object : DataListener {
+        LoadData(this, object : LauncherDataCallback {
+            override val activity = this@LauncherActivity
+
             override fun onStart() {
             }
 
@@ -326,7 +333,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePl
         }
     }
 
-    internal fun checkForUpdates() {
+    fun checkForUpdates() {
         // Without an update manager or Play Store, startup skips the update check and continues
         // straight to navigateAfterConfig.
         if (updateManager == null || !isPlayStoreAvailable()) {

@@ -66,8 +66,8 @@ internal fun LauncherActivityOnCreateSuccess(activity: LauncherActivity, success
             }
         }
     }
-    val backgroundUrl = remember { success.lottieBgUrl.ifEmpty { activity.getString(R.string.loading_title_fallback) } }
-    val logoUrl = remember { success.lottieSplashUrl.ifEmpty { activity.getString(R.string.msg_initializing_session) } }
+    val backgroundUrl = remember { success.backgroundUrl.ifEmpty { activity.getString(R.string.loading_title_fallback) } }
+    val logoUrl = remember { success.logoUrl.ifEmpty { activity.getString(R.string.msg_initializing_session) } }
     Box(Modifier.fillMaxSize()) {
         if (backgroundRes != 0) {
             BackgroundImage(backgroundRes, Modifier.fillMaxSize())

@@ -87,7 +87,7 @@ class MyApplication : Hilt_MyApplication(), DefaultLifecycleObserver, ImageLoade
                     val isLottiePaused =
                         SPHelper(applicationContext).prefs.getBoolean("is_lottie_paused", false)
                     val rootView = activity.findViewById<android.view.View>(android.R.id.content)
-                    LottieUtils.applyLottiePausedState(
+                    LottieUtils.setLottiePaused(
                         rootView,
                         isLottiePaused
                     )

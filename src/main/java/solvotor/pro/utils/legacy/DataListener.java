@@ -1,7 +1,14 @@
 package solvotor.pro.utils.legacy;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Start, end and failure callbacks of the launcher's legacy catalogue load (LoadData).
  */
 public interface DataListener {
+    void onStart();
+
+    void onEnd(boolean success);
+
+    void onFailed(String message);
+
+    void onEnd2(boolean success, boolean success2, String message);
 }

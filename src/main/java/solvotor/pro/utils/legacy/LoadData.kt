@@ -25,6 +25,7 @@ class LoadData(
 
     private val spHelper = SPHelper(activity)
     private val jsHelper = JSHelper(activity)
+    private val done = java.util.concurrent.atomic.AtomicBoolean(false)
 
     override fun getTaskName(): String {
         try {

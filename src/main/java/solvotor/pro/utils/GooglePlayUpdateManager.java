@@ -9,6 +9,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 
+
 public class GooglePlayUpdateManager {
     public boolean canUpdate = true;
     final public Activity activity;
@@ -40,5 +41,7 @@ public class GooglePlayUpdateManager {
 
     public interface UpdateCheckListener {
         void onLauncherReady();
+
+        void onUpdateCheckComplete();
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,18 +52,19 @@ import solvotor.pro.utils.helper.LocaleHelper
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.legacy.LoadLogin
 import java.util.Locale
+import unnamed.SignInNavigator
 
 /**
  * Activity de Login/Autenticação
  */
 class SignInActivity : AppCompatActivity() {
 
-	private var loginDialog: LoginDialog? = null
-	private var showBackButton = true
+	var loginDialog: LoginDialog? = null
+	var showBackButton = true
 
-	private lateinit var dbHelper: DBHelper
-	private var spHelper: SPHelper? = null
-	private lateinit var notificationExamples: NotificationUsageExamples
+	lateinit var dbHelper: DBHelper
+	lateinit var spHelper: SPHelper
+	lateinit var notificationExamples: NotificationUsageExamples
 
 	/**
 	 * Wraps the base context with the saved locale so every getString in this activity resolves in
@@ -98,7 +101,7 @@ class SignInActivity : AppCompatActivity() {
 		notificationExamples = NotificationUsageExamples(this)
 
 		setContent {
-			SignInScreen(this@SignInActivity, isTvDevice)
+			SignInOnCreateTheme(this@SignInActivity, isTvDevice)()
 		}
 	}
 
@@ -399,18 +402,7 @@ class SignInActivity : AppCompatActivity() {
 			// Cria o LoginDialog para exibir o loading
 			activity.loginDialog = LoginDialog(activity, userNameFor)
 			
-			val login = object : Callback {
-				override fun onError(code: Int, message: String) {
-					onLoginResult(false)
-					Toasty.show(activity, message)
-				}
-
-				override fun onSuccess(body: String?) {
-					// Login bem-sucedido - salva o nome do perfil
-					activity.spHelper?.sharedPreferences?.putString(SPHelper.NAME, userNameFor)
-					onLoginResult(true)
-				}
-			}
+			val login = SignInLoginListener(onLoginResult, activity, finalUrl, userNameFor, name, user)
 			// The request body is built from name and user, and pass is left out.
 			LoadLogin(login, finalUrl, ApplicationUtil.buildCredentialsBody(name, user)).start()
 		}
@@ -425,4 +417,56 @@ class SignInActivity : AppCompatActivity() {
 		}
 		return super.onKeyDown(keyCode, event)
 	}
+	// ============== Members the screen content (SignInContentLambda) calls ==============
+
+	fun getShowBackButton(): Boolean = showBackButton
+
+	fun handleBackPressed() = DialogUtil.showExitDialog(this)
+
+	fun navVPN() { SignInNavigator(this, 1).invoke() }
+
+	fun navCreateTest() { SignInNavigator(this, 2).invoke() }
+
+	fun signInAccountListNav() { SignInNavigator(this, 3).invoke() }
+
+	/** Fills the server list: the typed-URL entry first, then the panel DNS table when its flag is on. */
+	fun fetchDnsData(dnsList: SnapshotStateList<ItemDns>, enabled: Boolean, table: String) {
+		dnsList.clear()
+		dnsList.add(ItemDns(getString(R.string.add_user), ""))
+		if (enabled) try { dnsList.addAll(dbHelper.getDnsList(table)) } catch (e: Exception) {}
+	}
+
+	@Composable
+	fun optionButtonStatic(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) = OptionButton(text, onClick, modifier)
+
+	@Composable
+	fun BottomContentRight(msgDevice: String, qrLink: String, appName: String, expiredLink: String) {
+		if (qrLink.isNotEmpty()) QRCodeContainer(qrLink, expiredLink, appName, msgDevice)
+	}
+
+	@Composable
+	fun InputFieldsSection(
+		name: String, onNameChange: (String) -> Unit, nameError: String?,
+		url: String, onUrlChange: (String) -> Unit, urlError: String?,
+		username: String, onUsernameChange: (String) -> Unit, usernameError: String?,
+		password: String, onPasswordChange: (String) -> Unit, passwordError: String?,
+		showServer: Boolean, onShowServerChange: (Boolean) -> Unit,
+		dnsList: List<ItemDns>, dnsIndex: Int, onDnsIndexChange: (Int) -> Unit, isLoading: Boolean,
+		nameFocus: FocusRequester, urlFocus: FocusRequester, usernameFocus: FocusRequester,
+		passwordFocus: FocusRequester, loginFocus: FocusRequester, onLoginClick: () -> Unit
+	) = LoginFormCard(name, onNameChange, nameError, username, onUsernameChange, usernameError, password,
+		onPasswordChange, passwordError, url, onUrlChange, urlError, showServer, onShowServerChange, dnsList,
+		dnsIndex, onDnsIndexChange, isLoading, nameFocus, usernameFocus, passwordFocus, urlFocus, loginFocus, onLoginClick)
+
+	/** Login button: the form's states go to performLogin, which writes the field errors back. */
+	fun handleLoginButtonClicked(
+		dnsList: List<ItemDns>, nameFocus: FocusRequester, urlFocus: FocusRequester, usernameFocus: FocusRequester,
+		passwordFocus: FocusRequester, name: MutableState<String>, url: MutableState<String>,
+		username: MutableState<String>, password: MutableState<String>, selected: MutableState<Int>,
+		nameError: MutableState<String?>, urlError: MutableState<String?>, usernameError: MutableState<String?>,
+		passwordError: MutableState<String?>, loading: MutableState<Boolean>
+	) = performLogin(this, name.value, username.value, password.value, url.value, selected.value, dnsList,
+		selected.value == 0, { name.value = it }, { nameError.value = it }, { usernameError.value = it },
+		{ passwordError.value = it }, { urlError.value = it }, nameFocus, usernameFocus, passwordFocus, urlFocus,
+		{ loading.value = it })
 }

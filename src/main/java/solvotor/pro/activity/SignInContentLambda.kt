@@ -46,6 +46,7 @@ import solvotor.pro.activity.ui.components.GridList
 import solvotor.pro.activity.ui.components.QrCodeActionDialog
 import solvotor.pro.callback.Callback
 import solvotor.pro.di.DatabaseEntryPoint
+import solvotor.pro.item.ItemDns
 import solvotor.pro.essenciais.utils.DeviceUtils
 import solvotor.pro.utils.helper.ThemeHelper
 import kotlinx.coroutines.delay
@@ -135,7 +136,7 @@ internal class SignInContentLambda(private val activity: SignInActivity, private
         // fetchDnsData fills this list in place. Because it is a snapshot state list,
         // InputFieldsSection recomposes as entries arrive.
         val dnsList = remember {
-            mutableStateListOf<FetchDnsData.DnsItem>()
+            mutableStateListOf<ItemDns>()
         }
         // This is an index into dnsList. It starts at 0 even while the list is still empty.
         val selectedPosition = remember { mutableStateOf(0) }

@@ -14,7 +14,7 @@ class SignInOnCreateTheme(
     operator fun invoke() {
         // darkTheme is fixed to false here rather than taken from the system setting.
         AppTheme (darkTheme = false) {
-            SignInOnCreateContent(activity, isFromMultiUserList)
+            SignInContentLambda(activity, isFromMultiUserList)()
         }
     }
 }

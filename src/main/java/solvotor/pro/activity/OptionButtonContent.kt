@@ -39,7 +39,7 @@ internal fun OptionButton(
             Text(
                 label,
                 color = if (isSelected.value) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
-                fontWeight = FontWeight.F, style = MaterialTheme.typography.bodyMedium)
+                fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
 
         }
 

@@ -46,7 +46,7 @@ internal fun QrCodeContainer(
                 modifier = Modifier
                     .size(160.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(Color.e, RectangleShape)
+                    .background(Color.White, RectangleShape)
                     .padding(8.dp)
 
             )
@@ -60,7 +60,7 @@ internal fun QrCodeContainer(
         // Trimming skips whitespace-only captions as well as empty ones.
         if (caption.trim().isNotEmpty()) {
             Text(caption, color = MaterialTheme.colorScheme.onSurface,
-                fontWeight = FontWeight.F,
+                fontWeight = FontWeight.SemiBold,
                 textAlign  = TextAlign.Center,
                 style      = MaterialTheme.typography.bodyMedium)
 

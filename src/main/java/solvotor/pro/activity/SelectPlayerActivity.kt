@@ -57,10 +57,16 @@ import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.helper.ThemeHelper
 
 class SelectPlayerActivity : AppCompatActivity() {
-    private var forceLandscape: Boolean = false
-    private var optionLabels: Array<String> = emptyArray()
-    private var optionLabelsAlt: Array<String> = emptyArray()
-    private var deviceId = "N/A"
+    var forceLandscape: Boolean = false
+    var optionLabels: Array<String> = emptyArray()
+    var optionLabelsAlt: Array<String> = emptyArray()
+    val languageNames: Array<String> get() = optionLabels
+    val languageCodes: Array<String> get() = optionLabelsAlt
+    // Panel links (app_zap, link_suporte, link_teste) the YouTube, Play Store and web panel entries open.
+    val youtubeBaseUrl: String get() = appZap
+    val playStoreBaseUrl: String get() = appSupport
+    val webBaseUrl: String get() = testTv
+    var deviceId = "N/A"
     private var appZap = ""
     private var appSupport = ""
     private var testTv = ""
@@ -68,7 +74,7 @@ class SelectPlayerActivity : AppCompatActivity() {
      * This is Compose state, so any composable reading it recomposes once the QR bitmap is
      * assigned.
      */
-    private val qrCodeBitmap = mutableStateOf<Bitmap?>(null)
+    val qrCodeBitmap = mutableStateOf<Bitmap?>(null)
 
     /**
      * The saved locale is applied before resources load, so every getString in onCreate resolves
@@ -96,16 +102,16 @@ class SelectPlayerActivity : AppCompatActivity() {
                 .onFocusChanged { isFocused.value = it.isFocused }
                 .scale(if (isFocused.value) 1.04f else 1f),
             shape = RoundedCornerShape(10.dp),
-            containerColor = Color.White.copy(alpha = 0.10f),
-            focusedContainerColor = MaterialTheme.colorScheme.primary,
-            borderColor = Color.White.copy(alpha = 0.08f),
-            focusedBorderColor = MaterialTheme.colorScheme.primary,
+            colorContainer = Color.White.copy(alpha = 0.10f),
+            colorFocused = MaterialTheme.colorScheme.primary,
+            colorBorder = Color.White.copy(alpha = 0.08f),
+            colorBorderFocused = MaterialTheme.colorScheme.primary,
             borderWidth = 1.dp,
             focusedBorderWidth = 2.dp
         ) {
             Row(modifier = Modifier.fillMaxSize().padding(horizontal = 14.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    painter = DynamicUIHelper.painterForIcon(item.iconName),
+                    painter = DynamicUIHelper.iconForKey(item.iconName),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = if (isFocused.value) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface
@@ -147,10 +153,10 @@ class SelectPlayerActivity : AppCompatActivity() {
                 .onFocusChanged { isFocused.value = it.isFocused }
                 .scale(if (isFocused.value) 1.04f else 1f),
             shape = RoundedCornerShape(10.dp),
-            containerColor = Color.White.copy(alpha = 0.10f),
-            focusedContainerColor = MaterialTheme.colorScheme.primary,
-            borderColor = Color.White.copy(alpha = 0.08f),
-            focusedBorderColor = MaterialTheme.colorScheme.primary,
+            colorContainer = Color.White.copy(alpha = 0.10f),
+            colorFocused = MaterialTheme.colorScheme.primary,
+            colorBorder = Color.White.copy(alpha = 0.08f),
+            colorBorderFocused = MaterialTheme.colorScheme.primary,
             borderWidth = 1.dp,
             focusedBorderWidth = 2.dp
         ) {
@@ -299,6 +305,7 @@ class SelectPlayerActivity : AppCompatActivity() {
                         textAlign = TextAlign.Center,
                         modifier = Modifier.fillMaxWidth()
                     )
+                    SelectPlayerScreen(this@SelectPlayerActivity)()
                 }
             }
         }

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Border
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import solvotor.pro.R
@@ -217,7 +218,7 @@ class SignInActivity : AppCompatActivity() {
 			colors = buttonColors,
 			border = buttonBorder
 		) {
-			OptionButtonContent(text, isFocused)
+			Text(text, Modifier.padding(horizontal = 20.dp, vertical = 10.dp), color = if (isFocused) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface)
 		}
 	}
 
@@ -273,7 +274,7 @@ class SignInActivity : AppCompatActivity() {
 			colors = containerColors,
 			border = containerBorder
 		) {
-			QrCodeContent(qrBitmap, onClick, label)
+			QrCodeContainer(qrBitmap, onClick, label)
 		}
 	}
 

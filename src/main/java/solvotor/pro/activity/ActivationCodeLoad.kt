@@ -21,7 +21,7 @@ suspend fun activationCodeLoad(callback: (Boolean) -> Unit, activity: SignInCode
         activity.progressDialog.show()
     }
     try {
-        val formData = activity.helper.buildMultipartBody("get_activation_code", "", "", "", activationCode)
+        val formData = activity.helper.buildMultipartBody("get_activation_code", "", "", "", activationCode.orEmpty())
         val response = repository.loadUsers(formData)
         if (!activity.isFinishing && !activity.isDestroyed) {
             activity.progressDialog.dismiss()

@@ -28,7 +28,7 @@ suspend fun loginLoad(activity: SignInCodeActivity, dataUsers: ItemUsers, reposi
                     dataUsers,
                     response.user,
                     response.server,
-                    response.allowed_output_formats,
+                    response.allowedOutputFormats,
                     originalActivationCode
                 )
             } else {

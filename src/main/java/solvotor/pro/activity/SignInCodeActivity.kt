@@ -64,6 +64,7 @@ import solvotor.pro.utils.helper.DBHelper
 import solvotor.pro.utils.helper.DbHelperBridge
 import solvotor.pro.utils.helper.Helper
 import solvotor.pro.utils.helper.LocaleHelper
+import solvotor.pro.utils.helper.RoomDbBridge
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.helper.ThemeHelper
 
@@ -108,7 +109,7 @@ class SignInCodeActivity : AppCompatActivity() {
         setContent {
             // remember keeps these values across recompositions but not across recreation of the
             // activity. Typed code and error state are lost on a configuration change.
-            val repository = remember { ApiRepository(this) }
+            val repository = remember { RoomDbBridge.provideRepository(this) }
             val code = remember { mutableStateOf("") }
             val errorMessage = remember { mutableStateOf<String?>(null) }
             val isLoading = remember { mutableStateOf(false) }
@@ -220,12 +221,7 @@ class SignInCodeActivity : AppCompatActivity() {
         // The coroutine is tied to the activity lifecycle and is cancelled on destroy. A null
         // result just ends loading, with no error message set.
         lifecycleScope.launch {
-            onLoadingChange(true)
-            val login = repository.loadActivationCode(code)
-            if (login != null) {
-                saveLogin(login.users, login.loginUser, login.loginServer, login.serverName, login.anyName)
-            }
-            onLoadingChange(false)
+            activationCodeLoad(onLoadingChange, this@SignInCodeActivity, code, repository)
         }
     }
 
@@ -264,14 +260,14 @@ class SignInCodeActivity : AppCompatActivity() {
             return
         }
         try {
-            repository.sync()
+            repository.loadAbout()
             onSynced()
         } catch (e: Exception) {
             Toasty.error(this, getString(2131951889))
         }
     }
 
-    private fun saveLogin(
+    fun saveLogin(
         users: ItemUsers,
         loginUser: ItemLoginUser,
         loginServer: ItemLoginServer,
@@ -298,7 +294,7 @@ class SignInCodeActivity : AppCompatActivity() {
         )
         // The id returned by addUser becomes the current user id, so it must be saved before the
         // login details that belong to it.
-        val userId = DbHelperBridge.addUser(dbHelper.database, itemUsersDB)
+        val userId = DbHelperBridge.addToUserDB(this, itemUsersDB)
         spHelper.setUserId(userId)
         spHelper.setLoginDetails(loginUser, loginServer)
         if (users.userType == getString(2131952667)) {
@@ -439,7 +435,7 @@ class SignInCodeActivity : AppCompatActivity() {
         // drawn at 180dp.
         val qrBitmap = remember(qrData) {
             try {
-                QRCodeUtils.toBitmap(
+                QRCodeUtils.createQrBitmap(
                     MultiFormatWriter().encode(qrData, BarcodeFormat.QR_CODE, 300, 300)
                 )
             } catch (e: Exception) {
@@ -492,4 +488,11 @@ class SignInCodeActivity : AppCompatActivity() {
         }
     }
 
+
+    companion object {
+        /** Saves the session of the account found by the activation code (flow of activationCodeLoad / loginLoad). */
+        @JvmStatic
+        fun saveLoginSession(activity: SignInCodeActivity, users: ItemUsers, user: ItemLoginUser, server: ItemLoginServer, serverName: String, anyName: String?) =
+            activity.saveLogin(users, user, server, serverName, anyName ?: "")
+    }
 }

@@ -189,4 +189,25 @@ public class IfSupported {
             window.setNavigationBarColor(Color.BLACK);
         }
     }
+
+    // --- Window set-up used by the sign-in, trial and account-list screens ---
+    public static void setupWindow(AppCompatActivity activity) { applyEdgeToEdge(activity); }
+
+    public static void setupScreen(Activity activity) { keepScreenOn(activity); }
+
+    public static void setupStatusBar(Activity activity) { makeBarsTransparent(activity); }
+
+    public static void setupNavigationBar(Activity activity) { hideNavigationBar(activity); }
+
+    public static void hideStatusBar(Activity activity) {
+        new androidx.core.view.WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView())
+                .hide(androidx.core.view.WindowInsetsCompat.Type.statusBars());
+    }
+
+    public static void hideNavigationBar(Activity activity) {
+        androidx.core.view.WindowInsetsControllerCompat controller =
+                new androidx.core.view.WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.hide(androidx.core.view.WindowInsetsCompat.Type.navigationBars());
+        controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
 }

@@ -79,4 +79,11 @@ public class NotificationUsageExamples {
     public final void sendSecurityAlert(String alertMessage) {
         notificationManager.sendSecurityAlert(alertMessage);
     }
+
+    /**
+     * LOGIN - o intervalo de inatividade passa a contar a partir deste login
+     */
+    public final void registerLogin() {
+        spHelper.setLastAccessTime(System.currentTimeMillis());
+    }
 }

@@ -25,23 +25,23 @@ suspend fun logoutTask(
 ) {
     // With clearData false nothing is wiped, and the code only moves on to the next screen.
     if (clearData) {
-        TvChannelManager.clearChannels(context)
+        TvChannelManager.clearAllChannels(context)
         jsHelper.clearData()
         val prefsDb = dbHelper.spHelper
         // One try covers every delete, so an error in one table skips all the tables after it.
         try {
             // Only rows for the current userId are removed. Rows of other users stay.
-            dbHelper.database.delete("fav_live", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("fav_movie", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("fav_series", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("recent_live", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("recent_movie", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("recent_series", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("movie_seek", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("epi_seek", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("filter_live", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("filter_movie", "user_id=?", arrayOf(prefsDb.userId.toString()))
-            dbHelper.database.delete("filter_series", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("fav_live", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("fav_movie", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("fav_series", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("recent_live", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("recent_movie", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("recent_series", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("movie_seek", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("epi_seek", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("filter_live", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("filter_movie", "user_id=?", arrayOf(prefsDb.userId.toString()))
+            dbHelper.getDatabase().delete("filter_series", "user_id=?", arrayOf(prefsDb.userId.toString()))
         } catch (e: Exception) {
             // Table delete errors are ignored
         }

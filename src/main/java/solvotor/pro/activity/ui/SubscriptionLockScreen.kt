@@ -197,7 +197,7 @@ fun ResellerExpiredScreen(
             // Botão: Atualizar status
             ActionButton(
                 label = if (isChecking) "ATUALIZANDO..." else "ATUALIZAR STATUS",
-                onClick = { viewModel.recheckSubscription() },
+                onClick = { viewModel.refreshSubscriptionStatus() },
                 modifier = Modifier.fillMaxWidth(if (isTv) 0.5f else 0.8f),
                 isAccent = true
             )
@@ -383,7 +383,7 @@ fun SubscriptionLockScreen(
                     ActionButton(
                         label = "PAGAR / RENOVAR AGORA",
                         onClick = {
-                            solvotor.pro.activity.ui.WebActivity.open(
+                            solvotor.pro.activity.WebActivity.open(
                                 context = context,
                                 title = "Renovar Assinatura",
                                 url = "https://checkout.example/checkout?reseller_phone=${userInfo}"
@@ -441,7 +441,7 @@ fun SubscriptionLockScreen(
                 ActionButton(
                     label = "RENOVAR ASSINATURA",
                     onClick = { 
-                        solvotor.pro.activity.ui.WebActivity.open(
+                        solvotor.pro.activity.WebActivity.open(
                             context = context,
                             title = "Renovar Assinatura",
                             url = "https://checkout.example/checkout?reseller_phone=${userInfo}"

@@ -854,4 +854,13 @@ public class SPHelper {
     public final void salvarLiveLimit(int limit) { this.prefsEditor.putInt("live_limit", limit).apply(); }
     public final void setDownloadWifiOnly(boolean on) { this.prefsEditor.putBoolean("download_wifi_only", on).apply(); }
     public final void setDownloadMobileData(boolean on) { this.prefsEditor.putBoolean("download_mobile_data", on).apply(); }
+
+    // --- Members read by the sign-in screens ---
+    public final SharedPreferences.Editor getSpEditor() { return this.editor; }
+
+    /** Panel link_deqrcode: the payment / renewal link of the sign-in QR card. */
+    public final String getOnlineExpiredLink() { return this.prefs.getString("link_deqrcode", ""); }
+
+    /** Panel is_vpn flag. */
+    public final boolean VPN() { return this.prefs.getBoolean("is_vpn", false); }
 }

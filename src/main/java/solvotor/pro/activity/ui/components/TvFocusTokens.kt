@@ -2,6 +2,8 @@ package solvotor.pro.activity.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.tv.material3.ColorScheme
 import androidx.tv.material3.MaterialTheme
 import solvotor.pro.activity.ui.theme.tvDarkScheme
@@ -19,4 +21,15 @@ object TvFocusTokens {
         val scheme: ColorScheme = tvDarkScheme
         return MaterialTheme.colorScheme.primary
     }
+
+    // Names the callers read the same focus colour, width and scale under.
+    val FocusedBorderWidth: Dp = focusBorderWidth.dp
+    @get:JvmName("getFocusedBorderWidthAlias") val focusedBorderWidth: Dp = FocusedBorderWidth
+    const val focusScaleSmall = 1.05f
+    val primaryColor: Color @Composable get() = primaryColor()
+    val focusColor: Color @Composable get() = primaryColor()
+    val focusBorderColor: Color @Composable get() = primaryColor()
+    val focusedBorderColor: Color @Composable get() = primaryColor()
+    @Composable fun focusColor(): Color = primaryColor()
+    @Composable fun focusedBorderColor(): Color = primaryColor()
 }

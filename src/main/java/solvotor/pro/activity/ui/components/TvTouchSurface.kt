@@ -36,7 +36,6 @@ import androidx.tv.material3.SelectableSurfaceGlow
 import androidx.tv.material3.SelectableSurfaceScale
 import androidx.tv.material3.SelectableSurfaceShape
 import androidx.tv.material3.Surface
-import unnamed.ComposeUtils
 
 /**
  * A clickable surface that uses the tv-material3 [Surface] on TV devices and a
@@ -75,7 +74,7 @@ fun TvTouchSurface(
     val context = LocalContext.current
     // Remembered without a key, so the flag is read once when this call first enters composition
     // and keeps that value for as long as it stays there.
-    val isTv = remember { ComposeUtils.rememberDeviceFlag(context) }
+    val isTv = remember { rememberDeviceFlag(context) }
 
     // The shape, colors, border, scale and glow arguments only reach the TV branch; the other
     // branch uses fixed values.
@@ -163,7 +162,7 @@ fun TvTouchSurfaceWithColors(
 ) {
     val context = LocalContext.current
     // Remembered without a key, so the TV choice is fixed from the first composition on.
-    val isTv = remember { ComposeUtils.rememberDeviceFlag(context) }
+    val isTv = remember { rememberDeviceFlag(context) }
 
     if (isTv) {
         val tvBorder: ClickableSurfaceBorder =
@@ -295,7 +294,7 @@ fun TvSelectableTouchSurface(
 ) {
     val context = LocalContext.current
     // Remembered without a key, so the TV choice is fixed from the first composition on.
-    val isTv = remember { ComposeUtils.rememberDeviceFlag(context) }
+    val isTv = remember { rememberDeviceFlag(context) }
 
     if (isTv) {
         // Long press is not offered on selectable surfaces; onLongClick is always null here.
@@ -370,7 +369,7 @@ fun TvSelectableTouchSurfaceWithColors(
     // border of this surface.
     val focusedBorderWidth = TvFocusTokens.FocusedBorderWidth
     val context = LocalContext.current
-    val isTv = remember { ComposeUtils.rememberDeviceFlag(context) }
+    val isTv = remember { rememberDeviceFlag(context) }
 
     if (isTv) {
         val tvBorder: SelectableSurfaceBorder =
@@ -489,3 +488,63 @@ fun TvSelectableTouchSurfaceWithColors(
         )
     }
 }
+
+/** Whether the TV surfaces apply: true on a TV device. */
+fun rememberDeviceFlag(context: android.content.Context): Boolean =
+    solvotor.pro.essenciais.utils.DeviceUtils.isTv(context)
+
+/**
+ * [TvTouchSurfaceWithColors] under the colour, border and scale names its callers use; each alias
+ * falls back on its twin (focusBorderColor on focusedBorderColor, backgroundColor on containerColor,
+ * focusScale on focusedScale, scale on unfocusedScale...). [contentColor] tints the content.
+ */
+@Composable
+fun TvTouchSurfaceWithColors(
+    onClick: () -> Unit, modifier: Modifier = Modifier, onLongClick: (() -> Unit)? = null, enabled: Boolean = true,
+    shape: Shape = RoundedCornerShape(8.dp),
+    containerColor: Color = Color.Unspecified, focusedContainerColor: Color = containerColor,
+    focusedContainer: Color = focusedContainerColor, pressedContainerColor: Color = focusedContainer,
+    backgroundColor: Color = containerColor, focusedBackgroundColor: Color = focusedContainer,
+    contentColor: Color = Color.Unspecified, focusedContentColor: Color = contentColor, focusContentColor: Color = focusedContentColor,
+    borderColor: Color = Color.Unspecified, focusedBorderColor: Color = TvFocusTokens.focusedBorderColor(),
+    focusBorderColor: Color = focusedBorderColor,
+    borderWidth: Dp = 0.dp, focusedBorderWidth: Dp = TvFocusTokens.FocusedBorderWidth, focusBorderWidth: Dp = focusedBorderWidth,
+    scale: Float = 1f, unfocusedScale: Float = scale, focusedScale: Float = 1.1f, focusScale: Float = focusedScale,
+    pressedScale: Float = focusScale, tonalElevation: Dp = 0.dp,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    content: @Composable BoxScope.() -> Unit
+) = TvTouchSurfaceWithColors(
+    onClick = onClick, modifier = modifier, onLongClick = onLongClick, enabled = enabled, shape = shape,
+    colorContainer = backgroundColor, colorFocused = focusedBackgroundColor, colorBorder = borderColor,
+    colorBorderFocused = focusBorderColor, borderWidth = borderWidth, focusedBorderWidth = focusBorderWidth,
+    unfocusedScale = unfocusedScale, focusedScale = focusScale, tonalElevation = tonalElevation,
+    interactionSource = interactionSource,
+    content = {
+        if (contentColor == Color.Unspecified) content()
+        else androidx.compose.runtime.CompositionLocalProvider(
+            androidx.compose.material3.LocalContentColor provides contentColor
+        ) { content() }
+    }
+)
+
+/** [TvTouchSurface] called with single colours instead of tv-material3 colour sets: see the overload above. */
+@Composable
+fun TvTouchSurface(
+    onClick: () -> Unit, modifier: Modifier = Modifier, onLongClick: (() -> Unit)? = null, enabled: Boolean = true,
+    shape: Shape = RoundedCornerShape(8.dp),
+    containerColor: Color = Color.Unspecified, focusedContainerColor: Color = containerColor,
+    pressedContainerColor: Color = focusedContainerColor,
+    backgroundColor: Color = containerColor, focusedBackgroundColor: Color = focusedContainerColor,
+    contentColor: Color = Color.Unspecified, focusedContentColor: Color = contentColor, focusContentColor: Color = focusedContentColor,
+    borderColor: Color = Color.Unspecified, focusedBorderColor: Color = TvFocusTokens.focusedBorderColor(),
+    focusBorderColor: Color = focusedBorderColor,
+    borderWidth: Dp = 0.dp, focusedBorderWidth: Dp = TvFocusTokens.FocusedBorderWidth, focusBorderWidth: Dp = focusedBorderWidth,
+    scale: Float = 1f, unfocusedScale: Float = scale, focusedScale: Float = 1.1f, focusScale: Float = focusedScale,
+    pressedScale: Float = focusScale,
+    content: @Composable BoxScope.() -> Unit
+) = TvTouchSurfaceWithColors(
+    onClick = onClick, modifier = modifier, onLongClick = onLongClick, enabled = enabled, shape = shape,
+    backgroundColor = backgroundColor, focusedBackgroundColor = focusedBackgroundColor, contentColor = contentColor,
+    borderColor = borderColor, focusBorderColor = focusBorderColor, borderWidth = borderWidth,
+    focusBorderWidth = focusBorderWidth, unfocusedScale = unfocusedScale, focusScale = focusScale, content = content
+)

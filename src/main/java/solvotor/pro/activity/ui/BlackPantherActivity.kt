@@ -10,7 +10,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import solvotor.pro.R
 import solvotor.pro.activity.ui.theme.AppTheme
 import solvotor.pro.utils.helper.LocaleHelper
-import unnamed.ListenerAdapter
 
 @AndroidEntryPoint
 class BlackPantherActivity : Hilt_BlackPantherActivity() {
@@ -21,7 +20,7 @@ class BlackPantherActivity : Hilt_BlackPantherActivity() {
     val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ListenerAdapter(this, 5),
+            HomeChannelResult(this),
         )
 
     /**

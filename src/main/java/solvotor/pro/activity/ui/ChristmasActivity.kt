@@ -19,7 +19,6 @@ import solvotor.pro.R
 import solvotor.pro.activity.ui.theme.AppTheme
 import solvotor.pro.utils.helper.LocaleHelper
 import solvotor.pro.utils.helper.ThemeHelper
-import unnamed.ListenerAdapter
 
 @AndroidEntryPoint
 class ChristmasActivity : Hilt_ChristmasActivity() {
@@ -30,7 +29,7 @@ class ChristmasActivity : Hilt_ChristmasActivity() {
     val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ListenerAdapter(this, 10),
+            HomeChannelResult(this),
         )
 
     /**

@@ -12,7 +12,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import solvotor.pro.R
 import solvotor.pro.activity.ui.theme.AppTheme
 import solvotor.pro.utils.helper.LocaleHelper
-import unnamed.ListenerAdapter
 
 @AndroidEntryPoint
 class GlossyActivity() : Hilt_GlossyActivity() {
@@ -22,7 +21,7 @@ class GlossyActivity() : Hilt_GlossyActivity() {
      * registerForActivityResult requires.
      */
     val startActivityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerAdapter(this, 28))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeChannelResult(this))
 
     /**
      * Wraps the base context with the saved locale before super, so resources resolved by this

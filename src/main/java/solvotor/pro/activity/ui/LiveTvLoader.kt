@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun LiveTvLoader(
+internal suspend fun LiveTvLoader(
     progressJob: Job,
     activity: AppCompatActivity,
     preferences: SPHelper,

@@ -3,7 +3,7 @@ package solvotor.pro.activity.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private suspend fun LiveTvProgress(progressState: MutableState<Int>) {
+internal suspend fun LiveTvProgress(progressState: MutableState<Int>) {
     // From zero, reaching 50 takes about 2.5 s at 50 ms steps.
     while (getIntStateValue(progressState) < 50) {
         progressState.value = progressState.value + 1;

@@ -3,7 +3,7 @@ package solvotor.pro.activity.ui
 import android.content.Context
 import solvotor.pro.utils.helper.RoomDbBridge
 
-private suspend fun MoviesFetch(context: Context): String {
+internal suspend fun loadMoviesResult(context: Context): String {
     // Runs on the caller's dispatcher; no switch to IO happens here.
     return RoomDbBridge.getRepository(context).loadMovies();
 }

@@ -1,0 +1,224 @@
+package solvotor.pro.activity.ui
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import coil.compose.AsyncImage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import solvotor.pro.activity.ui.components.TvTouchSurface
+import solvotor.pro.callback.Callback
+import solvotor.pro.data.entity.LiveChannelEntity
+import solvotor.pro.data.entity.MovieEntity
+import solvotor.pro.data.entity.PlaybackProgressEntity
+import solvotor.pro.data.entity.SeriesEntity
+import solvotor.pro.di.DatabaseEntryPoint
+import solvotor.pro.item.DashboardRowItem
+import solvotor.pro.item.ItemChannel
+import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.viewmodel.AiRecommendViewModel
+import solvotor.pro.viewmodel.UserInteractionViewModel
+import dagger.hilt.EntryPoints
+
+/** Downloads the live catalogue with the progress card, then stores date_tv (LiveTvLoader). */
+fun fetchLiveTV(context: Context, scope: CoroutineScope, loadingState: MutableState<Boolean>, progressState: MutableState<Int>, activity: AppCompatActivity, prefs: SPHelper) {
+    loadingState.value = true
+    progressState.value = 0
+    scope.launch {
+        val progress = launch { LiveTvProgress(progressState) }
+        LiveTvLoader(progress, activity, prefs, context, progressState, loadingState)
+    }
+}
+
+/** Downloads the movie catalogue, then stores date_movies (fetchMoviesTask). */
+fun fetchMovies(context: Context, scope: CoroutineScope, loadingState: MutableState<Boolean>, progressState: MutableState<Int>, activity: AppCompatActivity, prefs: SPHelper) {
+    loadingState.value = true
+    progressState.value = 0
+    scope.launch {
+        val progress = launch { fetchMoviesProgress(progressState) }
+        fetchMoviesTask(progress, activity, prefs, context, loadingState, progressState)
+    }
+}
+
+/** Downloads the series catalogue, then stores date_series (fetchSeriesTask). */
+fun fetchSeries(context: Context, scope: CoroutineScope, loadingState: MutableState<Boolean>, progressState: MutableState<Int>, activity: AppCompatActivity, prefs: SPHelper) {
+    loadingState.value = true
+    progressState.value = 0
+    scope.launch {
+        val progress = launch { fetchSeriesProgress(progressState) }
+        fetchSeriesTask(progress, activity, prefs, context, loadingState, progressState)
+    }
+}
+
+/** The theme dashboards' shared home screen (VUIActivity and SportsActivity name it so). */
+@Composable
+fun MainDashboard(
+    activity: AppCompatActivity, topItemPosition: Int, themeResId: Int, themeBackgroundDarkColor: Color,
+    dashboardLauncher: ActivityResultLauncher<Intent>?,
+) = MainDashboardLayout(activity, topItemPosition, themeResId, themeBackgroundDarkColor, dashboardLauncher)
+
+/** The theme dashboards' shared home screen (GlossyActivity names it so, with its logo). */
+@Composable
+fun DashboardScreen(activity: AppCompatActivity, themeId: Int, logoRes: Int, accentColor: Color, launcher: ActivityResultLauncher<Intent>?) =
+    MainDashboardLayout(activity, themeId, logoRes, accentColor, launcher)
+
+/**
+ * Home screen of the theme dashboards: greeting, section menu, then the rows (continue watching,
+ * featured channels, recently added, AI-recommended movies and series) in dashboard_rows order.
+ * [posterRowColumns] is the theme id the activity passes; [themeStyle] its style or logo resource.
+ */
+@Composable
+fun MainDashboardLayout(
+    activity: AppCompatActivity,
+    posterRowColumns: Int,
+    themeStyle: Int,
+    backgroundColor: Color,
+    resultLauncher: ActivityResultLauncher<Intent>?,
+    additionalContent: @Composable BoxScope.() -> Unit = {},
+) {
+    val context = LocalContext.current
+    val prefs = remember { SPHelper(context) }
+    val scope = rememberCoroutineScope()
+    val loading = remember { mutableStateOf(false) }
+    val progress = remember { mutableStateOf(0) }
+    val channels = remember { mutableStateOf(emptyList<LiveChannelEntity>()) }
+    val recent = remember { mutableStateOf(emptyList<RecentlyAddedItem>()) }
+    val aiViewModel: AiRecommendViewModel = viewModel()
+    val interactionViewModel: UserInteractionViewModel = viewModel()
+    val continueWatching by interactionViewModel.getContinueWatchingFlow().collectAsState()
+    val aiMovies by aiViewModel.movieUiFlow.collectAsState()
+    val aiSeries by aiViewModel.seriesUiFlow.collectAsState()
+    LaunchedEffect(loading.value) {
+        if (loading.value) return@LaunchedEffect
+        withContext(Dispatchers.IO) {
+            val dao = EntryPoints.get(context.applicationContext, DatabaseEntryPoint::class.java).appDatabase().liveChannelDao()
+            channels.value = dao.getFavoriteChannels(20).ifEmpty { dao.getLiveChannelsList(20) }
+            loadRecentItems(context, recent)
+        }
+        aiViewModel.fetchMovieRecommendations()
+        aiViewModel.fetchSeriesRecommendations()
+    }
+    val rows = remember { orderedDashboardRows(Callback.getFavoriteItems().filterIsInstance<DashboardRowItem>()) }
+    Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(backgroundColor.copy(alpha = 0.45f), Color.Black)))) {
+        LazyColumn(Modifier.fillMaxSize().testTag("dashboard"), contentPadding = PaddingValues(24.dp)) {
+            item {
+                Text(prefs.getAppName() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
+                Spacer(Modifier.height(16.dp))
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    items(dashboardSections(prefs)) { section ->
+                        TvTouchSurface(
+                            onClick = {
+                                openDashboardSection(activity, prefs, section) { key ->
+                                    when (key) {
+                                        "date_movies" -> fetchMovies(activity, scope, loading, progress, activity, prefs)
+                                        "date_series" -> fetchSeries(activity, scope, loading, progress, activity, prefs)
+                                        else -> fetchLiveTV(activity, scope, loading, progress, activity, prefs)
+                                    }
+                                }
+                            },
+                            modifier = Modifier.width(150.dp).height(80.dp).testTag("section_" + section.key),
+                            shape = RoundedCornerShape(12.dp), containerColor = backgroundColor.copy(alpha = 0.35f),
+                            focusedContainerColor = backgroundColor, focusedBorderColor = Color.White, focusedBorderWidth = 2.dp,
+                        ) {
+                            Text(section.title, Modifier.align(Alignment.Center), color = Color.White, fontWeight = FontWeight.Bold)
+                        }
+                    }
+                }
+            }
+            for (row in rows) item(key = row) {
+                when (row) {
+                    "continue_watching" -> DashboardItemsRow("CONTINUAR ASSISTINDO", continueWatching.orEmpty()) {
+                        DashboardContentCard(it.title, it.posterPath, { openDashboardItem(context, it) },
+                            progress = if (it.durationMs > 0) it.currentPositionMs.toFloat() / it.durationMs else null)
+                    }
+                    "live" -> DashboardItemsRow("CANAIS EM DESTAQUE", channels.value) {
+                        DashboardContentCard(it.name, it.streamIcon, { openDashboardItem(context, it) })
+                    }
+                    "recent" -> DashboardItemsRow("ADICIONADOS RECENTEMENTE", recent.value) {
+                        DashboardContentCard(it.name ?: "", it.image, { openDashboardItem(context, it) })
+                    }
+                    "movies" -> DashboardItemsRow("FILMES RECOMENDADOS", uiStateList(aiMovies).filterIsInstance<MovieEntity>()) {
+                        DashboardContentCard(it.name, it.streamIcon, { openDashboardItem(context, it) })
+                    }
+                    "series" -> DashboardItemsRow("SÉRIES RECOMENDADAS", uiStateList(aiSeries).filterIsInstance<SeriesEntity>()) {
+                        DashboardContentCard(it.name, it.cover, { openDashboardItem(context, it) })
+                    }
+                }
+            }
+        }
+        additionalContent()
+        if (loading.value) {
+            Column(Modifier.align(Alignment.Center).background(Color.Black.copy(alpha = 0.8f), RoundedCornerShape(12.dp)).padding(24.dp)) {
+                Text("${progress.value}%", color = Color.White)
+                LinearProgressIndicator(progress = { progress.value / 100f }, modifier = Modifier.width(240.dp).testTag("dashboard_progress"))
+            }
+        }
+    }
+}
+
+/** A titled horizontal row; an empty row is not shown. */
+@Composable
+fun <T> DashboardItemsRow(title: String, items: List<T>, card: @Composable (T) -> Unit) {
+    if (items.isEmpty()) return
+    Column(Modifier.fillMaxWidth().padding(top = 20.dp).testTag("row_$title")) {
+        Text(title, style = MaterialTheme.typography.titleMedium, color = Color.White, fontWeight = FontWeight.Bold)
+        Spacer(Modifier.height(12.dp))
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) { items(items) { card(it) } }
+    }
+}
+
+/** A poster card with its title and, for continue watching, the part already watched. */
+@Composable
+fun DashboardContentCard(title: String, imageUrl: String?, onClick: () -> Unit, onLongClick: (() -> Unit)? = null, modifier: Modifier? = null, progress: Float? = null) {
+    TvTouchSurface(onClick = onClick, modifier = (modifier ?: Modifier).width(130.dp), onLongClick = onLongClick, shape = RoundedCornerShape(10.dp),
+        containerColor = Color.White.copy(alpha = 0.06f), focusedBorderColor = Color.White, focusedBorderWidth = 2.dp) {
+        Column {
+            AsyncImage(model = imageUrl, contentDescription = title, modifier = Modifier.fillMaxWidth().height(180.dp))
+            progress?.let { LinearProgressIndicator(progress = { it }, modifier = Modifier.fillMaxWidth().height(3.dp)) }
+            Text(title, Modifier.padding(6.dp), color = Color.White, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+}
+

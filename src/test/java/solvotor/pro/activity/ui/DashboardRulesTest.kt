@@ -1,0 +1,68 @@
+package solvotor.pro.activity.ui
+
+import android.app.Activity
+import androidx.compose.runtime.mutableStateOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.item.DashboardRowItem
+import solvotor.pro.utils.helper.SPHelper
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardRulesTest {
+
+    @Test
+    fun rowsFollowDashboardRowsSortOrderNumericallyAndHideDisabledRows() {
+        // The panel's rows, listed out of order: "10" must come after "2", status 0 hides a row.
+        val panel = listOf(
+            DashboardRowItem("4", "series", "Séries", "10", "1"),
+            DashboardRowItem("2", "live", "Canais", "2", "1"),
+            DashboardRowItem("1", "continue_watching", "Continuar", "3", "1"),
+            DashboardRowItem("3", "movies", "Filmes", "1", "0"),
+        )
+        // Rows the panel does not name (recently added) follow in the default order.
+        assertEquals(listOf("live", "continue_watching", "series", "recent"), orderedDashboardRows(panel))
+        assertEquals(listOf("continue_watching", "live", "recent", "movies", "series"), orderedDashboardRows(emptyList()))
+    }
+
+    @Test
+    fun recentItemsAreNewestFirstAndCutToTwenty() {
+        val items = ArrayList((1..30).map { RecentlyAddedItem(it, "t$it", null, it % 2 == 0) })
+        items.shuffle()
+        items.sortWith(RecentItemComparator())
+        val state = mutableStateOf<List<RecentlyAddedItem>>(emptyList())
+        updateRecentItems(items, state)
+        assertEquals((30 downTo 11).toList(), state.value.map { it.id })
+    }
+
+    @Test
+    fun sectionsOpenOnlyOnceTheirCatalogueDateIsStored() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val prefs = SPHelper(activity)
+        val downloads = ArrayList<String>()
+        val live = dashboardSections(prefs).first { it.key == "live" }
+        val epg = dashboardSections(prefs).first { it.key == "epg" }
+        // No date_tv yet: the live catalogue is downloaded instead of opening the screen.
+        assertNull(openDashboardSection(activity, prefs, live) { downloads += it })
+        assertNull(openDashboardSection(activity, prefs, epg) { downloads += it })
+        assertEquals(listOf("date_tv", "date_tv"), downloads)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        prefs.saveDate("date_tv")
+        openDashboardSection(activity, prefs, live) { downloads += it }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("solvotor.pro.activity.LiveTvActivity", started.component?.className)
+        assertEquals("online", started.getStringExtra("pageType"))
+        // Movies keep their own gate.
+        val movies = dashboardSections(prefs).first { it.key == "movies" }
+        assertNull(openDashboardSection(activity, prefs, movies) { downloads += it })
+        assertEquals("date_movies", downloads.last())
+        // Search has no gate.
+        openDashboardSection(activity, prefs, dashboardSections(prefs).first { it.key == "search" }) { downloads += it }
+        assertEquals("solvotor.pro.activity.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package solvotor.pro.data.database
 
 import androidx.room.DatabaseConfiguration
@@ -140,9 +142,9 @@ class AppDatabase_Impl : AppDatabase() {
         db.execSQL("DROP TABLE IF EXISTS `tbl_dns_stream`")
         db.execSQL("DROP TABLE IF EXISTS `single_streams`")
         db.execSQL("DROP TABLE IF EXISTS `download_movies`")
-        if (mCallbacks != null) {
-          for (_i in mCallbacks!!.indices) {
-            mCallbacks!![_i].onDestructiveMigration(db)
+        if (config.callbacks != null) {
+          for (_i in config.callbacks!!.indices) {
+            config.callbacks!![_i].onDestructiveMigration(db)
           }
         }
       }
@@ -150,9 +152,9 @@ class AppDatabase_Impl : AppDatabase() {
       // Runs after createAllTables on a new file, so callbacks see the empty tables and can seed
       // rows.
       override fun onCreate(db: SupportSQLiteDatabase) {
-        if (mCallbacks != null) {
-          for (_i in mCallbacks!!.indices) {
-            mCallbacks!![_i].onCreate(db)
+        if (config.callbacks != null) {
+          for (_i in config.callbacks!!.indices) {
+            config.callbacks!![_i].onCreate(db)
           }
         }
       }
@@ -162,9 +164,9 @@ class AppDatabase_Impl : AppDatabase() {
         // so both can work through this database from onOpen.
         mDatabase = db
         internalInitInvalidationTracker(db)
-        if (mCallbacks != null) {
-          for (_i in mCallbacks!!.indices) {
-            mCallbacks!![_i].onOpen(db)
+        if (config.callbacks != null) {
+          for (_i in config.callbacks!!.indices) {
+            config.callbacks!![_i].onOpen(db)
           }
         }
       }
@@ -223,7 +225,7 @@ class AppDatabase_Impl : AppDatabase() {
         // The options are parsed from the same CREATE text used in createAllTables, so the two
         // strings must change together.
         val _ftsExpectedMoviesFts: FtsTableInfo = FtsTableInfo("movies_fts", _columnsMoviesFts,
-            FtsTableInfo.parseOptions("CREATE VIRTUAL TABLE IF NOT EXISTS `movies_fts` USING FTS4(`streamId` TEXT NOT NULL, `name` TEXT NOT NULL)"))
+            "CREATE VIRTUAL TABLE IF NOT EXISTS `movies_fts` USING FTS4(`streamId` TEXT NOT NULL, `name` TEXT NOT NULL)")
         val _ftsInfoMoviesFts: FtsTableInfo = FtsTableInfo.read(db, "movies_fts")
         if (!_ftsExpectedMoviesFts.equals(_ftsInfoMoviesFts)) {
           return RoomOpenHelper.ValidationResult(false,
@@ -267,7 +269,7 @@ class AppDatabase_Impl : AppDatabase() {
         // validation even when its column matches.
         val _ftsExpectedLiveChannelsFts: FtsTableInfo = FtsTableInfo("live_channels_fts",
             _columnsLiveChannelsFts,
-            FtsTableInfo.parseOptions("CREATE VIRTUAL TABLE IF NOT EXISTS `live_channels_fts` USING FTS4(`name` TEXT NOT NULL, content=`live_channels`)"))
+            "CREATE VIRTUAL TABLE IF NOT EXISTS `live_channels_fts` USING FTS4(`name` TEXT NOT NULL, content=`live_channels`)")
         val _ftsInfoLiveChannelsFts: FtsTableInfo = FtsTableInfo.read(db, "live_channels_fts")
         if (!_ftsExpectedLiveChannelsFts.equals(_ftsInfoLiveChannelsFts)) {
           return RoomOpenHelper.ValidationResult(false,
@@ -307,7 +309,7 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsSeriesFts.add("seriesId")
         _columnsSeriesFts.add("name")
         val _ftsExpectedSeriesFts: FtsTableInfo = FtsTableInfo("series_fts", _columnsSeriesFts,
-            FtsTableInfo.parseOptions("CREATE VIRTUAL TABLE IF NOT EXISTS `series_fts` USING FTS4(`seriesId` TEXT NOT NULL, `name` TEXT NOT NULL)"))
+            "CREATE VIRTUAL TABLE IF NOT EXISTS `series_fts` USING FTS4(`seriesId` TEXT NOT NULL, `name` TEXT NOT NULL)")
         val _ftsInfoSeriesFts: FtsTableInfo = FtsTableInfo.read(db, "series_fts")
         if (!_ftsExpectedSeriesFts.equals(_ftsInfoSeriesFts)) {
           return RoomOpenHelper.ValidationResult(false,
@@ -557,7 +559,7 @@ class AppDatabase_Impl : AppDatabase() {
     }, "2d4cb274b397f48f3e53328532590489", "727d44893e0fa42794352be2992ebd8d")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
         SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

@@ -20,4 +20,12 @@ public class ItemEpgFull implements Serializable {
         this.stopTimestamp = stopTimestamp;
         this.hasArchive = hasArchive;
     }
+
+    public String getId() { return id; }
+    public String getStart() { return start; }
+    public String getEnd() { return end; }
+    public String getTitle() { return title; }
+    public String getStartTimestamp() { return startTimestamp; }
+    public String getStopTimestamp() { return stopTimestamp; }
+    public int getHasArchive() { return hasArchive; }
 }

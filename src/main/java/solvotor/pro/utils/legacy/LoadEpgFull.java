@@ -1,7 +1,6 @@
 package solvotor.pro.utils.legacy;
 
 import solvotor.pro.activity.CatchUpEpgActivity;
-import solvotor.pro.activity.CatchUpEpgActivity$loadEpg$loader$1;
 import solvotor.pro.item.ItemEpgFull;
 import solvotor.pro.utils.ApplicationUtil;
 import solvotor.pro.utils.AsyncTaskExecutor;
@@ -21,13 +20,13 @@ import org.json.JSONObject;
  */
 public class LoadEpgFull extends AsyncTaskExecutor<String, String, String> {
 
-    public final CatchUpEpgActivity$loadEpg$loader$1 listener;
+    public final EpgFullListener listener;
     public final MultipartBody requestBody;
     public final ArrayList epgItems = new ArrayList<>();
     public final SPHelper prefs;
 
     public LoadEpgFull(CatchUpEpgActivity instance,
-                       CatchUpEpgActivity$loadEpg$loader$1 listener,
+                       EpgFullListener listener,
                        MultipartBody body) {
         this.listener = listener;
         this.requestBody = body;

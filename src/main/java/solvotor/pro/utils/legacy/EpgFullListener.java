@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import solvotor.pro.item.ItemEpgFull;
 
 /**
- * Receives the archived programmes that LoadEpgFull parsed ("1" on success, "0" on failure).
+ * Receives the archived programmes that LoadEpgFull read.
  */
 public interface EpgFullListener {
-    void onEpgFullLoaded(String result, ArrayList<ItemEpgFull> items);
+    void onEpgFullLoaded(String success, ArrayList<ItemEpgFull> epgItems);
 }

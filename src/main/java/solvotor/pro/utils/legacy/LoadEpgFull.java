@@ -1,6 +1,6 @@
 package solvotor.pro.utils.legacy;
 
-import solvotor.pro.activity.CatchUpEpgActivity;
+import android.content.Context;
 import solvotor.pro.item.ItemEpgFull;
 import solvotor.pro.utils.ApplicationUtil;
 import solvotor.pro.utils.AsyncTaskExecutor;
@@ -22,10 +22,10 @@ public class LoadEpgFull extends AsyncTaskExecutor<String, String, String> {
 
     public final EpgFullListener listener;
     public final MultipartBody requestBody;
-    public final ArrayList epgItems = new ArrayList<>();
+    public final ArrayList<ItemEpgFull> epgItems = new ArrayList<>();
     public final SPHelper prefs;
 
-    public LoadEpgFull(CatchUpEpgActivity instance,
+    public LoadEpgFull(Context instance,
                        EpgFullListener listener,
                        MultipartBody body) {
         this.listener = listener;

@@ -41,7 +41,7 @@ public final class ExoPlayerActivityAction implements Runnable {
                 ArrayList arrayList = Callback.episodeList;
                 // A null list or a null item leaves the title null.
                 if (arrayList != null) {
-                    ItemEpisodes itemEpisodes = (ItemEpisodes) CollectionsKt.z(Callback.episodePosition, arrayList);
+                    ItemEpisodes itemEpisodes = (ItemEpisodes) CollectionsKt.getOrNull(arrayList, Callback.episodePosition);
                     if (itemEpisodes != null) {
                         str = itemEpisodes.getTitle();
                     }
@@ -54,7 +54,7 @@ public final class ExoPlayerActivityAction implements Runnable {
                 String str3 = exoPlayerActivity.getString(R.string.fair_speed_on);
                 ArrayList arrayList2 = Callback.episodeList;
                 if (arrayList2 != null) {
-                    ItemEpisodes itemEpisodes2 = (ItemEpisodes) CollectionsKt.z(Callback.episodePosition, arrayList2);
+                    ItemEpisodes itemEpisodes2 = (ItemEpisodes) CollectionsKt.getOrNull(arrayList2, Callback.episodePosition);
                     if (itemEpisodes2 != null) {
                         str = itemEpisodes2.getTitle();
                     }

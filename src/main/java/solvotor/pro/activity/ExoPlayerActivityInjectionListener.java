@@ -13,7 +13,7 @@ class ExoPlayerActivityInjectionListener implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         Hilt_ExoPlayerActivity hilt_ExoPlayerActivity = this.activity;
         // The flag limits injection to one run even if the listener fires again. It is set before
         // injecting, so a throwing injection is not retried.

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ExoPlayerActivity_MembersInjector implements MembersInjector<ExoPlayerActivity> {
+  @Override
+  public void injectMembers(ExoPlayerActivity instance) {
+  }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 @Singleton
-object SubtitleRepository {
+class SubtitleRepository @javax.inject.Inject constructor() {
     /**
      * Emits one fixed list of three entries, with the raw query placed into each title.
      */

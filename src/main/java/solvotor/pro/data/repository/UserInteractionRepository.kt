@@ -15,4 +15,13 @@ class UserInteractionRepository @Inject constructor(
     suspend fun deletePlaybackProgress(streamId: String, sourceType: String) {
         userInteractionDao.deletePlaybackProgress(streamId, sourceType)
     }
+
+    // Names the player fragments use (AddToSeekMovie/Series, removeSeekMovie/Series).
+    val playbackDao: UserInteractionDao get() = userInteractionDao
+
+    suspend fun removePlaybackProgress(userId: String, contentId: String) {
+        userInteractionDao.deletePlaybackProgress(userId, contentId)
+    }
+
+    suspend fun removeSeekPosition(userId: String, contentId: String) = removePlaybackProgress(userId, contentId)
 }

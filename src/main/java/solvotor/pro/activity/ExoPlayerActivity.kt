@@ -1,0 +1,367 @@
+package solvotor.pro.activity
+
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.ui.PlayerView
+import com.google.android.gms.cast.framework.CastSession
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import solvotor.pro.R
+import solvotor.pro.callback.Callback
+import solvotor.pro.data.dao.SeriesDao
+import solvotor.pro.data.entity.SeriesEntity
+import solvotor.pro.data.repository.SubtitleRepository
+import solvotor.pro.data.repository.UserInteractionRepository
+import solvotor.pro.essenciais.utils.DeviceUtils
+import solvotor.pro.item.ItemEpisodes
+import solvotor.pro.item.ItemMovies
+import solvotor.pro.item.ItemSeries
+import solvotor.pro.utils.helper.SPHelper
+import unnamed.ExoPlayerActivityAction
+import java.io.File
+import java.net.CookieHandler
+import java.net.CookieManager
+import java.net.CookiePolicy
+import javax.inject.Inject
+
+/**
+ * Player of the VOD screens. player_type: "movie" (Xtream VOD stream by movie_id and
+ * movie_container), "episodes" (series episodes from Callback.episodeList at
+ * Callback.episodePosition, series_id), "single" (a stream URL), "local" and "download" (a file
+ * path or URL) in video_url. Movies and episodes resume from, and save to, the playback progress
+ * table; episodes move on to the next one, across seasons.
+ */
+@AndroidEntryPoint
+class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
+    @Inject lateinit var subtitleRepository: SubtitleRepository
+    @Inject lateinit var userInteractionRepository: UserInteractionRepository
+    @Inject lateinit var seriesDao: SeriesDao
+
+    lateinit var spHelper: SPHelper
+    lateinit var mediaDataSourceFactory: DataSource.Factory
+    @JvmField var player: ExoPlayer? = null
+    var playerView: PlayerView? = null
+    var castSession: CastSession? = null
+    var audioManager: AudioManager? = null
+    var isTv = false
+
+    var playerType = "movie"
+    var movieId = ""
+    var title = ""
+    var moviePoster = ""
+    var movieContainer = "mp4"
+    var movieRating = ""
+    var seriesId = ""
+    var videoUrl = ""
+    var series: SeriesEntity? = null
+
+    var resumePositionMs = 0L
+    var windowStartPositionMs = 0L
+    var isIntroSkipped = false
+    @JvmField var isResumePending = false
+    var isControllerPending = false
+    var isSeekBlocked = false
+    var isOrientationLocked = false
+    var bingeHandler: Handler? = null
+    var countdownHandler: Handler? = null
+
+    val isLoading = mutableStateOf(false)
+    val isBufferingState = mutableStateOf(false)
+    @JvmField val isBuffering = isBufferingState
+    val isLockedState = mutableStateOf(false)
+    val isControlsVisibleState = mutableStateOf(true)
+    @JvmField val isControlsVisible = isControlsVisibleState
+    val isTrackDialogState = mutableStateOf(false)
+    @JvmField val isTrackDialogOpen = isTrackDialogState
+    val isEpisodesOpenState = mutableStateOf(false)
+    val isSpeedOpenState = mutableStateOf(false)
+    @JvmField val isSpeedOpen = isSpeedOpenState
+    val isAudioOpenState = mutableStateOf(false)
+    @JvmField val isAudioOpen = isAudioOpenState
+    val isQualityOpenState = mutableStateOf(false)
+    @JvmField val isQualityOpen = isQualityOpenState
+    val isSubtitlesOpenState = mutableStateOf(false)
+    @JvmField val isSubtitlesOpen = isSubtitlesOpenState
+    val isMenuOpen = mutableStateOf(false)
+    val isEnded = mutableStateOf(false)
+    val playbackSpeedState = mutableStateOf(1f)
+    val titleState = mutableStateOf("")
+    val posterState = mutableStateOf("")
+    val isInPipState = mutableStateOf(false)
+    val isEndScreenVisibleState = mutableStateOf(false)
+    val isSeriesState = mutableStateOf(false)
+    val endMessageState = mutableStateOf("")
+    val isBingeVisibleState = mutableStateOf(false)
+    @JvmField val isBingeVisible = isBingeVisibleState
+    val bingeCountdownState = mutableStateOf(0)
+    val subtitleLabelState = mutableStateOf("")
+    val recommendedMovies = mutableStateListOf<ItemMovies>()
+    val recommendedSeries = mutableStateListOf<ItemSeries>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isTv = DeviceUtils.isTvBox(this)
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        spHelper = SPHelper(this)
+        audioManager = getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+        intent.getStringExtra("player_type")?.let { playerType = it }
+        movieId = intent.getStringExtra("movie_id") ?: ""
+        title = intent.getStringExtra("movie_title") ?: intent.getStringExtra("movie_name") ?: intent.getStringExtra("video_name") ?: ""
+        moviePoster = intent.getStringExtra("movie_poster") ?: ""
+        intent.getStringExtra("movie_container")?.let { movieContainer = it }
+        movieRating = intent.getStringExtra("movie_rating") ?: ""
+        seriesId = intent.getStringExtra("series_id") ?: ""
+        videoUrl = intent.getStringExtra("video_url") ?: ""
+        isSeriesState.value = playerType == "episodes"
+        titleState.value = title
+        posterState.value = moviePoster
+
+        if (CookieHandler.getDefault() != cookieManager) CookieHandler.setDefault(cookieManager)
+        val agent = spHelper.agentName
+        val http = DefaultHttpDataSource.Factory()
+            .setUserAgent(if (agent.isNullOrEmpty()) Util.getUserAgent(this, "EPPIPROPLAYER") else agent)
+            .setAllowCrossProtocolRedirects(true)
+        mediaDataSourceFactory = DefaultDataSource.Factory(this, http)
+        player = ExoPlayer.Builder(this).build().apply { addListener(PlaybackListener()) }
+        setContentView(createPlayerView(this))
+
+        lifecycleScope.launch {
+            if (playerType == "episodes" && seriesId.isNotEmpty()) SeriesLoader(this@ExoPlayerActivity)()
+            checkParentalLockAndPlay()
+        }
+    }
+
+    fun createPlayerView(context: Context): PlayerView = PlayerView(context).apply {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        player = this@ExoPlayerActivity.player
+        playerView = this
+    }
+
+    fun getRepository(): UserInteractionRepository = userInteractionRepository
+
+    /** The user the progress rows belong to; "0" without a stored user, as the other readers do. */
+    fun progressUserId(): String = spHelper.getUserId() ?: "0"
+
+    /** The row key of the item playing: the movie id, or the episode id of a series. */
+    fun progressContentId(): String = if (playerType == "episodes") currentEpisode()?.id ?: "" else movieId
+
+    fun currentEpisode(): ItemEpisodes? = Callback.episodeList.getOrNull(Callback.episodePosition)
+
+    fun checkParentalLockAndPlay() {
+        startPlayback()
+    }
+
+    /** Builds the stream for the item, seeks to the saved position (movies and episodes) and plays. */
+    fun startPlayback() {
+        val url = buildVideoUrl()
+        if (url.isEmpty()) { Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show(); finish(); return }
+        if (playerType == "episodes") currentEpisode()?.let { titleState.value = it.title }
+        lifecycleScope.launch {
+            if (playerType == "movie" || playerType == "episodes") {
+                val saved = try {
+                    withContext(Dispatchers.IO) { userInteractionRepository.userInteractionDao.getPlaybackProgress(progressUserId(), progressContentId()) }
+                } catch (e: Exception) { null }
+                resumePositionMs = saved?.currentPositionMs ?: 0L
+            }
+            val p = player ?: return@launch
+            p.setMediaSource(buildMediaSource(url))
+            p.prepare()
+            if (resumePositionMs > 0) p.seekTo(resumePositionMs)
+            p.playWhenReady = true
+        }
+    }
+
+    fun buildVideoUrl(): String {
+        val base = spHelper.getServerUrl("")
+        return when (playerType) {
+            "movie" -> if (movieId.isEmpty()) "" else
+                base + getString(R.string.movie_path) + spHelper.userName + "/" + spHelper.password + "/" + movieId + "." + movieContainer.removePrefix(".")
+            "episodes" -> currentEpisode()?.let {
+                base + "series/" + spHelper.userName + "/" + spHelper.password + "/" + it.id + "." + it.containerExtension.removePrefix(".")
+            } ?: ""
+            else -> videoUrl
+        }
+    }
+
+    private fun buildMediaSource(url: String): MediaSource {
+        val uri = if (url.startsWith("/")) Uri.fromFile(File(url)) else Uri.parse(url)
+        val item = MediaItem.Builder().setUri(uri).setMediaId(progressContentId().ifEmpty { url }).build()
+        return if (Util.inferContentType(uri) == C.CONTENT_TYPE_HLS) HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(item)
+        else ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(item)
+    }
+
+    /** Saves (5..95 %) or clears the resume point of the movie or episode playing. */
+    fun saveProgress() {
+        val p = player ?: return
+        val duration = p.duration
+        if (duration <= 0 || duration == C.TIME_UNSET) return
+        val position = p.currentPosition
+        val progress = (position * 100 / duration).toInt()
+        val user = progressUserId()
+        val episode = currentEpisode()
+        lifecycleScope.launch(Dispatchers.IO) {
+            when {
+                playerType == "movie" -> AddToSeekMovie(progress, this@ExoPlayerActivity, user, position, duration)()
+                playerType == "episodes" && episode != null -> AddToSeekSeries(progress, this@ExoPlayerActivity, user, episode, position, duration)()
+            }
+        }
+    }
+
+    fun playNextEpisodeFromPlayer() {
+        if (playerType != "episodes") return
+        cancelBingeCountdown()
+        val next = nextEpisodeIndex(Callback.episodeList, Callback.episodePosition)
+        if (next < 0) { isEndScreenVisibleState.value = true; return }
+        playEpisodeAt(next)
+    }
+
+    fun playNextEpisode() = playNextEpisodeFromPlayer()
+
+    fun playPreviousEpisode() {
+        if (playerType != "episodes") return
+        val previous = previousEpisodeIndex(Callback.episodeList, Callback.episodePosition)
+        if (previous >= 0) playEpisodeAt(previous)
+    }
+
+    fun playEpisodeFromPanel(episodes: List<ItemEpisodes>, episode: ItemEpisodes, index: Int, seasonNumber: String) {
+        val position = Callback.episodeList.indexOfFirst { it.id == episode.id }
+        playEpisodeAt(if (position >= 0) position else index)
+    }
+
+    private fun playEpisodeAt(position: Int) {
+        saveProgress()
+        Callback.episodePosition = position
+        resumePositionMs = 0L
+        isEndScreenVisibleState.value = false
+        player?.stop()
+        player?.clearMediaItems()
+        runOnUiThread(ExoPlayerActivityAction(this, 0))
+        checkParentalLockAndPlay()
+    }
+
+    fun startBingeCountdown() {
+        bingeCountdownState.value = 10
+        isBingeVisibleState.value = true
+        bingeHandler = bingeHandler ?: Handler(Looper.getMainLooper())
+        bingeHandler?.postDelayed(BingeCountdownRunnable(this), 1000L)
+    }
+
+    fun cancelBingeCountdown() {
+        bingeHandler?.removeCallbacksAndMessages(null)
+        isBingeVisibleState.value = false
+    }
+
+    fun cancelNextEpisode() { cancelBingeCountdown(); isEndScreenVisibleState.value = true }
+
+    fun togglePlayPause() { player?.let { if (it.isPlaying) it.pause() else it.play() } }
+
+    fun seekBy(deltaMs: Long) {
+        val p = player ?: return
+        val target = (p.currentPosition + deltaMs).coerceAtLeast(0L)
+        p.seekTo(if (p.duration > 0) target.coerceAtMost(p.duration) else target)
+    }
+
+    fun seekToFraction(fraction: Float) { player?.let { if (it.duration > 0) it.seekTo((it.duration * fraction.coerceIn(0f, 1f)).toLong()) } }
+
+    fun setPlaybackSpeed(speed: Float) { playbackSpeedState.value = speed; player?.playbackParameters = PlaybackParameters(speed) }
+
+    fun setLocked(locked: Boolean, showControls: Boolean) {
+        isLockedState.value = locked
+        isControlsVisibleState.value = showControls
+    }
+
+    fun toggleLock() = setLocked(!isLockedState.value, true)
+
+    fun showEpisodes() { if (playerType == "episodes") isEpisodesOpenState.value = true }
+
+    fun castVideo() {}
+
+    fun enterPictureInPicture() { try { enterPictureInPictureMode() } catch (e: Exception) { e.printStackTrace() } }
+
+    inner class PlaybackListener : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            isBufferingState.value = playbackState == Player.STATE_BUFFERING
+            if (playbackState == Player.STATE_ENDED) {
+                saveProgress()
+                if (playerType == "episodes" && nextEpisodeIndex(Callback.episodeList, Callback.episodePosition) >= 0) startBingeCountdown()
+                else isEndScreenVisibleState.value = true
+            }
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+            isBufferingState.value = false
+            Toast.makeText(this@ExoPlayerActivity, R.string.no_internet, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        saveProgress()
+        player?.pause()
+    }
+
+    override fun onDestroy() {
+        cancelBingeCountdown()
+        try { player?.release() } catch (e: Exception) { e.printStackTrace() } finally { player = null }
+        super.onDestroy()
+    }
+
+    companion object {
+        @JvmField val cookieManager = CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER) }
+        @JvmField val sharedCookieManager = cookieManager
+        @JvmField val COOKIE_MANAGER = cookieManager
+
+        @JvmStatic fun playNextEpisodeFromPlayer(activity: ExoPlayerActivity) = activity.playNextEpisodeFromPlayer()
+        @JvmStatic fun playPreviousEpisode(activity: ExoPlayerActivity) = activity.playPreviousEpisode()
+        @JvmStatic fun toggleLock(activity: ExoPlayerActivity) = activity.toggleLock()
+
+        private fun seasonOf(episode: ItemEpisodes) = episode.season.trim().toIntOrNull() ?: Int.MAX_VALUE
+
+        /**
+         * The episode after [position]: the next one of the same season in list order, else the
+         * first of the lowest season above it (the season keys of get_series_info need not come in
+         * order). -1 after the last episode of the last season.
+         */
+        @JvmStatic fun nextEpisodeIndex(episodes: List<ItemEpisodes>, position: Int): Int {
+            val current = episodes.getOrNull(position) ?: return -1
+            val season = seasonOf(current)
+            for (i in position + 1 until episodes.size) if (seasonOf(episodes[i]) == season) return i
+            val nextSeason = episodes.map { seasonOf(it) }.filter { it > season }.minOrNull() ?: return -1
+            return episodes.indexOfFirst { seasonOf(it) == nextSeason }
+        }
+
+        /** The episode before [position]: the previous one of its season, else the last of the season below. */
+        @JvmStatic fun previousEpisodeIndex(episodes: List<ItemEpisodes>, position: Int): Int {
+            val current = episodes.getOrNull(position) ?: return -1
+            val season = seasonOf(current)
+            for (i in position - 1 downTo 0) if (seasonOf(episodes[i]) == season) return i
+            val previousSeason = episodes.map { seasonOf(it) }.filter { it < season }.maxOrNull() ?: return -1
+            return episodes.indexOfLast { seasonOf(it) == previousSeason }
+        }
+    }
+}

@@ -69,13 +69,12 @@ class YouTubePlayerActivity : AppCompatActivity() {
                         factory = {
                             // using pre-made custom ui
                             val view: View = this@YouTubePlayerActivity.layoutInflater.inflate(R.layout.activity_yt_player, null, false)
-                            val customYouTubePlayerView = view.findViewById<YouTubePlayerView>(R.id.youtube_player_view)
+                            val customYouTubePlayerView = view.findViewById<YouTubePlayerView>(R.id.youtube_player_view)!!
 
-                            val options = IFramePlayerOptions.Builder(customYouTubePlayerView.context)
+                            val options = IFramePlayerOptions.Builder()
                                 .controls(1)
                                 .fullscreen(1)
                                 .rel(0)
-                                .ccLangPref("")
                                 .build()
 
                             val playerListener = StreamPlayerListener(view, customYouTubePlayerView, videoId, this@YouTubePlayerActivity)

@@ -32,8 +32,8 @@ class MediaDownloadWorker(
 
     private val notificationId = 1002
     private val channelId = "download_ch_1"
-    private var call: Call? = null
-    private val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    var call: Call? = null
+    val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
         createNotificationChannel()
@@ -89,8 +89,8 @@ class MediaDownloadWorker(
         val client = OkHttpClient()
         val request = Request.Builder()
             .url(downloadUrl)
-            .a(applicationContext.getString(2131951644), applicationContext.getString(R.string.app_name))
-            .d()
+            .header(applicationContext.getString(2131951644), applicationContext.getString(R.string.app_name))
+            .get()
             .build()
 
         // Held in a field so the finally block cancels the call on every exit path, including a
@@ -105,7 +105,7 @@ class MediaDownloadWorker(
             if (response.isSuccessful && responseBody != null) {
                 val progressBody = ProgressHelper.wrapResponseBody(
                     responseBody,
-                    object : ProgressUIListener() {}
+                    object : ProgressUIListener(this@MediaDownloadWorker) {}
                 )
                 val inputStream = progressBody.source()
                 encryptInstance.saveFile("$filePath/$fileName", inputStream, itemVideoDownload)

@@ -10,7 +10,6 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import solvotor.pro.R
 import solvotor.pro.essenciais.coreprogress.ProgressHelper
-import solvotor.pro.essenciais.coreprogress.ProgressUIListener
 import solvotor.pro.item.ItemVideoDownload
 import solvotor.pro.utils.encrypter.Encrypt
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +17,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.ChannelHelper
-import unnamed.Helper
 
 /**
  * downloadUrl, file_path and file_name are required and any missing one fails the work; the other
@@ -103,10 +100,7 @@ class MediaDownloadWorker(
             // A non-success status or a missing body fails without retry; any exception, including
             // one thrown while saving, also returns failure.
             if (response.isSuccessful && responseBody != null) {
-                val progressBody = ProgressHelper.wrapResponseBody(
-                    responseBody,
-                    object : ProgressUIListener(this@MediaDownloadWorker) {}
-                )
+                val progressBody = ProgressHelper.wrapResponseBody(responseBody, this@MediaDownloadWorker)
                 val inputStream = progressBody.source()
                 encryptInstance.saveFile("$filePath/$fileName", inputStream, itemVideoDownload)
                 showCompletionNotification()
@@ -143,8 +137,7 @@ class MediaDownloadWorker(
         // duplicate, so calling this twice per run is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = applicationContext.getString(R.string.download_ch_1)
-            Helper.doNothing()
-            val channel = ChannelHelper.createChannel(name)
+            val channel = android.app.NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_LOW)
             notificationManager.createNotificationChannel(channel)
         }
     }

@@ -1,5 +1,6 @@
 package solvotor.pro.essenciais.utils;
 
+
 /**
  * Monta a URL do player_api.php com usuário, senha e ação.
  */
@@ -17,11 +18,15 @@ public class PlayerAPI {
             if (!base.isEmpty() && !endsWithSlash) {
                 base = base.concat("/");
             }
-            apiUrl = base.concat("player_api.php");
+            apiUrl = base + "player_api.php";
         }
 
         return new StringBuilder().append(apiUrl).append("?username=").append(username)
                         .append("&password=").append(password)
                 .append("&action=").append(action).toString();
+    }
+
+    public static String buildUrlFor1(String domain, String username, String password, String action) {
+        return buildPlayerApiUrl(domain, username, password, action);
     }
 }

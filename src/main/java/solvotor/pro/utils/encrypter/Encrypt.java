@@ -2,32 +2,27 @@ package solvotor.pro.utils.encrypter;
 
 import android.content.Context;
 
+import solvotor.pro.item.ItemVideoDownload;
+import solvotor.pro.utils.helper.RoomDbBridge;
+
 import java.io.File;
 import java.io.IOException;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
-import solvotor.pro.data.entity.DownloadMovieEntity;
-import solvotor.pro.item.ItemVideoDownload;
-import dagger.hilt.EntryPoints;
-import solvotor.pro.di.DatabaseEntryPoint;
-import solvotor.pro.utils.helper.SPHelper;
 
 /**
- * Writes a downloaded video to its file and records it as a download of the signed-in user, with
- * the file as its video URL (the download screen plays that).
+ * Saves a downloaded video into the downloads folder and records it, under the saved file's
+ * name, for the downloads list (which matches files by that name).
  */
 public class Encrypt {
+
     private static Encrypt instance;
     private Context context;
 
     public static synchronized Encrypt getInstance() {
-        if (instance == null) {
-            instance = new Encrypt();
-        }
+        if (instance == null) instance = new Encrypt();
         return instance;
     }
 
@@ -41,14 +36,6 @@ public class Encrypt {
             sink.writeAll(source);
         }
         item.setTempName(file.getName());
-        String userId = new SPHelper(context).getUserId();
-        DownloadMovieEntity entity = new DownloadMovieEntity(0, userId == null ? "" : userId, item.getName(), item.getStreamID(),
-                item.getStreamIcon(), file.getAbsolutePath(), item.getContainerExtension(), file.getName());
-        try {
-            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
-                    EntryPoints.get(context, DatabaseEntryPoint.class).downloadMovieDao().insertDownload(entity, continuation));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        RoomDbBridge.INSTANCE.addToDownloads(context, item);
     }
 }

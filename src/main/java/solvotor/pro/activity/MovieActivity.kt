@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActionDispatcher
 
 @AndroidEntryPoint
-class MovieActivity : AppCompatActivity() {
+class MovieActivity : Hilt_MovieActivity() {
     // Helpers
     private lateinit var helper: Helper
     private lateinit var progressDialog: ProgressDialog

@@ -8,9 +8,9 @@ import solvotor.pro.item.ItemSeasons
 class SeasonItemContent(
         private val items: List<ItemSeasons>,
         private val activity: DetailsSeriesActivity
-    ) : @Composable LazyItemScope.(Int) -> Unit {
+    ) {
         @Composable
-        override fun invoke(p1: LazyItemScope, p2: Int) {
+        operator fun invoke(p1: LazyItemScope, p2: Int) {
             val season = items.get(p2)
             // A chip is selected when its season number equals the activity's selected season.
             // This is read again on each recomposition.

@@ -556,9 +556,6 @@ public class DialogUtil {
     /** The customer's page on the panel: the TV link followed by this device's id. */
     public static void showClientArea(Activity activity) {
         String androidId = android.provider.Settings.Secure.getString(activity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-        android.content.Intent intent = new android.content.Intent(activity, solvotor.pro.activity.WebActivityTeste.class);
-        intent.putExtra("web_url", new SPHelper(activity).getAppLinkTv() + androidId);
-        intent.putExtra("page_title", activity.getString(R.string.client_area));
-        activity.startActivity(intent);
+        solvotor.pro.utils.ApplicationUtil.INSTANCE.openWebBrowser(activity, new SPHelper(activity).getAppLinkTv() + androidId, activity.getString(R.string.client_area));
     }
 }

@@ -14,13 +14,12 @@ import kotlin.ranges.RangesKt;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
+import okhttp3.Call;
 
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ForwardingSource;
 import okio.Okio;
-import okio.RealBufferedSource;
 
 /**
  * Classe utilitária que encapsula a lógica de rastreamento de progresso de rede.
@@ -36,7 +35,7 @@ public class ProgressHelper {
      * @return Um novo ResponseBody com rastreamento de progresso.
      */
     public static ResponseBody wrapResponseBody(ResponseBody responseBody, 
-                                                ProgressUIListener progressTarget) {
+                                                MediaDownloadWorker progressTarget) {
         return new ProgressResponseBody(responseBody, progressTarget);
     }
 
@@ -44,12 +43,12 @@ public class ProgressHelper {
     public static class ProgressResponseBody extends ResponseBody {
 
         public final ResponseBody responseBody;
-        public final ProgressUIListener progressTarget;
-        public RealBufferedSource bufferedSource;
+        public final MediaDownloadWorker progressTarget;
+        public BufferedSource bufferedSource;
 
         // Construtor que recebe o ResponseBody original e o target de progresso.
         public ProgressResponseBody(ResponseBody responseBody, 
-                                    ProgressUIListener progressTarget) {
+                                    MediaDownloadWorker progressTarget) {
             this.responseBody = responseBody;
             this.progressTarget = progressTarget;
         }
@@ -72,7 +71,7 @@ public class ProgressHelper {
         public final BufferedSource source() {
             if (bufferedSource == null) {
                 BufferedSource originalSource = responseBody.source();
-                bufferedSource = (RealBufferedSource) Okio.buffer(new ForwardingSource(originalSource) {
+                bufferedSource = Okio.buffer(new ForwardingSource(originalSource) {
 
                     long bytesRead = 0;
                     private boolean firstRead = true;
@@ -91,10 +90,10 @@ public class ProgressHelper {
                         float progress = ((float) bytesRead) / contentLength() * 100f;
                         
                         // Aplicando a lógica para o MediaDownloadWorker
-                        MediaDownloadWorker worker = (MediaDownloadWorker) progressTarget.worker;
+                        MediaDownloadWorker worker = progressTarget;
                         if (worker.isStopped()) {
                             // Se foi parado, cancela o fluxo
-                            okhttp3.Call call = worker.getCall();
+                            Call call = worker.getCall();
                             if (call != null) {
                                 call.cancel();
                             }

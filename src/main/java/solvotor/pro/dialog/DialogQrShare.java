@@ -12,9 +12,6 @@ import java.util.concurrent.Executors;
 
 import solvotor.pro.R;
 
-import unnamed.ClickHandler;
-import unnamed.MessageFormatter;
-import unnamed.MultiTaskRunnable;
 
 public class DialogQrShare {
 
@@ -35,7 +32,7 @@ public class DialogQrShare {
         // requestWindowFeature must come before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_qr_share);
-        MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         ImageView qrImage = dialog.findViewById(R.id.qr_code_image);
@@ -49,8 +46,27 @@ public class DialogQrShare {
         shareText.setText(shareMessage);
         // The same text shown in the dialog is handed to the background task along with the image
         // view. The single-thread executor runs these tasks one at a time, in submission order.
-        executor.execute(new MultiTaskRunnable(this, shareMessage, qrImage, 3));
-        btnClose.setOnClickListener(new ClickHandler(this, 0));
+        executor.execute(() -> showQrCode(shareMessage, qrImage));
+        btnClose.setOnClickListener(v -> { if (dialog != null && dialog.isShowing()) dialog.dismiss(); });
         dialog.show();
+    }
+
+    /**
+     * Encodes the text as a 500 by 500 QR code off the main thread, then shows it, or a toast when
+     * encoding failed.
+     */
+    private void showQrCode(String text, ImageView qrView) {
+        android.graphics.Bitmap bitmap = null;
+        try {
+            bitmap = solvotor.pro.utils.QRCodeUtils.createQrBitmap(new com.google.zxing.MultiFormatWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 500, 500));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        final android.graphics.Bitmap qrBitmap = bitmap;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (qrBitmap != null) qrView.setImageBitmap(qrBitmap);
+            else android.widget.Toast.makeText(activity, R.string.error_generating_qr, android.widget.Toast.LENGTH_SHORT).show();
+        });
     }
 }

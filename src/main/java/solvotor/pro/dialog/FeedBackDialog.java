@@ -11,7 +11,6 @@ import solvotor.pro.utils.helper.Helper;
 import solvotor.pro.utils.helper.SPHelper;
 
 import unnamed.FeedBackClickListener;
-import unnamed.MessageFormatter;
 
 /**
  * Owns one feedback dialog and one progress dialog. dismissAll() closes both.
@@ -31,7 +30,7 @@ public class FeedBackDialog {
         // The progress dialog is built once here and reused for every submit from this instance.
         this.progressDialog = new ProgressDialog(activity, 0);
         // The text is stored in messageText and also applied with setMessage.
-        progressDialog.setMessage(progressDialog.messageText = activity.getString(R.string.please_wait));
+        progressDialog.setMessage(progressDialog.message = activity.getString(R.string.please_wait));
         // Cancelable, so the user can close the wait indicator with back.
         progressDialog.setCancelable(true);
     }
@@ -57,7 +56,7 @@ public class FeedBackDialog {
         // The submit listener gets this owner, the input field and reportType, and reads
         // credentials from spHelper when clicked.
         dialog.findViewById(R.id.btn_submit).setOnClickListener(new ReportSubmitListener(this, feedbackInput, reportType));
-        MessageFormatter.setDialogBackgroundResource(dialog, android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.show();
         dialog.getWindow().setLayout(-1, -2);

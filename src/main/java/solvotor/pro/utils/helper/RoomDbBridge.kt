@@ -138,6 +138,7 @@ object RoomDbBridge {
     fun c(context: Context) = apiRepository(context)
     fun getRepository(context: Context) = apiRepository(context)
     fun provideRepository(context: Context) = apiRepository(context)
+    @JvmStatic
     fun getFeedBack(context: Context, body: MultipartBody, listener: StatusListener) = submitReport(context, body, listener)
     fun getDnsList(context: Context, tableName: String) = loadDNS(context, tableName)
     fun insertDns(context: Context, tableName: String, d: ItemDns) = addToDNS(context, tableName, d)

@@ -18,7 +18,7 @@ public class LoadAbout extends AsyncTaskExecutor<String, String, String> {
     @Override
     public final String getTaskName() {
         try {
-            Boolean flag = Callback.statusFlag;
+            Boolean flag = Callback.debugMode;
             throw null;
         } catch (Exception ignore) {
             return "0";

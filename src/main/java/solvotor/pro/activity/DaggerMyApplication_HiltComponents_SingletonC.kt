@@ -92,7 +92,7 @@ import solvotor.pro.viewmodel.UserInteractionViewModel
 @DaggerGenerated
 class DaggerMyApplication_HiltComponents_SingletonC {
   class Builder {
-    var appModule: AppModule? = null
+    @JvmField var appModule: AppModule? = null
   }
 
   /**

@@ -1,0 +1,31 @@
+package solvotor.pro.activity
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.R
+
+@RunWith(RobolectricTestRunner::class)
+class DialogActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun vpnGateShowsItsMessageAndStays() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // As LauncherActivity.openMessageDialog builds it.
+        val intent = Intent(ctx, DialogActivity::class.java).putExtra(ctx.getString(R.string.key_type), "vpn")
+        val activity = Robolectric.buildActivity(DialogActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        compose.onNodeWithText(ctx.getString(R.string.vpn_active_title)).assertExists()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}

@@ -1,0 +1,49 @@
+package solvotor.pro.viewmodel
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import solvotor.pro.data.database.AppDatabase
+import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.data.repository.LiveChannelRepository
+import solvotor.pro.utils.ApplicationUtil
+import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.SPHelper
+import stubs.server.StubServers
+
+@RunWith(RobolectricTestRunner::class)
+class SyncViewModelTest {
+    companion object {
+        lateinit var server: StubServers.Started
+        @BeforeClass @JvmStatic fun servers() { server = StubServers.start() }
+    }
+
+    @Test
+    fun syncFillsTheCacheAndRoomFromTheXtreamServer() = runBlocking {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
+        val js = JSHelper(ctx)
+        val sp = SPHelper(ctx)
+        val repo = ApiRepository(ctx, js, db.movieDao(), db.seriesDao(), db.liveChannelDao())
+        // Signed in as the sign-in screen leaves it: server_info and user_info saved.
+        val login = repo.loadLogin(server.xtreamUrl(), ApplicationUtil.buildCredentialsBody(server.username(), server.password()))
+        sp.saveLogin(login.user, login.server)
+
+        val vm = SyncViewModel(ctx, repo, sp, db.movieDao(), db.seriesDao(), db.liveChannelDao())
+        withTimeout(30_000) { vm.syncState.first { it.isCompleted } }
+        assertTrue(sp.getStringValue("date_tv").isNotEmpty())
+
+        // The live grid's repository turns the synced JSON into Room rows.
+        LiveChannelRepository(db, db.liveChannelDao(), js).checkAndPopulateDatabaseAsync()
+        withTimeout(10_000) { while (db.liveChannelDao().getLiveChannelsCount() == 0) kotlinx.coroutines.delay(50) }
+        assertEquals(false, js.prefs.getBoolean("needs_populate_live", true))
+    }
+}

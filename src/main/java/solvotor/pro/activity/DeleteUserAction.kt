@@ -13,7 +13,7 @@ class DeleteUserAction(
         // Removal from the shown list is passed as a callback, so the row changes only when the
         // listener runs it.
         val removeAction: () -> Unit = { list.remove(db) }
-        DialogUtil.deleteDialog(
+        DialogUtil.showDeleteDialog(
             activity,
             UserDeleteListener(activity, db, removeAction),
         )

@@ -12,7 +12,7 @@ class LoadPlaylistResultListener(
     private val activity: UsersListActivity,
     private val userName: String,
 ) : LoadPlaylistListener {
-    override fun onEnd(
+    override fun onPlaylistLoaded(
         success: String,
         msg: String,
         arrayListPlaylist: ArrayList<*>,

@@ -14,7 +14,7 @@ class LoginResultListener(
     private val activity: UsersListActivity,
     private val db_item: ItemUsersDB,
 ) : LoginListener {
-    override fun onEnd(
+    override fun onLoginResult(
         success: String,
         itemUser: ItemLoginUser?,
         itemMsg: ItemLoginServer?,
@@ -44,18 +44,18 @@ class LoginResultListener(
             }
 
         activity.spHelper.setLoginType(loginType)
-        activity.spHelper.setCurrentUserId(db_item.id)
+        activity.spHelper.setUserId(db_item.id)
 
         // The format is 2 when the allowed formats contain the api_dns string, 1 for any other
         // non-empty value, and 0 when none are reported.
         if (allowedOutputFormats.isNotEmpty()) {
             if (allowedOutputFormats.contains(activity.getString(R.string.api_dns))) {
-                activity.spHelper.setOutputFormat(2)
+                activity.spHelper.setLiveFormat(2)
             } else {
-                activity.spHelper.setOutputFormat(1)
+                activity.spHelper.setLiveFormat(1)
             }
         } else {
-            activity.spHelper.setOutputFormat(0)
+            activity.spHelper.setLiveFormat(0)
         }
 
         activity.spHelper.setAnyName(db_item.anyName)
@@ -71,8 +71,8 @@ class LoginResultListener(
 
         Toast.makeText(activity, activity.getString(R.string.bem_vindo), Toast.LENGTH_SHORT)
             .show()
-        if (activity.spHelper.getNotificationState() == "1") {
-            LocalNotificationManager(activity).schedule()
+        if (activity.spHelper.getNotification() == "1") {
+            LocalNotificationManager(activity).scheduleNotification()
         }
 
         // Dismissed before the main screen opens.

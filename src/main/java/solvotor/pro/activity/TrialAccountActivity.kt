@@ -119,7 +119,7 @@ class TrialAccountActivity : AppCompatActivity() {
             val loadTrialListener = object : LoadTrial.Listener {}
             // The trial request is keyed only by the displayed device ID, and the last three
             // arguments are left blank.
-            val request = activity.helper.buildApiRequest("add_trial", activity.deviceId.value, "", "", "")
+            val request = activity.helper.buildMultipartBody("add_trial", activity.deviceId.value, "", "", "")
             LoadTrial(loadTrialListener, request, activity).start()
         }
     }
@@ -129,7 +129,7 @@ class TrialAccountActivity : AppCompatActivity() {
      * chosen language.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.onAttach(newBase))
+        super.attachBaseContext(LocaleHelper.applySavedLocale(newBase))
     }
 
     @Composable
@@ -381,7 +381,7 @@ class TrialAccountActivity : AppCompatActivity() {
                         Toasty.show(this@TrialAccountActivity, getString(R.string.connection_not_available))
                     } else {
                         val statusListener = object : StatusListener {
-                            override fun onEnd(success: String, reportSuccess: String, message: String) {
+                            override fun onStatusResult(success: String, reportSuccess: String, message: String) {
                                 // Loading is cleared before the finishing check, so the flag
                                 // resets even if the screen is closing.
                                 setLoading(this@TrialAccountActivity, false)
@@ -438,7 +438,7 @@ class TrialAccountActivity : AppCompatActivity() {
                             }
                         }
 
-                        val statusReq = helper.buildApiRequest("get_trial", this@TrialAccountActivity.deviceId.value, "", "", "")
+                        val statusReq = helper.buildMultipartBody("get_trial", this@TrialAccountActivity.deviceId.value, "", "", "")
                         LoadStatus(statusListener, statusReq).start()
                     }
                 }

@@ -28,7 +28,7 @@ class UserLoginAction(
                 val anyName = db.anyName
                 val userURL = db.userURL
                 // Without a connection only a toast appears, and no dialog or request is created.
-                if (!NetworkUtils.isConnected(activity)) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
                     Toasty.error(activity, activity.getString(R.string.sem_internet))
                 } else {
                     // Assigned before execute because the listener's onStart shows
@@ -42,7 +42,7 @@ class UserLoginAction(
                     ).execute()
                 }
             }
-        } else if (!NetworkUtils.isConnected(activity)) {
+        } else if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toasty.error(activity, activity.getString(R.string.sem_internet))
         } else {
             activity.loginDialog = LoginDialog(activity, db.anyName)

@@ -69,7 +69,7 @@ class UsersListActivity : AppCompatActivity() {
      * chosen by LocaleHelper.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.applyLocale(newBase))
+        super.attachBaseContext(LocaleHelper.applySavedLocale(newBase))
     }
 
     /**

@@ -1,6 +1,5 @@
 package solvotor.pro.utils.legacy;
 
-import solvotor.pro.activity.TrialAccountActivity$getData$loadStatus$1;
 import solvotor.pro.callback.Callback;
 import solvotor.pro.utils.ApplicationUtil;
 import solvotor.pro.utils.AsyncTaskExecutor;
@@ -12,14 +11,14 @@ import org.json.JSONObject;
 
 public class LoadStatus extends AsyncTaskExecutor<String, String, String> {
 
-    public final TrialAccountActivity$getData$loadStatus$1 listener;
+    public final StatusListener listener;
     public final MultipartBody body;
     /**
      * Keep "0" and "" when the array is empty or the request fails.
      */
     public String status = "0", message = "";
 
-    public LoadStatus(TrialAccountActivity$getData$loadStatus$1 listener, MultipartBody body) {
+    public LoadStatus(StatusListener listener, MultipartBody body) {
         this.listener = listener;
         this.body = body;
     }

@@ -25,7 +25,14 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
+import androidx.media3.common.MimeTypes
+import android.content.Intent
+import solvotor.pro.data.model.SubtitleModel
+import solvotor.pro.utils.player.PlayerUtils
+import solvotor.pro.utils.player.SubtitleTrack
+import solvotor.pro.utils.player.TrackSelectorManager
 import com.google.android.gms.cast.framework.CastSession
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -122,6 +129,12 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     val subtitleLabelState = mutableStateOf("")
     val recommendedMovies = mutableStateListOf<ItemMovies>()
     val recommendedSeries = mutableStateListOf<ItemSeries>()
+    val volumeState = mutableStateOf(0f)
+    val tapCountState = mutableStateOf(0)
+    val isInPipMode get() = isInPipState.value
+    /** The subtitle search starts from the title playing. */
+    val subtitleLabel get() = titleState.value
+    private var resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -248,7 +261,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         if (previous >= 0) playEpisodeAt(previous)
     }
 
-    fun playEpisodeFromPanel(episodes: List<ItemEpisodes>, episode: ItemEpisodes, index: Int, seasonNumber: String) {
+    fun playEpisodeFromPanel(episodes: List<ItemEpisodes>, episode: ItemEpisodes, index: Int, seasonEpisodes: List<ItemEpisodes>) {
         val position = Callback.episodeList.indexOfFirst { it.id == episode.id }
         playEpisodeAt(if (position >= 0) position else index)
     }
@@ -302,6 +315,80 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     fun castVideo() {}
 
     fun enterPictureInPicture() { try { enterPictureInPictureMode() } catch (e: Exception) { e.printStackTrace() } }
+
+    fun showControls() {
+        isControlsVisibleState.value = true
+        tapCountState.value++
+    }
+
+    fun handleBackPress() { if (isLockedState.value) showControls() else finish() }
+
+    fun onKey(event: androidx.compose.ui.input.key.KeyEvent): Boolean = KeyEventHandler(this)(event)
+
+    /** The Compose screen draws its own controls over the view. */
+    fun updatePlayerView(view: PlayerView) {
+        view.useController = false
+        view.resizeMode = resizeMode
+        if (view.player !== player) view.player = player
+    }
+
+    fun bindPlayer() { playerView?.player = player }
+
+    fun unbindPlayer() = PlayerDisposable(this).dispose()
+
+    fun toggleResizeMode() {
+        resizeMode = if (resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FIT) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT
+        playerView?.resizeMode = resizeMode
+    }
+
+    fun enterPip() = enterPictureInPicture()
+
+    /** Window brightness 0..1, kept as the default for the next video. */
+    fun setBrightness(value: Float) {
+        val v = value.coerceIn(0.01f, 1f)
+        window.attributes = window.attributes.apply { screenBrightness = v }
+        spHelper.prefs.edit().putInt("default_brightness", (v * 100).toInt()).apply()
+    }
+
+    fun setVolume(value: Float, maxVolume: Int) {
+        volumeState.value = value.coerceIn(0f, 1f)
+        audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, (volumeState.value * maxVolume).toInt(), 0)
+    }
+
+    fun selectAudioTrack(track: PlayerUtils.AudioTrack) { player?.let { PlayerUtils.selectAudioTrack(it, track) } }
+
+    fun selectVideoQuality(quality: Any) { player?.let { p -> (quality as? PlayerUtils.VideoQuality)?.let { PlayerUtils.selectVideoQuality(p, it) } } }
+
+    fun selectSubtitleTrack(track: SubtitleTrack) { player?.let { TrackSelectorManager.selectSubtitleTrack(it, track) } }
+
+    fun resetToAutoSubtitles() { player?.let { TrackSelectorManager.disableSubtitles(it) } }
+
+    fun searchSubtitles(query: String, onResult: (List<SubtitleModel>) -> Unit) {
+        lifecycleScope.launch {
+            val found = try { SubtitleSearchLambda(this@ExoPlayerActivity)(query) } catch (e: Exception) { emptyList() }
+            onResult(found)
+        }
+    }
+
+    /** Adds the subtitle file to the item playing and carries on from the same position. */
+    fun loadExternalSubtitle(subtitle: SubtitleModel) {
+        val p = player ?: return
+        val item = p.currentMediaItem ?: return
+        val config = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitle.downloadUrl))
+            .setMimeType(if (subtitle.extension == "vtt") MimeTypes.TEXT_VTT else MimeTypes.APPLICATION_SUBRIP)
+            .setLanguage(subtitle.language).setLabel(subtitle.name).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()
+        val position = p.currentPosition
+        p.setMediaItem(item.buildUpon().setSubtitleConfigurations(listOf(config)).build(), position)
+        p.prepare()
+        isSubtitlesOpenState.value = false
+    }
+
+    fun openSubtitleSettings() { isSubtitlesOpenState.value = false; isTrackDialogState.value = true }
+
+    fun closeEndScreen(isSeries: Boolean) {
+        isEndScreenVisibleState.value = false
+        finish()
+    }
 
     inner class PlaybackListener : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {

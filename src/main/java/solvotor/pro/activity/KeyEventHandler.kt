@@ -6,7 +6,6 @@ import android.view.KeyEvent.KEYCODE_VOLUME_MUTE
 import android.view.KeyEvent.KEYCODE_VOLUME_UP
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.type
 
 class KeyEventHandler(

@@ -9,5 +9,5 @@ class SubtitleSearchLambda(
     /**
      * Collects the whole flow, so this suspends until fetchSubtitles finishes emitting.
      */
-    suspend operator fun invoke(query: String): List<SubtitleModel> = activity.subtitleRepository.fetchSubtitles(query).toList()
+    suspend operator fun invoke(query: String): List<SubtitleModel> = activity.subtitleRepository.search(query).toList().flatten()
 }

@@ -59,6 +59,14 @@ public class PlayerUtils {
         public final String toString() {
             return label;
         }
+    
+        public final String getName() {
+            return label;
+        }
+
+        public final boolean isSelected() {
+            return selected;
+        }
     }
 
     /**

@@ -15,4 +15,7 @@ data class SubtitleTrack(
     val isExternal: Boolean,
     val trackGroup: Tracks.Group,
     val trackIndex: Int
-)
+) {
+    /** What the subtitle panels show for the track. */
+    val label: String get() = name
+}

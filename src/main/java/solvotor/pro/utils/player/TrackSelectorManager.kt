@@ -88,4 +88,6 @@ object TrackSelectorManager {
             )
         selector.setParameters(params)
     }
+
+    fun getSubtitleTracks(player: ExoPlayer): List<SubtitleTrack> = listSubtitleTracks(player)
 }

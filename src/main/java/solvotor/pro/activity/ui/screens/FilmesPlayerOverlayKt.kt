@@ -65,6 +65,7 @@ import solvotor.pro.activity.ui.components.TvFocusTokens
 import solvotor.pro.activity.ui.components.TvTouchSurface
 import solvotor.pro.utils.player.PlayerUtils
 import solvotor.pro.utils.player.SubtitleTrack
+import solvotor.pro.essenciais.utils.DeviceUtils.isTvDevice
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -121,7 +122,7 @@ fun BottomUtilityButton(
         backgroundColor = Color.Transparent,
         focusedBackgroundColor = Color.White.copy(alpha = 0.08f),
         focusBorderColor = TvFocusTokens.focusBorderColor,
-        focusBorderWidth = TvFocusTokens.focusBorderWidth,
+        focusBorderWidth = TvFocusTokens.FocusedBorderWidth,
         unfocusedScale = 1f,
         focusedScale = 1.05f
     ) {
@@ -170,7 +171,7 @@ fun BottomUtilityIconButton(
         backgroundColor = Color.White.copy(alpha = 0.05f),
         focusedBackgroundColor = Color.White.copy(alpha = 0.15f),
         focusBorderColor = TvFocusTokens.focusBorderColor,
-        focusBorderWidth = TvFocusTokens.focusBorderWidth,
+        focusBorderWidth = TvFocusTokens.FocusedBorderWidth,
         unfocusedScale = 1f,
         focusedScale = 1.05f
     ) {
@@ -507,7 +508,7 @@ fun FilmesPlayerOverlay(
                         backgroundColor = Color.White.copy(alpha = 0.12f),
                         focusedBackgroundColor = Color.White.copy(alpha = 0.25f),
                         focusBorderColor = TvFocusTokens.focusBorderColor,
-                        focusBorderWidth = TvFocusTokens.focusBorderWidth,
+                        focusBorderWidth = TvFocusTokens.FocusedBorderWidth,
                         unfocusedScale = 1f,
                         focusedScale = 1.1f
                     ) {
@@ -684,7 +685,7 @@ fun HeaderActionButton(
         backgroundColor = Color.White.copy(alpha = 0.08f),
         focusedBackgroundColor = Color.White,
         focusBorderColor = TvFocusTokens.focusBorderColor,
-        focusBorderWidth = TvFocusTokens.focusBorderWidth,
+        focusBorderWidth = TvFocusTokens.FocusedBorderWidth,
         unfocusedScale = 1f,
         focusedScale = 1.1f
     ) {
@@ -763,7 +764,7 @@ fun VerticalControlSlider(
         backgroundColor = Color.Black.copy(alpha = 0.35f),
         focusedBackgroundColor = Color.Black.copy(alpha = 0.7f),
         focusBorderColor = TvFocusTokens.focusBorderColor,
-        focusBorderWidth = TvFocusTokens.focusBorderWidth,
+        focusBorderWidth = TvFocusTokens.FocusedBorderWidth,
         unfocusedScale = 1f,
         focusedScale = 1.05f
     ) {

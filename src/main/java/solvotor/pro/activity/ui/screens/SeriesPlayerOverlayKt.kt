@@ -51,10 +51,10 @@ import solvotor.pro.utils.player.SubtitleTrack
 
 import kotlinx.coroutines.delay
 
-import unnamed.DeviceUtils
+import solvotor.pro.essenciais.utils.DeviceUtils
 
 @Composable
-fun BottomUtilityIconButton(
+private fun BottomUtilityIconButton(
     iconRes: Int,
     contentDescription: String?,
     onClick: () -> Unit,
@@ -505,7 +505,7 @@ fun SeriesPlayerOverlay(
         }
 
         if (showQualityDialog) {
-            VideoQualityDialog(
+            QualitySelectionDialog(
                 videoQualities,
                 { quality ->
                     onVideoQualitySelect(quality)

@@ -1,6 +1,5 @@
 package solvotor.pro.essenciais.utils;
 
-
 /**
  * Monta a URL do player_api.php com usuário, senha e ação.
  */
@@ -18,15 +17,11 @@ public class PlayerAPI {
             if (!base.isEmpty() && !endsWithSlash) {
                 base = base.concat("/");
             }
-            apiUrl = base + "player_api.php";
+            apiUrl = base.concat("player_api.php");
         }
 
         return new StringBuilder().append(apiUrl).append("?username=").append(username)
                         .append("&password=").append(password)
                 .append("&action=").append(action).toString();
-    }
-
-    public static String buildUrlFor1(String domain, String username, String password, String action) {
-        return buildPlayerApiUrl(domain, username, password, action);
     }
 }

@@ -1,6 +1,6 @@
 package solvotor.pro.activity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -13,7 +13,7 @@ class CatchUpActivityInjectionListener implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         Hilt_CatchUpActivity hilt_CatchUpActivity = this.activity;
         // The flag limits injection to one run even if the listener fires again. It is set before
         // injecting, so a throwing injection is not retried.

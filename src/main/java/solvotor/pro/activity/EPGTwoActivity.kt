@@ -100,6 +100,7 @@ import solvotor.pro.utils.helper.LocaleHelper
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.helper.ThemeHelper
 import solvotor.pro.utils.legacy.LoadEpg
+import solvotor.pro.utils.legacy.EpgListener
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
@@ -140,7 +141,7 @@ class EPGTwoActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.applyLocale(newBase))
+        super.attachBaseContext(LocaleHelper.applySavedLocale(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -299,7 +300,7 @@ class EPGTwoActivity : AppCompatActivity() {
         // nothing in this method catches it.
         val type = Util.inferContentType(uri)
         val mItem = MediaItem.fromUri(uri)
-        val videoSource: androidx.media3.exoplayer.source.BaseMediaSource = when (type) {
+        val videoSource: androidx.media3.exoplayer.source.MediaSource = when (type) {
             // For DASH and SmoothStreaming, chunks go through the bandwidth-metered factory. The
             // manifest uses a factory without the meter, so manifest fetches do not feed the
             // bandwidth estimate.
@@ -354,8 +355,9 @@ class EPGTwoActivity : AppCompatActivity() {
                 // clears it.
                 loading.value = true
                 val body: MultipartBody = ApplicationUtil.buildApiRequest("get_short_epg", "stream_id", sid, c.spHelper.userName, c.spHelper.password)
-                LoadEpg(c, object : LoadEpg.Listener {
-                    override fun onEpgLoaded(success: String, list: ArrayList<ItemEpg>) {
+                LoadEpg(c, object : EpgListener {
+                    override fun onStart() {}
+                    override fun onEpgLoaded(success: String, epgData: ArrayList<*>) { val list = ArrayList(epgData.filterIsInstance<ItemEpg>())
                         loading.value = false
                         // The list is replaced, not appended, so results from a previous channel
                         // are not mixed in.

@@ -189,4 +189,24 @@ public class IfSupported {
             window.setNavigationBarColor(Color.BLACK);
         }
     }
+
+    /** Hides the status bar; a swipe shows it for a moment. Failures are ignored. */
+    public static void hideStatusBar(Activity activity) {
+        hideBars(activity, androidx.core.view.WindowInsetsCompat.Type.statusBars());
+    }
+
+    /** Hides the navigation bar; a swipe shows it for a moment. Failures are ignored. */
+    public static void hideBottomBar(Activity activity) {
+        hideBars(activity, androidx.core.view.WindowInsetsCompat.Type.navigationBars());
+    }
+
+    private static void hideBars(Activity activity, int types) {
+        if (activity == null) return;
+        try {
+            Window window = activity.getWindow();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
+            controller.hide(types);
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        } catch (Exception ignored) {}
+    }
 }

@@ -79,4 +79,9 @@ public class EncrypterUtils {
             }
         }
     }
+
+    /** The name the EPG screens call: decrypt, which falls back to plain Base64. */
+    public static String decode(String strToDecode) {
+        return decrypt(strToDecode);
+    }
 }

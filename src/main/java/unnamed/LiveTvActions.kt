@@ -44,14 +44,14 @@ class LiveTvActions(
                 val intent = Intent(activity, SearchActivity::class.java)
                 // Playlist sources send a different value under the same extra key than any other
                 // source type.
-                if (activity.sourceType == "playlist") {
+                if (activity.pageType == "playlist") {
                     intent.putExtra(activity.getString(2131952408), activity.getString(2131952111))
                 } else {
                     intent.putExtra(activity.getString(2131952408), activity.getString(2131952103))
                 }
                 activity.startActivity(intent)
             }
-            5 -> DialogUtil.showDialog(activity, 1, LiveTvDialogCallback(activity))
+            5 -> DialogUtil.showDialog(activity, 1, LiveTvCallback(activity))
             6 -> activity.startActivity(Intent(activity, SearchIntelligentActivity::class.java))
             // Finishing after the start means back does not return to the live TV screen.
             7 -> {

@@ -12,8 +12,8 @@ import solvotor.pro.utils.legacy.InterAdListener
  */
 class LiveTvCallback(
     private val activity: LiveTvActivity
-) : InterAdListener, ActivityResultCallback<Any?>, DialogUtil.ChildCountListener, DialogUtil.FilterDialogListener {
-    override fun onActivityResult(result: Any?) {
+) : InterAdListener, ActivityResultCallback<ActivityResult>, DialogUtil.ChildCountListener, DialogUtil.FilterDialogListener {
+    override fun onActivityResult(result: ActivityResult) {
         val activeResult = result as ActivityResult
         // Recreates only when resultCode is -1 and data is present; all other results are ignored.
         if (activeResult.resultCode == -1 && activeResult.data != null) {

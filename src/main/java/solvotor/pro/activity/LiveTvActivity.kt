@@ -82,7 +82,7 @@ import solvotor.pro.viewmodel.LiveTvViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ChannelClickAction
+import unnamed.ContentSelectAction
 import unnamed.LiveTvActions
 import unnamed.LiveTvCallback
 import unnamed.PagingItemsAction
@@ -103,9 +103,9 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
     val categories: SnapshotStateList<ItemCat> = mutableStateListOf<ItemCat>()
     val channels: SnapshotStateList<ItemChannel> = mutableStateListOf<ItemChannel>()
     var pagingRefresher: PagingItemsAction? = null
-    var showDialog by mutableStateOf(false)
-    var selectedChannel by mutableStateOf<LiveChannelEntity?>(null)
-    var focusedIndex by mutableStateOf(-1)
+    val showDialog = mutableStateOf(false)
+    val selectedChannel = mutableStateOf<LiveChannelEntity?>(null)
+    val focusedIndex = mutableStateOf(-1)
     var selectedTabIndex by mutableStateOf(0)
     var isCategoryLoading by mutableStateOf(false)
     var isLoading by mutableStateOf(false)
@@ -563,7 +563,7 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
         setContent {
             AppTheme(false) {
                 val lockedCategoryIds = getViewModel().lockedCategoryIds.collectAsStateWithLifecycle()
-                if (showDialog) {
+                if (showDialog.value) {
                     parentalControlDialog(
                         remember(this@LiveTvActivity) { LiveTvActions(this@LiveTvActivity, 0) },
                         remember(this@LiveTvActivity) { LiveTvActions(this@LiveTvActivity, 1) }
@@ -679,7 +679,7 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
                                         restricted && spHelper.getParentalPin().length > 0
                                     }
                                     val onClick = remember(locked, this@LiveTvActivity, entity, index) {
-                                        ChannelClickAction(locked, this@LiveTvActivity, entity, index, 0)
+                                        ContentSelectAction(locked, this@LiveTvActivity, entity, index, 0)
                                     }
                                     // The locked flag is passed as ChannelCard's selected
                                     // parameter, which drives the blur and lock overlay.

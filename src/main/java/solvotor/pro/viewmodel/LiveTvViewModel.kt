@@ -55,4 +55,20 @@ class LiveTvViewModel @Inject constructor(private val repository: LiveChannelRep
             pageSize = 60, prefetchDistance = 15, initialLoadSize = 56
         ), pagingSourceFactory = repository::getChannels
     ).flow.cachedIn(viewModelScope)
+
+    // The names LiveTvActivity reads: the loaded categories, the ids behind the parental lock and
+    // the paged channels of one category or of the user's favourites.
+    val mutableCategories: MutableStateFlow<List<ItemCat>?> get() = selectedCategoryIds
+    val categories get() = categoryIds
+    val lockedCategoryIds get() = categoryIdsState
+
+    fun getPagedChannels(categoryId: String) = Pager(
+        config = PagingConfig(pageSize = 60, prefetchDistance = 15, initialLoadSize = 56),
+        pagingSourceFactory = { repository.getChannelsByCategory(categoryId) }
+    ).flow.cachedIn(viewModelScope)
+
+    fun getFavoritePagedChannels(userId: String) = Pager(
+        config = PagingConfig(pageSize = 60, prefetchDistance = 15, initialLoadSize = 56),
+        pagingSourceFactory = { repository.getFavoriteChannels(userId) }
+    ).flow.cachedIn(viewModelScope)
 }

@@ -182,4 +182,8 @@ class LiveChannelRepository(
             }
         }
     }
+
+    fun getChannelsByCategory(categoryId: String): PagingSource<Int, LiveChannelEntity> = liveChannelDao.getLiveChannelsByCategory(categoryId)
+
+    fun getFavoriteChannels(userId: String): PagingSource<Int, LiveChannelEntity> = liveChannelDao.getFavoriteChannels(userId)
 }

@@ -1348,4 +1348,12 @@ public class JSHelper {
         }
         return result;
     }
+
+    // Live-screen names: every cached live channel, the channels of one category, and the sizes of
+    // the pinned lists (favourites, recently watched, and the first 50 channels by name).
+    public final ArrayList<ItemChannel> getLiveChannels() { return getLiveStreamsByCategory("all"); }
+    public final ArrayList<ItemChannel> getLiveChannelsByCategory(String categoryId) { return getLiveStreamsByCategory(categoryId); }
+    public final int getFavoriteCount() { return new DBHelper(context).getChannelList("fav_live", true).size(); }
+    public final int getRecentCount() { return new DBHelper(context).getChannelList("recent_live", true).size(); }
+    public final int getHistoryCount() { return Math.min(50, getLiveChannels().size()); }
 }

@@ -2,6 +2,8 @@ package solvotor.pro.utils.legacy;
 
 import java.util.ArrayList;
 
+import solvotor.pro.item.ItemCat;
+
 /**
  * LEGADO — callback de carregamento de categorias (GetCategory).
  */
@@ -18,6 +20,6 @@ public interface GetCategoryListener {
      * @param instance    Resultado da operação ("1" = sucesso, "0" = falha)
      * @param categories  Lista de categorias carregadas
      */
-    void onCategoriesLoaded(String instance, ArrayList categories);
+    void onCategoriesLoaded(String instance, ArrayList<ItemCat> categories);
 
 }

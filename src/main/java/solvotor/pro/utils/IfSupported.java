@@ -190,23 +190,27 @@ public class IfSupported {
         }
     }
 
-    /** Hides the status bar; a swipe shows it for a moment. Failures are ignored. */
+    // --- Window set-up used by the sign-in, trial and account-list screens ---
+    public static void setupWindow(AppCompatActivity activity) { applyEdgeToEdge(activity); }
+
+    public static void setupScreen(Activity activity) { keepScreenOn(activity); }
+
+    public static void setupStatusBar(Activity activity) { makeBarsTransparent(activity); }
+
+    public static void setupNavigationBar(Activity activity) { hideNavigationBar(activity); }
+
     public static void hideStatusBar(Activity activity) {
-        hideBars(activity, androidx.core.view.WindowInsetsCompat.Type.statusBars());
+        new androidx.core.view.WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView())
+                .hide(androidx.core.view.WindowInsetsCompat.Type.statusBars());
     }
 
-    /** Hides the navigation bar; a swipe shows it for a moment. Failures are ignored. */
-    public static void hideBottomBar(Activity activity) {
-        hideBars(activity, androidx.core.view.WindowInsetsCompat.Type.navigationBars());
+    public static void hideNavigationBar(Activity activity) {
+        androidx.core.view.WindowInsetsControllerCompat controller =
+                new androidx.core.view.WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.hide(androidx.core.view.WindowInsetsCompat.Type.navigationBars());
+        controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
-    private static void hideBars(Activity activity, int types) {
-        if (activity == null) return;
-        try {
-            Window window = activity.getWindow();
-            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
-            controller.hide(types);
-            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        } catch (Exception ignored) {}
-    }
+    /** The EPG screen's name for hiding the navigation bar. */
+    public static void hideBottomBar(Activity activity) { hideNavigationBar(activity); }
 }

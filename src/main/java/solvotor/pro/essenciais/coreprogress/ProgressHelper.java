@@ -14,12 +14,13 @@ import kotlin.ranges.RangesKt;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import okhttp3.Call;
+import okhttp3.internal.connection.RealCall;
 
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ForwardingSource;
 import okio.Okio;
+import okio.RealBufferedSource;
 
 /**
  * Classe utilitária que encapsula a lógica de rastreamento de progresso de rede.
@@ -35,7 +36,7 @@ public class ProgressHelper {
      * @return Um novo ResponseBody com rastreamento de progresso.
      */
     public static ResponseBody wrapResponseBody(ResponseBody responseBody, 
-                                                MediaDownloadWorker progressTarget) {
+                                                ProgressUIListener progressTarget) {
         return new ProgressResponseBody(responseBody, progressTarget);
     }
 
@@ -43,12 +44,12 @@ public class ProgressHelper {
     public static class ProgressResponseBody extends ResponseBody {
 
         public final ResponseBody responseBody;
-        public final MediaDownloadWorker progressTarget;
-        public BufferedSource bufferedSource;
+        public final ProgressUIListener progressTarget;
+        public RealBufferedSource bufferedSource;
 
         // Construtor que recebe o ResponseBody original e o target de progresso.
         public ProgressResponseBody(ResponseBody responseBody, 
-                                    MediaDownloadWorker progressTarget) {
+                                    ProgressUIListener progressTarget) {
             this.responseBody = responseBody;
             this.progressTarget = progressTarget;
         }
@@ -71,7 +72,7 @@ public class ProgressHelper {
         public final BufferedSource source() {
             if (bufferedSource == null) {
                 BufferedSource originalSource = responseBody.source();
-                bufferedSource = Okio.buffer(new ForwardingSource(originalSource) {
+                bufferedSource = (RealBufferedSource) Okio.buffer(new ForwardingSource(originalSource) {
 
                     long bytesRead = 0;
                     private boolean firstRead = true;
@@ -90,10 +91,10 @@ public class ProgressHelper {
                         float progress = ((float) bytesRead) / contentLength() * 100f;
                         
                         // Aplicando a lógica para o MediaDownloadWorker
-                        MediaDownloadWorker worker = progressTarget;
+                        MediaDownloadWorker worker = (MediaDownloadWorker) progressTarget.worker;
                         if (worker.isStopped()) {
                             // Se foi parado, cancela o fluxo
-                            Call call = worker.getCall();
+                            okhttp3.Call call = worker.getCall();
                             if (call != null) {
                                 call.cancel();
                             }

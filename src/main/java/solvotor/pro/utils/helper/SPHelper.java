@@ -861,4 +861,12 @@ public class SPHelper {
     public final boolean isNotificationSent(String key) { return this.prefs.getBoolean(key, false); }
     public final void setNotificationSent(String key) { this.prefsEditor.putBoolean(key, true).apply(); }
     public final void setIsLogged(boolean logged) { this.prefsEditor.putBoolean("islogged", logged).apply(); }
+    // --- Members read by the sign-in screens ---
+    public final SharedPreferences.Editor getSpEditor() { return this.editor; }
+
+    /** Panel link_deqrcode: the payment / renewal link of the sign-in QR card. */
+    public final String getOnlineExpiredLink() { return this.prefs.getString("link_deqrcode", ""); }
+
+    /** Panel is_vpn flag. */
+    public final boolean VPN() { return this.prefs.getBoolean("is_vpn", false); }
 }

@@ -210,4 +210,7 @@ public class IfSupported {
         controller.hide(androidx.core.view.WindowInsetsCompat.Type.navigationBars());
         controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
+
+    /** The EPG screen's name for hiding the navigation bar. */
+    public static void hideBottomBar(Activity activity) { hideNavigationBar(activity); }
 }

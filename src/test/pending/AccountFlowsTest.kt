@@ -1,0 +1,144 @@
+package solvotor.pro.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.focus.FocusRequester
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import solvotor.pro.R
+import solvotor.pro.item.ItemDns
+import solvotor.pro.item.ItemUsersDB
+import solvotor.pro.utils.helper.DBHelper
+import solvotor.pro.utils.helper.RoomDbBridge
+import solvotor.pro.utils.helper.SPHelper
+import stubs.server.StubServers
+
+/**
+ * The account jobs (J6 sign-in, J8 activation code, J9 trial, J10 users list) started the way their
+ * screens start them, against the stand-in Xtream server and panel. Pending until SignInActivity,
+ * SignInCodeActivity, TrialAccountActivity and UsersListActivity join the build (they wait on
+ * ApplicationUtil, DBHelper, DialogUtil, ThemeHelper, ConfigManager and the dash components).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountFlowsTest {
+    companion object {
+        lateinit var s: StubServers.Started
+        @BeforeClass @JvmStatic fun servers() { s = StubServers.start() }
+    }
+
+    private val ctx: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before fun device() {
+        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, "stub-device-01")
+    }
+
+    private fun follow(a: Activity): Intent? {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(a).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun toast(): String? {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowToast.getTextOfLatestToast()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** The login button's call: profile name, username, password, typed URL (entry 0 of the server list). */
+    private fun signIn(user: String, pass: String, errors: MutableMap<String, String?> = HashMap()): SignInActivity {
+        val intent = Intent(ctx, SignInActivity::class.java)
+            .putExtra(ctx.getString(R.string.from), ctx.getString(R.string.login_type_player_system))
+        val a = Robolectric.buildActivity(SignInActivity::class.java, intent).setup().get()
+        val f = FocusRequester()
+        runCatching {
+            SignInActivity.performLogin(a, "", user, pass, s.xtreamUrl(), 0,
+                listOf(ItemDns(ctx.getString(R.string.add_user), "")), true,
+                { errors["name"] = it }, { errors["nameError"] = it }, { errors["username"] = it },
+                { errors["password"] = it }, { errors["url"] = it }, f, f, f, f, {})
+        }
+        return a
+    }
+
+    @Test
+    fun goodXtreamLoginSavesTheUserAndStartsTheSync() {
+        val next = follow(signIn(s.username(), s.password()))
+        assertEquals(DataSyncActivity::class.java.name, next?.component?.className)
+        assertTrue(DBHelper(ctx).getUsers().any { it.useName == s.username() && it.userPass == s.password() })
+        assertTrue(SPHelper(ctx).isLogged)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheLoginError() {
+        val a = signIn(s.username(), "wrong-password")
+        assertEquals(ctx.getString(R.string.login_failed), toast())
+        assertNull(shadowOf(a).nextStartedActivity)
+        assertTrue(DBHelper(ctx).getUsers().isEmpty())
+    }
+
+    @Test
+    fun emptyPasswordIsRefusedWithoutARequest() {
+        val before = StubServers.requests().size
+        val errors = HashMap<String, String?>()
+        signIn(s.username(), "", errors)
+        assertEquals(ctx.getString(R.string.users), errors["password"])
+        assertEquals(before, StubServers.requests().size)
+    }
+
+    private fun codeLogin(code: String): SignInCodeActivity {
+        val a = Robolectric.buildActivity(SignInCodeActivity::class.java).setup().get()
+        runBlocking { activationCodeLoad({}, a, code, RoomDbBridge.provideRepository(a)) }
+        return a
+    }
+
+    @Test
+    fun activationCodeLogsInTheBoundAccount() {
+        val next = follow(codeLogin("246810"))
+        assertEquals(DataSyncActivity::class.java.name, next?.component?.className)
+        assertTrue(SPHelper(ctx).isLogged)
+    }
+
+    @Test
+    fun wrongActivationCodeSaysTheUserWasNotFound() {
+        val a = codeLogin("000000")
+        assertEquals(ctx.getString(R.string.err_user_not_found), toast())
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun trialRequestLogsInTheTrialAccount() {
+        val a = Robolectric.buildActivity(TrialAccountActivity::class.java).setup().get()
+        TrialAccountActivity.getLoginData(a)
+        assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
+        assertTrue(DBHelper(ctx).getUsers().isNotEmpty())
+    }
+
+    @Test
+    fun usersListLogsInAStoredAccount() {
+        val db = DBHelper(ctx)
+        db.addToUserDB(ItemUsersDB("", "Casa", s.username(), s.password(), s.xtreamUrl(), ctx.getString(R.string.xui)))
+        val a = Robolectric.buildActivity(UsersListActivity::class.java).setup().get()
+        UserLoginAction(a, db.getUsers().first())()
+        assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
+        assertEquals("one_ui", SPHelper(ctx).loginType)
+    }
+}

@@ -1,6 +1,8 @@
 package solvotor.pro.activity
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -34,6 +36,6 @@ class SingleUrlTest {
     @Test
     fun emptyFieldsShowTheFormatError() {
         rule.onNodeWithText(rule.activity.getString(R.string.save)).performClick()
-        rule.onNodeWithText(rule.activity.getString(R.string.invalid_format), useUnmergedTree = true).assertExists()
+        rule.onAllNodesWithText(rule.activity.getString(R.string.invalid_format), useUnmergedTree = true).assertCountEquals(2)
     }
 }

@@ -36,7 +36,7 @@ internal suspend fun SignInDeviceActivity.fetchTrialLoginData(
             progressDialog.dismiss()
             if (data.success == "1") {
                 val info = SignInDeviceActivity.TrialData(
-                    platform = data.userType,
+                    userType = data.userType,
                     userName = data.userName,
                     userPassword = data.userPassword,
                     dnsBase = data.dnsBase

@@ -25,13 +25,7 @@ internal suspend fun SignInDeviceActivity.loginWithTrial(
             onResult(false)
             // A response counts as success only with "1" plus both a user and a server.
             if (data.success == "1" && data.user != null && data.server != null) {
-                saveTrialLogin(
-                    activity = activity,
-                    trialData = trialData,
-                    user = data.user,
-                    server = data.server,
-                    allowedFormats = data.allowedOutputFormats
-                )
+                saveTrialLogin(trialData, data.user, data.server, data.allowedOutputFormats)
             } else {
                 Toast.makeText(activity, getString(R.string.str_err_login), Toast.LENGTH_SHORT)
                     .show()

@@ -24,13 +24,7 @@ internal suspend fun SignInDeviceActivity.loginWithUsers(
             // Success needs all three: "1", a user and a server. Anything else gets the generic
             // login error.
             if (data.success == "1" && data.user != null && data.server != null) {
-                saveUserLogin(
-                    activity = activity,
-                    users = users,
-                    user = data.user,
-                    server = data.server,
-                    allowedFormats = data.allowedOutputFormats
-                )
+                saveUserLogin(users, data.user, data.server, data.allowedOutputFormats)
             } else {
                 Toast.makeText(activity, getString(R.string.str_err_login), Toast.LENGTH_SHORT)
                     .show()

@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import androidx.compose.foundation.layout.padding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import solvotor.pro.R.string
@@ -57,11 +59,11 @@ import kotlinx.coroutines.launch
 
 class SignInDeviceActivity : AppCompatActivity() {
 
-    private lateinit var spHelper: SPHelper
-    private lateinit var progressDialog: ProgressDialog
-    private var loginDialog: LoginDialog? = null
-    private lateinit var dbHelper: DBHelper
-    private lateinit var helper: Helper
+    lateinit var spHelper: SPHelper
+    lateinit var progressDialog: ProgressDialog
+    var loginDialog: LoginDialog? = null
+    lateinit var dbHelper: DBHelper
+    lateinit var helper: Helper
 
     /**
      * Holds the trial credentials already Base64-decoded. userType is passed through as received.
@@ -98,7 +100,7 @@ class SignInDeviceActivity : AppCompatActivity() {
         setContent {
             SignInDeviceContent(
                 activity = this,
-                isLandscape = isLandscape,
+                darkTheme = isLandscape,
             )
         }
     }
@@ -151,7 +153,7 @@ class SignInDeviceActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun OptionButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    fun OptionButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
         // Focus state drives the 1.06x scale. Colors and border switch through the clickable
         // surface defaults.
         var isFocused by remember { mutableStateOf(false) }
@@ -181,7 +183,7 @@ class SignInDeviceActivity : AppCompatActivity() {
             colors = clickableSurfaceColors,
             border = clickableSurfaceBorders,
         ) {
-            OptionButtonContent(label, isFocused)
+            Text(label, Modifier.padding(horizontal = 20.dp, vertical = 10.dp), color = if (isFocused) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface)
         }
     }
 
@@ -236,78 +238,11 @@ class SignInDeviceActivity : AppCompatActivity() {
             colors = clickableSurfaceColors,
             border = clickableSurfaceBorders
         ) {
-            QRCodeContainerContent(qrCodeBitmap, macAddress, requestCode)
+            QrCodeContainer(qrCodeBitmap, macAddress, requestCode)
         }
     }
 
-    private fun getTrialLoginData(
-        apiRepository: ApiRepository,
-        onLoginTrial: (trialData: TrialData?) -> Unit
-    ) {
-        // Offline, only a toast is shown and onLoginTrial is never invoked, so callers get no null
-        // callback in that case.
-        if (NetworkUtils.isNetworkAvailable(this)) {
-            lifecycleScope.launch {
-                var username: String
-                var password: String
-                val dnsBase: String
-                try {
-                    val trialLogin = apiRepository.loadTrialLogin(TokenDynamicHelper.calc())
-                    // success is compared as the string "1". A null response or any other value
-                    // shows the failure toast and reports null.
-                    if (trialLogin?.success == "1") {
-                        // Each field is Base64 without line wraps, decoded as UTF-8. A malformed
-                        // value throws, and the catch below reports null like any other failure.
-                        username = Base64.decode(
-                            trialLogin.userNameTest,
-                            Base64.NO_WRAP
-                        )
-                            .toString(Charsets.UTF_8)
-                        password = Base64.decode(
-                            trialLogin.userPassTest,
-                            Base64.NO_WRAP
-                        )
-                            .toString(Charsets.UTF_8)
-                        dnsBase =
-                            Base64.decode(trialLogin.dnsBase, Base64.NO_WRAP)
-                                .toString(Charsets.UTF_8)
-                        onLoginTrial(
-                            TrialData(
-                                trialLogin.userType,
-                                username,
-                                password,
-                                dnsBase
-                            )
-                        )
-                    } else {
-                        Toast.makeText(
-                            this@SignInDeviceActivity,
-                            getString(string.infoLoginFail),
-                            Toast.LENGTH_SHORT
-                        )
-                            .show()
-                        onLoginTrial(null)
-                    }
-                } catch (e: Exception) {
-                    Toast.makeText(
-                        this@SignInDeviceActivity,
-                        getString(string.infoLoginFail),
-                        Toast.LENGTH_SHORT
-                    )
-                        .show()
-                    onLoginTrial(null)
-                }
-            }
-        } else {
-            Toast.makeText(
-                this,
-                getString(string.infoInternetNot),
-                Toast.LENGTH_SHORT
-            ).show()
-        }
-    }
-
-    private fun loadLogin(
+    fun loadLogin(
         apiRepository: ApiRepository,
         itemUsers: ItemUsers
     ) {
@@ -316,7 +251,7 @@ class SignInDeviceActivity : AppCompatActivity() {
             // the activity dies mid-login.
             loginDialog = LoginDialog(this, itemUsers.userName)
             lifecycleScope.launch {
-                loadLoginData(this@SignInDeviceActivity, itemUsers, apiRepository)
+                loginWithUsers(this@SignInDeviceActivity, itemUsers, apiRepository)
             }
         } else {
             Toast.makeText(
@@ -328,7 +263,7 @@ class SignInDeviceActivity : AppCompatActivity() {
         }
     }
 
-    private fun openVpnActivity() {
+    fun openVpnActivity() {
         val intent = Intent(this, OpenVPNActivity::class.java)
         // CLEAR_TOP plus finish() keeps this sign-in screen off the back stack. The appId extra is
         // sent with an empty value.
@@ -338,7 +273,7 @@ class SignInDeviceActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun openSelectPlayer() {
+    fun openSelectPlayer() {
         val intent = Intent(this, SelectPlayerActivity::class.java)
         // Same as openVpnActivity: clears the top of the stack and finishes this screen.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -347,7 +282,7 @@ class SignInDeviceActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun openWebPage() {
+    fun openWebPage() {
         // The policy page URL is the fixed host plus a path taken from string resources.
         val appPolicyUrl =
             "https://policy-site.example/" + getString(string.privacy_policy_link)
@@ -357,7 +292,7 @@ class SignInDeviceActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    private suspend fun performSync(
+    suspend fun performSync(
         apiRepository: ApiRepository,
         requestCode: String,
         accounts: MutableList<ItemUsers>,
@@ -396,7 +331,7 @@ class SignInDeviceActivity : AppCompatActivity() {
         }
     }
 
-    private fun saveUserLogin(
+    fun saveUserLogin(
         itemUsers: ItemUsers,
         itemLoginUser: ItemLoginUser,
         itemLoginServer: ItemLoginServer,
@@ -473,7 +408,7 @@ class SignInDeviceActivity : AppCompatActivity() {
         ThemeHelper.redirectToStartScreen(this)
     }
 
-    private fun saveTrialLogin(
+    fun saveTrialLogin(
         trialData: TrialData,
         itemLoginUser: ItemLoginUser,
         itemLoginServer: ItemLoginServer,

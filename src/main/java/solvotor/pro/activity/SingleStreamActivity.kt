@@ -77,6 +77,7 @@ import solvotor.pro.utils.advertising.AdManagerInterAdmob
 import solvotor.pro.utils.advertising.GDPRChecker
 import solvotor.pro.utils.advertising.RewardAdAdmob
 import solvotor.pro.utils.helper.DBHelper
+import solvotor.pro.R
 import solvotor.pro.utils.helper.LocaleHelper
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.helper.ThemeHelper
@@ -95,9 +96,9 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
  */
 class SingleStreamActivity : AppCompatActivity() {
 
-    private lateinit var dbHelper: DBHelper
+    lateinit var dbHelper: DBHelper
 
-    private val singleUrls = mutableStateListOf<ItemSingleURL>()
+    val singleUrls = mutableStateListOf<ItemSingleURL>()
     private val loading = mutableStateOf(true)
 
     /**
@@ -163,7 +164,7 @@ class SingleStreamActivity : AppCompatActivity() {
         // not stop the screen from being built.
         lifecycleScope.launch {
             try {
-                OneSignal.getNotifications().requestPermission(false)
+                OneSignal.Notifications.requestPermission(false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -353,7 +354,7 @@ class SingleStreamActivity : AppCompatActivity() {
                                         }
                                     },
                                     onLongClick = {
-                                        DialogUtil.showConfirmDialog(
+                                        DialogUtil.showDeleteDialog(
                                             this@SingleStreamActivity,
                                             DialogConfirmCallback(this@SingleStreamActivity, single, 2),
                                         )

@@ -213,4 +213,14 @@ public class IfSupported {
 
     /** The EPG screen's name for hiding the navigation bar. */
     public static void hideBottomBar(Activity activity) { hideNavigationBar(activity); }
+
+    // --- Window set-up used by the single-stream screen ---
+    public static void applyWindowFlags(Activity activity) { makeBarsTransparent(activity); }
+
+    public static void applyScreenSettings(Activity activity) {
+        applySecureFlag(activity);
+        keepScreenOn(activity);
+    }
+
+    public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
 }

@@ -10,7 +10,7 @@ import solvotor.pro.activity.ui.theme.tvDarkScheme
 
 object TvFocusTokens {
     /** Width, in dp, of the focus ring drawn around focused components */
-    const val focusBorderWidth = 4f
+    val focusBorderWidth: Dp = 4.dp
 
     /**
      * Follows the enclosing TV MaterialTheme's primary colour, so it must be read during
@@ -23,7 +23,7 @@ object TvFocusTokens {
     }
 
     // Names the callers read the same focus colour, width and scale under.
-    val FocusedBorderWidth: Dp = focusBorderWidth.dp
+    val FocusedBorderWidth: Dp = focusBorderWidth
     @get:JvmName("getFocusedBorderWidthAlias") val focusedBorderWidth: Dp = FocusedBorderWidth
     const val focusScaleSmall = 1.05f
     val primaryColor: Color @Composable get() = primaryColor()

@@ -76,7 +76,7 @@ fun TvTextField(
     )
     
     // Ring is 4 dp when focused and 2 dp otherwise, so the outline thickens instead of appearing.
-    val borderWidth = if (isActuallyFocused) TvFocusTokens.focusBorderWidth else 2f
+    val borderWidth = if (isActuallyFocused) TvFocusTokens.focusBorderWidth.value else 2f
     // Unfocused fields keep a faint white outline at 15 percent alpha so they stay visible on dark
     // backgrounds.
     val focusRingColor = if (isActuallyFocused) TvFocusTokens.primaryColor() else Color.White.copy(alpha = 0.15f)

@@ -41,35 +41,38 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.GooglePlayUpdateListener
 import unnamed.LauncherStartupTask
-import unnamed.MultiRoleCallback
-import unnamed.UiLambdaDispatcher
 
 @AndroidEntryPoint
-class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
+class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePlayUpdateManager.UpdateCheckListener {
 
-    private lateinit var helper: Helper
-    private lateinit var spHelper: SPHelper
-    private var player: ExoPlayer? = null
-    private lateinit var notificationHelper: NotificationUsageExamples
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
-    private var updateManager: GooglePlayUpdateManager? = null
+    internal lateinit var helper: Helper
+    internal lateinit var spHelper: SPHelper
+    internal var player: ExoPlayer? = null
+    internal lateinit var notificationHelper: NotificationUsageExamples
+    internal lateinit var permissionLauncher: ActivityResultLauncher<String>
+    internal var updateManager: GooglePlayUpdateManager? = null
 
-    private val viewModel: LauncherViewModel by viewModels()
-    private var launcherConfig: LauncherConfigState.Success? = null
-    private var restartPending = false
-    private var configManager: ConfigManager? = null
+    internal val viewModel: LauncherViewModel by viewModels()
+    internal var launcherConfig: LauncherConfigState.Success? = null
+    internal var restartPending = false
+    @javax.inject.Inject lateinit var configManager: ConfigManager
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var pendingUri: Uri? = null
-    private var navigated = false
-    private val timeoutRunnable = LauncherStartupTask(this, 2)
+    internal val handler = Handler(Looper.getMainLooper())
+    internal var pendingUri: Uri? = null
+    internal var navigated = false
+    internal val timeoutRunnable = LauncherStartupTask(this, 2)
 
-    private val loadingState = mutableStateOf(true)
-    private val statusText = mutableStateOf("Iniciando...")
-    private val progressState = mutableStateOf(0f)
+    internal val loadingState = mutableStateOf(true)
+    internal val statusText = mutableStateOf("Iniciando...")
+    internal val progressState = mutableStateOf(0f)
 
     companion object {
-        private fun isLoginRoute(route: String): Boolean {
+        // Read (and unused) by the dialog and permission callbacks.
+        const val STABILITY = 0
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_RESULT = 0
+
+        internal fun isLoginRoute(route: String): Boolean {
             // Matching ignores case and surrounding whitespace, so " Login_Code " matches.
             // Locale.ROOT keeps the lowercasing independent of the device locale.
             val lowerRoute = route.lowercase(Locale.ROOT).trim()
@@ -121,17 +124,17 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
 
         notificationHelper = NotificationUsageExamples(this)
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), MultiRoleCallback(21)
+            ActivityResultContracts.RequestPermission(), { }
         )
 
         setContent { LauncherContent(this) }
     }
 
-    private fun navigateAfterConfig() {
+    internal fun navigateAfterConfig() {
         val config = launcherConfig ?: return
 
         // Force dark mode
-        if (!config.isThemeEnabled) {
+        if (config.isTheme == 0) {
             // With theming disabled, dark mode and "is_about" are written to prefs on every launch
             // before the gates run.
             ThemeEngine(this).prefs.edit { putBoolean("is_dark", true) }
@@ -214,7 +217,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
                         startDataLoad()
                     } else {
                         lifecycleScope.launch {
-                            handleStreamLogin(this@LauncherActivity, username, password, cfgNow)
+                            handleStreamLoginCoroutine(username, password, cfgNow)
                         }
                     }
                 } else {
@@ -227,7 +230,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
         }
     }
 
-    private fun startDataLoad() {
+    internal fun startDataLoad() {
         // Nothing to do once the activity is going away
         if (isFinishing || isDestroyed) return
 
@@ -244,7 +247,9 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
 
         // Every listener callback is empty, so this screen does nothing when the load starts, ends
         // or fails.
-        LoadData(this, object : DataListener {
+        LoadData(this, object : LauncherDataCallback {
+            override val activity = this@LauncherActivity
+
             override fun onStart() {
             }
 
@@ -265,7 +270,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
      * e.g. /movie/42. The result is true once a route coroutine is launched, not when routing
      * finishes. Any exception yields false.
      */
-    private fun handleDeepLink(uri: Uri): Boolean {
+    internal fun handleDeepLink(uri: Uri): Boolean {
         return try {
             val id: String?
             val type: String?
@@ -328,7 +333,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
         }
     }
 
-    private fun checkForUpdates() {
+    fun checkForUpdates() {
         // Without an update manager or Play Store, startup skips the update check and continues
         // straight to navigateAfterConfig.
         if (updateManager == null || !isPlayStoreAvailable()) {
@@ -390,20 +395,20 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
         if (defaultHomeRoute.isNotEmpty() && isLoginRoute(defaultHomeRoute)) {
             val defaultItem = SelectPageItem(
                 id = "default_home",
-                name = "Default Home",
-                route = defaultHomeRoute,
-                subRoute = defaultHomeRoute,
-                routeType = "link",
-                itemColor = "#6366F1",
-                actionType = "dashboard",
-                adminLocked = "0",
-                userLocked = "0",
+                title = "Default Home",
+                redirectType = defaultHomeRoute,
+                pageData = defaultHomeRoute,
+                iconName = "link",
+                buttonColor = "#6366F1",
+                targetScreen = "dashboard",
+                isQrcode = "0",
+                appendDeviceId = "0",
             )
             val redirected = try {
                 DynamicUIHelper.handleRedirect(
-                    activity = this,
+                    context = this,
                     item = defaultItem,
-                    onDialogActionSelected = UiLambdaDispatcher(21),
+                    onShowQrCode = { },
                 )
             } catch (_: Exception) {
                 false
@@ -489,5 +494,10 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener {
     fun setProgress(progress: Float) {
         progressState.value = progress
     }
+
+    // Update check finished or could not start: startup goes on to the gates.
+    override fun onLauncherReady() = navigateAfterConfig()
+
+    override fun onUpdateCheckComplete() = navigateAfterConfig()
 
 }

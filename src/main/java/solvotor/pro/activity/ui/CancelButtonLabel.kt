@@ -23,12 +23,12 @@ internal fun BoxScope.CancelButtonLabel(highlightState: MutableState<Boolean>) {
         Text (
             text = "Cancelar",
             color = if (highlightState.value) {
-                Color.b
+                Color.Black
             } else {
-                Color.e
+                Color.White
             },
             fontSize = 15.sp,
-            fontWeight = FontWeight.F
+            fontWeight = FontWeight.Bold
         )
     }
 }

@@ -22,9 +22,9 @@ internal fun BoxScope.ExitButtonLabel(highlightState: MutableState<Boolean>) {
         // that button's focus.
         Text (
             text = "Sair",
-            color = if (highlightState.value) Color.e else Color.c(Color.e, 0.8f),
+            color = if (highlightState.value) Color.White else Color.White.copy(alpha = 0.8f),
             fontSize = 15.sp,
-            fontWeight = FontWeight.F
+            fontWeight = FontWeight.Bold
         )
     }
 }

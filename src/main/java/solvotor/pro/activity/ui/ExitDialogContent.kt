@@ -11,9 +11,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,8 +27,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.input.key.b
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -37,7 +37,7 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import solvotor.pro.activity.ui.components.TvTouchSurface
 
 @Composable
-private fun BoxScope.ExitDialogContent(
+internal fun BoxScope.ExitDialogContent(
     exitDialogState: MutableState<Boolean>,
     dialogVisibleState: MutableState<Boolean>,
     activity: AppCompatActivity,
@@ -48,7 +48,7 @@ private fun BoxScope.ExitDialogContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.c(Color.b, 0.6f))
+            .background(Color.Black.copy(alpha = 0.6f))
             .clickable { exitDialogState.value = false },
         contentAlignment = Alignment.Center
     ) {
@@ -61,27 +61,27 @@ private fun BoxScope.ExitDialogContent(
         // its pressed flag and exitDialogState as the state its release clears.
         Column(
             modifier = Modifier
-                .t(400.dp)
+                .width(400.dp)
                 .clip(RoundedCornerShape(16.dp))
-                .background(ColorKt.d(0xFF141722))
-                .border(1.dp, Color.c(Color.e, 0.1f), RoundedCornerShape(16.dp))
+                .background(Color(0xFF141722))
+                .border(1.dp, Color.White.copy(alpha = 0.1f), RoundedCornerShape(16.dp))
                 // Disabled click handler on the dialog card
                 .clickable(enabled = false) { }
                 .padding(24.dp)
-                .b(KeyPressHandler(dialogVisibleState, exitDialogState)),
+                .onKeyEvent(KeyPressHandler(dialogVisibleState, exitDialogState)),
             verticalArrangement = Arrangement.spacedBy(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = "Sair do Aplicativo",
-                color = Color.e,
+                color = Color.White,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.F,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = "Tem certeza de que deseja sair do solvotor?",
-                color = Color.c(Color.e, 0.7f),
+                color = Color.White.copy(alpha = 0.7f),
                 fontSize = 15.sp,
                 textAlign = TextAlign.Center
             )
@@ -96,10 +96,10 @@ private fun BoxScope.ExitDialogContent(
                     onClick = { 
                         try { activity.finishAffinity() } catch (e: Exception) { activity.finish() }
                     },
-                    modifier = Modifier.weight(1f).h(48.dp).onFocusChanged { confirmHighlightState.value = it.isFocused },
+                    modifier = Modifier.weight(1f).height(48.dp).onFocusChanged { confirmHighlightState.value = it.isFocused },
                     colors = ClickableSurfaceDefaults.colors(
-                        containerColor = Color.c(Color.e, 0.08f),
-                        focusedContainerColor = ColorKt.d(0xFFFF3B30)
+                        containerColor = Color.White.copy(alpha = 0.08f),
+                        focusedContainerColor = Color(0xFFFF3B30)
                     ),
                     scale = ClickableSurfaceDefaults.scale(focusedScale = 1.05f),
                     shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(12.dp))
@@ -111,10 +111,10 @@ private fun BoxScope.ExitDialogContent(
                 // fixed one.
                 TvTouchSurface(
                     onClick = { exitDialogState.value = false },
-                    modifier = Modifier.weight(1f).h(48.dp).focusRequester(focusRequester).onFocusChanged { cancelHighlightState.value = it.isFocused },
+                    modifier = Modifier.weight(1f).height(48.dp).focusRequester(focusRequester).onFocusChanged { cancelHighlightState.value = it.isFocused },
                     colors = ClickableSurfaceDefaults.colors(
-                        containerColor = Color.c(Color.e, 0.08f),
-                        focusedContainerColor = accentColor
+                        containerColor = Color.White.copy(alpha = 0.08f),
+                        focusedContainerColor = Color(accentColor)
                     ),
                     scale = ClickableSurfaceDefaults.scale(focusedScale = 1.05f),
                     shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(12.dp))

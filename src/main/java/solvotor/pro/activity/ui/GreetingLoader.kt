@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-private class GreetingLoader(
+internal class GreetingLoader(
     private val prefs: SPHelper,
     private val context: Context,
     private val expiryState: MutableState<String>,

@@ -3,8 +3,9 @@ package solvotor.pro.activity.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.KeyEvent_androidKt
-import androidx.compose.ui.input.key.Key_androidKt
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 // Key down marks the key as pressed; releasing it after a press clears the dialog state.
 internal class KeyPressHandler(
@@ -16,16 +17,16 @@ internal class KeyPressHandler(
      * on.
      */
     override fun invoke(keyEvent: KeyEvent): Boolean {
-        val nativeKeyEvent: android.view.KeyEvent = keyEvent.a
-        if (Key.a(Key_androidKt.a(nativeKeyEvent.keyCode), Key.a)) {
-            val action: Int = KeyEvent_androidKt.b(nativeKeyEvent)
-            if (action == 2) {
+        val nativeKeyEvent: android.view.KeyEvent = keyEvent.nativeKeyEvent
+        if (keyEvent.key == Key.Back) {
+            val action = keyEvent.type
+            if (action == KeyEventType.KeyDown) {
                 keyPressedState.value = true
                 return true
             }
             // A release with no earlier press seen here is still consumed, but it leaves the
             // dialog state untouched.
-            if (KeyEvent_androidKt.b(nativeKeyEvent) == 1) {
+            if (keyEvent.type == KeyEventType.KeyUp) {
                 if (keyPressedState.value) {
                     dialogVisibleState.value = false
                 }

@@ -8,7 +8,7 @@ import solvotor.pro.utils.helper.SPHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class LoginChecker(
+internal class LoginChecker(
     private val prefs: SPHelper,
     private val context: Context,
     private val activity: AppCompatActivity,

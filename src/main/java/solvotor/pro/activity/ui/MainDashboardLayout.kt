@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -140,11 +143,25 @@ fun MainDashboardLayout(
         aiViewModel.fetchMovieRecommendations()
         aiViewModel.fetchSeriesRecommendations()
     }
+    val greeting = remember { mutableStateOf("") }
+    val expiry = remember { mutableStateOf("") }
+    val exitDialog = remember { mutableStateOf(false) }
+    val backPressed = remember { mutableStateOf(false) }
+    val cancelFocus = remember { FocusRequester() }
+    // Back asks before leaving the app (ExitDialogContent).
+    BackHandler(!exitDialog.value) { exitDialog.value = true }
+    LaunchedEffect(Unit) {
+        GreetingLoader(prefs, context, expiry, greeting).invoke()
+        // Refreshes the stored login with the saved credentials (LoginChecker).
+        if (prefs.isLogged) withContext(Dispatchers.IO) { LoginChecker(prefs, context, activity).invoke() }
+    }
     val rows = remember { orderedDashboardRows(Callback.getFavoriteItems().filterIsInstance<DashboardRowItem>()) }
     Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(backgroundColor.copy(alpha = 0.45f), Color.Black)))) {
         LazyColumn(Modifier.fillMaxSize().testTag("dashboard"), contentPadding = PaddingValues(24.dp)) {
             item {
                 Text(prefs.getAppName() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
+                if (greeting.value.isNotEmpty()) Text(greeting.value, color = Color.White)
+                if (expiry.value.isNotEmpty()) Text(expiry.value, color = Color.White.copy(alpha = 0.7f))
                 Spacer(Modifier.height(16.dp))
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     items(dashboardSections(prefs)) { section ->
@@ -189,6 +206,10 @@ fun MainDashboardLayout(
             }
         }
         additionalContent()
+        if (exitDialog.value) {
+            ExitDialogContent(exitDialog, backPressed, activity, backgroundColor.toArgb().toLong() and 0xFFFFFFFFL, cancelFocus)
+            LaunchedEffect(Unit) { runCatching { cancelFocus.requestFocus() } }
+        }
         if (loading.value) {
             Column(Modifier.align(Alignment.Center).background(Color.Black.copy(alpha = 0.8f), RoundedCornerShape(12.dp)).padding(24.dp)) {
                 Text("${progress.value}%", color = Color.White)

@@ -32,6 +32,7 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import solvotor.pro.R
 import solvotor.pro.callback.Callback
+import solvotor.pro.data.dao.UserInteractionDao
 import solvotor.pro.data.entity.FavoriteEntity
 import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.item.ItemChannel
@@ -105,8 +106,11 @@ class ExoPlayerLiveActivity : AppCompatActivity() {
 
     fun playPreviousChannel() = playChannelAt(Callback.sortMode - 1)
 
-    private fun favoriteDao() =
-        EntryPointAccessors.fromApplication(applicationContext, DatabaseEntryPoint::class.java).appDatabase().userInteractionDao()
+    /** The favourites table; from the application's database unless set beforehand. */
+    var favoriteDao: UserInteractionDao? = null
+
+    private fun favoriteDao(): UserInteractionDao = favoriteDao
+        ?: EntryPointAccessors.fromApplication(applicationContext, DatabaseEntryPoint::class.java).appDatabase().userInteractionDao().also { favoriteDao = it }
 
     private fun loadFavoriteState(channel: ItemChannel) {
         lifecycleScope.launch {

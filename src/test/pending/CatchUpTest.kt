@@ -1,0 +1,76 @@
+package solvotor.pro.activity
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.item.ItemEpgFull
+import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.SPHelper
+import stubs.server.StubServers
+import java.util.TimeZone
+
+@RunWith(RobolectricTestRunner::class)
+class CatchUpTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() { LivePlayerTest.server = StubServers.start() }
+    }
+
+    @Test
+    fun archivedChannelOpensItsArchiveAndAProgrammePlaysItsTimeshift() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val sp = SPHelper(ctx)
+        LivePlayerTest.signIn(sp)
+        // The cached catalogue as the sync writes it: two archived channels and one without archive.
+        val js = JSHelper(ctx)
+        js.writeCacheValue("json_live_cat", "[{\"category_id\":\"1\",\"category_name\":\"Esportes\"}]")
+        js.writeFileAtomically("live.json", "[{\"name\":\"ESPN Brasil HD\",\"stream_id\":11,\"category_id\":\"1\",\"stream_type\":\"live\",\"tv_archive\":1},"
+            + "{\"name\":\"SporTV HD\",\"stream_id\":12,\"category_id\":\"1\",\"stream_type\":\"live\",\"tv_archive\":1},"
+            + "{\"name\":\"Premiere Clubes\",\"stream_id\":13,\"category_id\":\"1\",\"stream_type\":\"live\",\"tv_archive\":0}]")
+        JSHelper.liveCache = null
+
+        val live = Robolectric.buildActivity(CatchUpLiveActivity::class.java,
+            Intent(ctx, CatchUpLiveActivity::class.java).putExtra("cat_id", "1").putExtra("cat_name", "Esportes")).setup().get()
+        assertEquals(listOf("11", "12"), live.channels.map { it.streamID })
+        live.onInterAdEvent(1)
+        val epgIntent = shadowOf(live).nextStartedActivity
+        assertEquals("12", epgIntent.getStringExtra("stream_id"))
+
+        StubServers.clearRequests()
+        val epg = Robolectric.buildActivity(CatchUpEpgActivity::class.java, epgIntent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (epg.E.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertTrue(epg.E.isNotEmpty())
+        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_simple_data_table" && it.params()["stream_id"] == "12" })
+
+        epg.playArchive(epg.E[0])
+        val play = shadowOf(epg).nextStartedActivity
+        assertEquals(ExoPlayerActivity::class.java.name, play.component!!.className)
+        assertTrue(play.getStringExtra("video_url")!!.contains("/timeshift/demo/demo123/"))
+    }
+
+    @Test
+    fun timeshiftUrlTakesTheProgrammeStartAndLengthInMinutes() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val sp = SPHelper(ctx)
+        LivePlayerTest.signIn(sp)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            // 2023-11-14 22:13:20 UTC, 90 minutes long.
+            val item = ItemEpgFull("1", "2023-11-14 22:13:20", "2023-11-14 23:43:20", "VGl0bGU=", "1700000000", "1700005400", 1)
+            val base = LivePlayerTest.server.xtreamUrl().trimEnd('/')
+            assertEquals("$base/timeshift/demo/demo123/90/2023-11-14:22-13/12.ts", CatchUpEpgActivity.timeshiftUrl(sp, "12", item))
+            assertEquals("2023-11-14", CatchUpEpgActivity.dayOf(item))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package solvotor.pro.activity
+
+import android.net.Uri
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.callback.Callback
+import solvotor.pro.data.database.AppDatabase
+import solvotor.pro.item.ItemChannel
+import solvotor.pro.item.ItemLoginServer
+import solvotor.pro.item.ItemLoginUser
+import solvotor.pro.utils.helper.SPHelper
+import stubs.server.StubServers
+
+@RunWith(RobolectricTestRunner::class)
+class LivePlayerTest {
+    companion object {
+        lateinit var server: StubServers.Started
+        @BeforeClass @JvmStatic fun servers() { server = StubServers.start() }
+
+        /** Signed in as the sign-in screen leaves it (user_info and server_info saved). */
+        fun signIn(sp: SPHelper) {
+            val uri = Uri.parse(server.xtreamUrl())
+            sp.saveLogin(
+                ItemLoginUser(server.username(), server.password(), "", "Active", "0", "0", "1", "0", ""),
+                ItemLoginServer(false, uri.host, uri.port.toString(), "", uri.scheme)
+            )
+        }
+    }
+
+    private fun playing(activity: ExoPlayerLiveActivity) = activity.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+
+    @Test
+    fun playsTheChannelTheListOpenedAtAndZapsAroundTheList() {
+        val sp = SPHelper(ApplicationProvider.getApplicationContext())
+        signIn(sp)
+        StubServers.clearRequests()
+        // The live screen leaves the zap list in Callback and the position in sortMode.
+        Callback.setFilterItems(arrayListOf(ItemChannel("ESPN Brasil HD", "11", "", "1"), ItemChannel("SporTV HD", "12", "", "1"), ItemChannel("Premiere Clubes", "13", "", "1")))
+        Callback.sortMode = 2
+        val activity = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java).setup().get()
+        val base = server.xtreamUrl().trimEnd('/')
+        assertEquals("$base/live/demo/demo123/13.m3u8", playing(activity))
+
+        // Past the last channel comes the first, before the first the last.
+        activity.playNextChannel()
+        assertEquals(0, Callback.sortMode)
+        assertEquals("$base/live/demo/demo123/11.m3u8", playing(activity))
+        activity.playPreviousChannel()
+        assertEquals("$base/live/demo/demo123/13.m3u8", playing(activity))
+
+        // The short EPG of the playing channel comes from get_short_epg.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.epgList.value.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertTrue(activity.epgList.value.isNotEmpty())
+        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" })
+    }
+
+    @Test
+    fun streamUrlFollowsTheOutputFormatAndTheShortForm() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val sp = SPHelper(ctx)
+        signIn(sp)
+        val base = server.xtreamUrl().trimEnd('/')
+        sp.setLiveFormat(1)
+        assertEquals("$base/live/demo/demo123/12.ts", ExoPlayerLiveActivity.streamUrl(ctx, sp, "12"))
+        sp.setLiveFormat(0)
+        sp.sharedPreferences.edit().putBoolean("is_short_url", true).commit()
+        assertEquals("$base/demo/demo123/12.m3u8", ExoPlayerLiveActivity.streamUrl(ctx, sp, "12"))
+        sp.sharedPreferences.edit().putBoolean("is_short_url", false).commit()
+    }
+
+    @Test
+    fun favouriteToggleLandsInTheFavouritesTheLiveScreenPages() = runBlocking {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val sp = SPHelper(ctx)
+        signIn(sp)
+        sp.setUserId("u7")
+        Callback.setFilterItems(arrayListOf(ItemChannel("SporTV HD", "12", "", "1")))
+        Callback.sortMode = 0
+        val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
+        val controller = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java)
+        controller.get().favoriteDao = db.userInteractionDao()
+        val activity = controller.setup().get()
+        activity.toggleFavorite()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(db.userInteractionDao().isFavorite("u7", "12"))
+        activity.toggleFavorite()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, db.userInteractionDao().isFavorite("u7", "12"))
+        db.close()
+    }
+}

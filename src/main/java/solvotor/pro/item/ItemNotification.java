@@ -20,4 +20,12 @@ public class ItemNotification implements Serializable {
     public String getDate() {
         return this.date;
     }
+
+    public String getId() { return this.id; }
+
+    public String getTitle() { return this.title; }
+
+    public String getMsg() { return this.msg; }
+
+    public String getDescription() { return this.description; }
 }

@@ -44,6 +44,14 @@ class CatalogSyncWorker(
 
     companion object {
 
+        /** Periodic catalogue sync under the unique name that SyncManager watches (network required). */
+        @JvmStatic
+        fun schedule(context: Context, hours: Long) {
+            val request = androidx.work.PeriodicWorkRequest.Builder(CatalogSyncWorker::class.java, hours, java.util.concurrent.TimeUnit.HOURS)
+                .setConstraints(androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build()).build()
+            androidx.work.WorkManager.getInstance(context).enqueueUniquePeriodicWork("catalog_periodic_sync_work", androidx.work.ExistingPeriodicWorkPolicy.UPDATE, request)
+        }
+
         /**
          * Stream JSON from the server directly to a file on disk.
          * Avoids loading the entire response into memory.

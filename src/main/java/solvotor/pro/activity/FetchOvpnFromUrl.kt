@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Network calls here block, so callers must run this off the main thread; UI work switches to
  * Dispatchers.Main.
  */
-private suspend fun OpenVPNActivity.fetchOvpnFromUrl(urlString: String, profileName: String, profileId: String) {
+internal suspend fun OpenVPNActivity.fetchOvpnFromUrl(urlString: String, profileName: String, profileId: String) {
     try {
         val url = URL(urlString)
         val connection = url.openConnection() as HttpURLConnection

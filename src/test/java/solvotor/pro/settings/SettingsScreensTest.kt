@@ -1,0 +1,61 @@
+package solvotor.pro.settings
+
+import android.content.Intent
+import android.media.tv.TvContract
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.activity.NotificationsActivity
+import solvotor.pro.activity.SettingFormatActivity
+import solvotor.pro.activity.SettingsExportActivity
+import solvotor.pro.callback.Callback
+import solvotor.pro.item.ItemNotification
+import solvotor.pro.utils.helper.SPHelper
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    @Test
+    fun streamFormatIsSavedAndReadBackByThePlayers() {
+        val activity = Robolectric.buildActivity(SettingFormatActivity::class.java).setup().get()
+        ComposeDriver.click(activity, "MPEG-TS (.ts)")
+        ComposeDriver.click(activity, "Save")
+        assertEquals(1, SPHelper(context).preferences.getInt("live_format", 0))
+
+        // Reopened, the screen starts from the saved choice; HLS saves back 0.
+        val again = Robolectric.buildActivity(SettingFormatActivity::class.java).setup().get()
+        ComposeDriver.click(again, "HLS (.m3u8)")
+        ComposeDriver.click(again, "Save")
+        assertEquals(0, SPHelper(context).preferences.getInt("live_format", 1))
+    }
+
+    @Test
+    fun inboxListsPanelAndLocalNotificationsNewestFirst() {
+        Callback.getHistoryItems().clear()
+        Callback.getHistoryItems().add(ItemNotification("1", "Panel news", "From the panel", "Details", "2020-01-01 10:00:00"))
+        SPHelper(context).addLocalNotification("expiration", "Plan expires", "3 days left", "")
+        val activity = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
+        val texts = ComposeDriver.texts(activity)
+        assertTrue(texts.indexOf("Plan expires") in 0 until texts.indexOf("Panel news"))
+        ComposeDriver.click(activity, "Panel news")
+        assertTrue(ComposeDriver.dialogTexts(activity).contains("Details"))
+    }
+
+    @Test
+    fun channelRowAsksTheSystemToShowThePreviewChannel() {
+        val intent = Intent(context, SettingsExportActivity::class.java).putExtra("channel_id", 42L)
+        val activity = Robolectric.buildActivity(SettingsExportActivity::class.java, intent).setup().get()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TvContract.ACTION_REQUEST_CHANNEL_BROWSABLE, request.intent.action)
+        assertEquals(42L, request.intent.getLongExtra(TvContract.EXTRA_CHANNEL_ID, -1L))
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+}

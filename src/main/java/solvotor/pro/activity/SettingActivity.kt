@@ -32,7 +32,7 @@ import solvotor.pro.activity.ui.theme.AppTheme
 import solvotor.pro.activity.ui.components.DynamicButtonRow
 import solvotor.pro.activity.ui.components.QrCodeActionDialog
 import solvotor.pro.activity.ui.components.ResponsiveCard
-import solvotor.pro.activity.ui.screens.parentalControlSetupDialog
+import solvotor.pro.activity.ui.screens.ParentalControlSetupDialog
 import solvotor.pro.callback.Callback
 import solvotor.pro.dialog.FeedBackDialog
 import solvotor.pro.essenciais.utils.DeviceUtils
@@ -157,7 +157,7 @@ class SettingActivity : AppCompatActivity() {
                             text = getString(R.string.managerarea_settings),
                             style = MaterialTheme.typography.headlineMedium,
                             color = MaterialTheme.colorScheme.onBackground,
-                            fontWeight = FontWeight.F,
+                            fontWeight = FontWeight.Bold,
                             modifier = Modifier.padding(bottom = 16.dp)
                         )
 
@@ -239,7 +239,7 @@ class SettingActivity : AppCompatActivity() {
                         }
                     }
 
-                    if (showParentalControlDialog.value) parentalControlSetupDialog { showParentalControlDialog.value = false }
+                    if (showParentalControlDialog.value) ParentalControlSetupDialog { showParentalControlDialog.value = false }
                     // The QR dialog stays open while a URL is set and closes by clearing it.
                     selectedQrCodeUrl.value?.let { QrCodeActionDialog(it) { selectedQrCodeUrl.value = null } }
                 }

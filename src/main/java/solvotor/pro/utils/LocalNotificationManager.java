@@ -116,8 +116,9 @@ public class LocalNotificationManager {
 
         Intent clickIntent = new Intent(context, NotificationClickReceiver.class);
         clickIntent.setAction("eppi.pro.NOTIFICATION_CLICK");
-        // The same notificationId fills both the type extra and the id extra.
-        clickIntent.putExtra("notification_type", notificationId);
+        // The type is "expiration" (NotificationClickReceiver opens the renewal page for it); the
+        // notificationId (subscription_warning_24h, _3d, subscription_expired) is the id extra.
+        clickIntent.putExtra("notification_type", "expiration");
         clickIntent.putExtra("notification_id", notificationId);
         clickIntent.putExtra("notification_title", title);
 

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import solvotor.pro.activity.ui.components.TvTouchSurface
 import solvotor.pro.utils.helper.SPHelper
 import java.util.ArrayList
 import java.util.Locale
@@ -222,14 +223,14 @@ fun ParentalControlDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        ParentalControlPinContent(
+        ParentalControlDialogContent(
             onDismiss,
             errorVisible,
             info,
             focusRequester,
             onPinValidated,
             storedPin
-        )
+        )()
     }
 }
 
@@ -262,7 +263,7 @@ fun ParentalControlSetupDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        ParentalControlSetupContent(
+        ParentalControlSetupLambda(
             onDismiss,
             isPinAlreadySet,
             focusRequester,

@@ -21,7 +21,7 @@ class ScreenDialogCallback(
     private val scope: CoroutineScope
 ) : DialogUtil.ScreenDialogListener {
 
-    override fun onSubmit(screenValue: Int) {
+    override fun onScreenSelected(screenValue: Int) {
         savingState.value = true
         // The preview image and toast update after the write and the delay. During that time
         // savingState shows the spinner in place of the config button.

@@ -166,8 +166,8 @@ class SettingClearDataActivity : AppCompatActivity() {
                                 // from either one marks the whole clear as failed.
                                 val success = withContext(Dispatchers.IO) {
                                     try {
-                                        FileUtils.a(context.cacheDir)
-                                        FileUtils.a(context.externalCacheDir)
+                                        FileUtils.cleanDirectory(context.cacheDir)
+                                        context.externalCacheDir?.let { FileUtils.cleanDirectory(it) }
                                         true
                                     } catch (_: Exception) { false }
                                 }

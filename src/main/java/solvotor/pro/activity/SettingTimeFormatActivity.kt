@@ -63,7 +63,7 @@ class SettingTimeFormatActivity : AppCompatActivity() {
      * this screen resolve in that language.
      */
     override fun attachBaseContext(newBase: android.content.Context) {
-        super.attachBaseContext(LocaleHelper.applyLocale(newBase))
+        super.attachBaseContext(LocaleHelper.applySavedLocale(newBase))
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -144,7 +144,7 @@ class SettingTimeFormatActivity : AppCompatActivity() {
                             Text(
                                 text = getString(R.string.buttond_title),
                                 style = MaterialTheme.typography.headlineMedium,
-                                fontWeight = FontWeight.F,
+                                fontWeight = FontWeight.Bold,
                                 color = MaterialTheme.colorScheme.onBackground,
                                 modifier = Modifier.weight(1f)
                             )
@@ -240,10 +240,10 @@ class SettingTimeFormatActivity : AppCompatActivity() {
             modifier = Modifier.fillMaxWidth(),
             shape = SelectableSurfaceDefaults.shape(MaterialTheme.shapes.medium),
             colors = SelectableSurfaceDefaults.colors(
-                containerColor = Color.i,
-                focusedContainerColor = Color.e.copy(alpha = 0.15f),
+                containerColor = Color.Transparent,
+                focusedContainerColor = Color.White.copy(alpha = 0.15f),
                 selectedContainerColor = MaterialTheme.colorScheme.surface.copy(alpha = 0.2f),
-                focusedSelectedContainerColor = Color.e.copy(alpha = 0.2f)
+                focusedSelectedContainerColor = Color.White.copy(alpha = 0.2f)
             ),
             scale = SelectableSurfaceDefaults.scale(
                 focusedScale = 1.04f
@@ -272,7 +272,7 @@ class SettingTimeFormatActivity : AppCompatActivity() {
                     text = label,
                     style = MaterialTheme.typography.bodyLarge,
                     color = MaterialTheme.colorScheme.onSurface,
-                    fontWeight = FontWeight.D
+                    fontWeight = FontWeight.Medium
                 )
             }
         }

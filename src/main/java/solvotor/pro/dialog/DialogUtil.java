@@ -558,4 +558,7 @@ public class DialogUtil {
         String androidId = android.provider.Settings.Secure.getString(activity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         solvotor.pro.utils.ApplicationUtil.INSTANCE.openWebBrowser(activity, new SPHelper(activity).getAppLinkTv() + androidId, activity.getString(R.string.client_area));
     }
+
+    /** The multi-screen setting's form: the dialog with the mode shown now (the layout marks none). */
+    public static void showScreenDialog(Context context, int currentMode, ScreenDialogListener listener) { showScreenDialog((Activity) context, listener); }
 }

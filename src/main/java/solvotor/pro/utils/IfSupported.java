@@ -223,4 +223,7 @@ public class IfSupported {
     }
 
     public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
+
+    // --- Window set-up used by the setting screens ---
+    public static void applySystemUi(Activity activity) { applyRtlLayout(activity); }
 }

@@ -1,0 +1,101 @@
+package solvotor.pro.settings
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.activity.LauncherActivity
+import solvotor.pro.activity.NetworkSpeedActivity
+import solvotor.pro.activity.SettingActivity
+import solvotor.pro.activity.SettingAutomationActivity
+import solvotor.pro.activity.WebActivityTeste
+import solvotor.pro.receiver.NotificationClickReceiver
+import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.work.ContentCheckWorker
+import stubs.server.StubServers
+
+/**
+ * Jobs J34, J37, J39, J44 that need the core cluster (ThemeHelper, ApplicationUtil, JSHelper, the
+ * Hilt application) in the build. Move to src/test/java/solvotor/pro/settings when they compile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsPendingTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() { StubServers.start() }
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun click(type: String): Intent {
+        NotificationClickReceiver().onReceive(app, Intent("eppi.pro.NOTIFICATION_CLICK").putExtra("notification_type", type))
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun notificationTapRoutesByType() {
+        SPHelper(app).prefsEditor.putString("app_linktv", "https://panel.example/renew/").apply()
+        val renew = click("expiration")
+        assertEquals(WebActivityTeste::class.java.name, renew.component!!.className)
+        assertTrue(renew.getStringExtra("web_url")!!.startsWith("https://panel.example/renew/"))
+        assertEquals(SettingActivity::class.java.name, click("update").component!!.className)
+        assertEquals(LauncherActivity::class.java.name, click("something_else").component!!.className)
+    }
+
+    @Test
+    fun expiryNotificationOpensTheRenewalPage() {
+        solvotor.pro.utils.LocalNotificationManager(app).showExpirationNotification("t", "m", "subscription_expired")
+        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last()
+        val broadcast = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("expiration", broadcast.getStringExtra("notification_type"))
+        assertEquals("subscription_expired", broadcast.getStringExtra("notification_id"))
+    }
+
+    @Test
+    fun automationSaveSchedulesTheCatalogSyncSyncManagerWatches() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
+        val activity = Robolectric.buildActivity(SettingAutomationActivity::class.java).setup().get()
+        ComposeDriver.click(activity, "Movies")
+        ComposeDriver.click(activity, "12 h")
+        ComposeDriver.click(activity, "Save")
+        val prefs = SPHelper(app).preferences
+        assertEquals(false, prefs.getBoolean("auto_update_movies", true))
+        assertEquals(12, prefs.getInt("auto_update_hours", 0))
+        val infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("catalog_periodic_sync_work").get()
+        assertEquals(WorkInfo.State.ENQUEUED, infos.single().state)
+    }
+
+    @Test
+    fun contentCheckNotifiesOnlyWhenTheNewestIdGrows() {
+        val prefs = SPHelper(app).preferences
+        val worker = androidx.work.testing.TestWorkerBuilder.from(app, ContentCheckWorker::class.java).build()
+        worker.checkLiveStreams()
+        val baseline = prefs.getInt("last_live_id", 0)
+        assertTrue(baseline > 0)
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        assertEquals(0, notifications.allNotifications.size)
+        prefs.edit().putInt("last_live_id", baseline - 1).apply()
+        worker.checkLiveStreams()
+        assertEquals(1, notifications.allNotifications.size)
+        assertEquals(baseline, prefs.getInt("last_live_id", 0))
+    }
+
+    @Test
+    fun speedTestShowsMeasuredSpeeds() {
+        val activity = Robolectric.buildActivity(NetworkSpeedActivity::class.java).setup().get()
+        ComposeDriver.click(activity, activity.getString(solvotor.pro.R.string.se_play))
+        val end = System.currentTimeMillis() + 10000
+        while (activity.downloadSpeedText.value.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(activity.mainLooper).idle() }
+        assertTrue(activity.downloadSpeedText.value.contains(activity.getString(solvotor.pro.R.string.se_download)))
+    }
+}

@@ -19,7 +19,7 @@ internal class ResultClickAction(
             "movie" -> {
                 // Playlist logins skip the details screen and play streamID directly as the video
                 // URL.
-                val intent = if (activity.spHelper.loginType == "playlist") {
+                val intent = if (activity.prefHelper?.loginType == "playlist") {
                     Intent(activity, ExoPlayerActivity::class.java).apply {
                         putExtra("player_type", "single")
                         putExtra("video_name", item.name)

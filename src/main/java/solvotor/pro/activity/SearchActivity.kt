@@ -96,12 +96,13 @@ val searchLambda2: @Composable () -> Unit = {
 @AndroidEntryPoint
 class SearchActivity : Hilt_SearchActivity(), GetUnifiedSearchListener {
     @javax.inject.Inject lateinit var appDatabase: dagger.Lazy<solvotor.pro.data.database.AppDatabase>
+    val appDatabaseLazy get() = appDatabase
     @JvmField
     var prefHelper: SPHelper? = null
-    private val viewModel: SearchViewModel by viewModels()
+    internal val viewModel: SearchViewModel by viewModels()
 
     private val searchQuery = mutableStateOf("")
-    private val searchResults = mutableStateListOf<ItemUnified>()
+    internal val searchResults = mutableStateListOf<ItemUnified>()
     private val loading = mutableStateOf(false)
 
 
@@ -172,7 +173,7 @@ class SearchActivity : Hilt_SearchActivity(), GetUnifiedSearchListener {
         }
     }
 
-    private fun performSearch() {
+    internal fun performSearch() {
         val query = searchQuery.value.trim()
 
         // The query is trimmed first, so a whitespace-only query counts as empty. It shows a toast
@@ -194,6 +195,12 @@ class SearchActivity : Hilt_SearchActivity(), GetUnifiedSearchListener {
 
     fun setLoading(isLoading: Boolean) {
         loading.value = isLoading
+    }
+
+    /** A voice query with no letters or digits left after sanitizing: ends loading, asks for a valid search. */
+    fun showEmptyVoiceQuery() {
+        setLoading(false)
+        Toasty.show(this, getString(R.string.enter_valid_data))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

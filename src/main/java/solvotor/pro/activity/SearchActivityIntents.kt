@@ -98,3 +98,6 @@ internal suspend fun SearchActivity.loadIntentTarget(type: String?, streamId: St
             }
         }
     }
+
+/** ACTION_VIEW deep link .../{type}/{id}: opens that stored item. */
+internal suspend fun handleIntentPath(activity: SearchActivity, type: String, id: String) = activity.loadIntentTarget(type, id)

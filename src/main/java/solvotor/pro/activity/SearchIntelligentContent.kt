@@ -174,7 +174,7 @@ fun SearchIntelligentContent(
                     onValueChange = { activity.query.value = it },
                     label = "Pergunte \u00e0 IA...",
                     placeholder = "Ex: Recomende fic\u00e7\u00e3o cient\u00edfica ou canal de esporte",
-                    leadingIcon = {
+                    leadingContent = {
                         Icon(Icons.Filled.Search, contentDescription = null, tint = Color.White)
                     },
                     keyboardOptions = keyboardOptions,
@@ -182,10 +182,9 @@ fun SearchIntelligentContent(
                     modifier = Modifier
                         .weight(1.0f)
                         .height(56.dp),
-                    focusRequester = queryFocusRequester,
-                    keyContentDescription = "Campo de texto, Pergunte \u00e0 IA, edi\u00e7\u00e3o",
-                    singleLine = true,
-                    readOnly = false
+                    requester = queryFocusRequester,
+                    testTag = "ai_query",
+                    singleLine = true
                 )
 
                 // Voice input button, in portrait when not compact

@@ -25,9 +25,9 @@ internal suspend fun SearchActivity.voicePlayFromSearch(
         // the search falls through.
         setLoading(false)
 
-        // The match is a case-sensitive substring test, so "Up" matches "Upgrade" but not "up".
-        // With no match, the last movie in the list is used.
-        val movieMatch = movies.firstOrNull { it.name.contains(query) } ?: movies.lastOrNull()
+        // The match is a substring test that ignores case (assistants send any casing), so "up"
+        // matches "Upgrade". With no match, the last movie in the list is used.
+        val movieMatch = movies.firstOrNull { it.name.contains(query, true) } ?: movies.lastOrNull()
         if (movieMatch != null) {
             val intent = Intent(this, ExoPlayerActivity::class.java)
             intent.putExtra("player_type", "movie")
@@ -46,7 +46,7 @@ internal suspend fun SearchActivity.voicePlayFromSearch(
 
         // A channel with a null name never matches, but it can still be chosen as the last
         // element.
-        val channelMatch = channels.firstOrNull { it.name?.contains(query) == true } ?: channels.lastOrNull()
+        val channelMatch = channels.firstOrNull { it.name?.contains(query, true) == true } ?: channels.lastOrNull()
         if (channelMatch != null) {
             val intent = Intent(this, ExoPlayerLiveActivity::class.java)
             val listTemp = ArrayList<ItemChannel>()
@@ -73,7 +73,7 @@ internal suspend fun SearchActivity.voicePlayFromSearch(
             return
         }
 
-        val seriesMatch = seriesList.firstOrNull { it.name.contains(query) } ?: seriesList.lastOrNull()
+        val seriesMatch = seriesList.firstOrNull { it.name.contains(query, true) } ?: seriesList.lastOrNull()
         if (seriesMatch != null) {
             val intent = Intent(this, DetailsSeriesActivity::class.java)
             intent.putExtra("series_id", seriesMatch.seriesId)
@@ -94,7 +94,7 @@ internal suspend fun SearchActivity.voicePlayFromSearch(
         // If the view model is unavailable, the exception is swallowed and the query field is not
         // filled in. performSearch has already run by then.
         try {
-            val vm: SearchViewModel = viewModel.value
+            val vm: SearchViewModel = viewModel
             vm.queryInput.value = query
         } catch (_: Exception) {}
     }

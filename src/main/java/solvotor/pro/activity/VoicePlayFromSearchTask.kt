@@ -33,7 +33,10 @@ internal class VoicePlayFromSearchTask(
         val series = db.seriesDao().searchSeriesSync(sanitized, 5)
 
         withContext(Dispatchers.Main) {
-            activity.showVoiceSearchResults(movies, channels, series, query)
+            activity.voicePlayFromSearch(movies, channels, series, query)
         }
     }
 }
+
+/** MEDIA_PLAY_FROM_SEARCH: looks the spoken query up in Room and plays the best match. */
+internal suspend fun handleVoicePlayFromSearch(query: String, activity: SearchActivity) = VoicePlayFromSearchTask(query, activity)()

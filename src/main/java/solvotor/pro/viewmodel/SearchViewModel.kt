@@ -35,7 +35,7 @@ class SearchViewModel @Inject constructor(
 ) : ViewModel() {
 
     // 1. Input State (Ang search query na itinatala ng user)
-    private val queryInput = MutableStateFlow("")
+    val queryInput = MutableStateFlow("")
     val query: StateFlow<String> = queryInput.asStateFlow()
 
     // 2. Reactive Result State (UI Contract) - Gumagamit ng sealed class na SearchResultsState
@@ -78,4 +78,15 @@ class SearchViewModel @Inject constructor(
             started = SharingStarted.WhileSubscribed(2_000),
             initialValue = SearchResultsState.Empty
         )
+
+    /** The state the search screen shows; the same flow as searchResults. */
+    val uiState: StateFlow<SearchResultsState> get() = searchResults
+
+    /**
+     * Submit from the keyboard or the search button. The results already follow queryInput
+     * (debounced), so a submit only trims the query: "abc " and "abc" run one search.
+     */
+    fun search() {
+        queryInput.value = queryInput.value.trim()
+    }
 }

@@ -7,9 +7,9 @@ object SearchSanitizer {
     fun sanitize(query: String): String {
         if (query.isBlank()) return ""
 
-        // Non-ASCII letters are removed too, so "café" becomes "caf".
+        // Letters and digits of any script stay ("café", "ação"); punctuation and FTS syntax go.
         val cleanQuery = query
-            .replace(Regex("[^a-zA-Z0-9\\s]"), "")
+            .replace(Regex("[^\\p{L}\\p{N}\\s]"), "")
             .trim()
 
         val tokens = cleanQuery.split(Regex("\\s+"))

@@ -102,7 +102,7 @@ class SearchActivity : Hilt_SearchActivity(), GetUnifiedSearchListener {
     internal val viewModel: SearchViewModel by viewModels()
 
     private val searchQuery = mutableStateOf("")
-    internal val searchResults = mutableStateListOf<ItemUnified>()
+    val searchResults = mutableStateListOf<ItemUnified>()
     private val loading = mutableStateOf(false)
 
 

@@ -1,0 +1,100 @@
+package solvotor.pro.activity
+
+import android.app.SearchManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
+import dagger.hilt.android.EntryPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.data.database.AppDatabase
+import solvotor.pro.data.entity.MovieEntity
+import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.di.DatabaseEntryPoint
+import solvotor.pro.utils.ApplicationUtil
+import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.SPHelper
+import stubs.server.StubServers
+
+/** J29 SearchActivity, started by the intents the system and the menus send. */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+    companion object {
+        lateinit var server: StubServers.Started
+        @BeforeClass @JvmStatic fun servers() { server = StubServers.start() }
+    }
+
+    private val ctx get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val db: AppDatabase get() = EntryPoints.get(ctx, DatabaseEntryPoint::class.java).appDatabase()
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** ACTION_SEARCH on a phone: GetUnifiedSearch over the synced JSON cache, the card opens the details. */
+    @Test
+    fun searchIntentListsTheSyncedTitleAndOpensItsDetails() {
+        runBlocking {
+            val js = JSHelper(ctx)
+            val repo = ApiRepository(ctx, js, db.movieDao(), db.seriesDao(), db.liveChannelDao())
+            val login = repo.loadLogin(server.xtreamUrl(), ApplicationUtil.buildCredentialsBody(server.username(), server.password()))
+            SPHelper(ctx).saveLogin(login.user, login.server)
+            repo.loadMovies()
+        }
+        val intent = Intent(ctx, SearchActivity::class.java).setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "férias")
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        waitFor { activity.searchResults.isNotEmpty() }
+        assertEquals(listOf("Férias Trocadas"), activity.searchResults.map { it.name })
+
+        handleUnifiedSearchResult(activity.searchResults[0], activity)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailsMovieActivity::class.java.name, next.component!!.className)
+        assertEquals(activity.searchResults[0].streamID, next.getStringExtra("stream_id"))
+    }
+
+    /** MEDIA_PLAY_FROM_SEARCH: the row whose name holds the spoken words (any case) plays at once. */
+    @Test
+    fun playFromSearchPlaysTheTitleNamedByTheAssistant() {
+        runBlocking {
+            db.movieDao().insertMovies(listOf(
+                MovieEntity("71", "Alta Velocidade", "i", "7", "1700000001", "7.0"),
+                MovieEntity("72", "Velocidade Alta Demais", "i", "7", "1700000002", "6.0")))
+            db.movieDao().populateFtsMovies()
+        }
+        val intent = Intent(ctx, SearchActivity::class.java)
+            .setAction(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH).putExtra(SearchManager.QUERY, "alta velocidade")
+        val controller = Robolectric.buildActivity(SearchActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ExoPlayerActivity::class.java.name, next.component!!.className)
+        assertEquals("71", next.getStringExtra("movie_id"))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** ACTION_VIEW .../{type}/{id}: the stored movie opens in the player. */
+    @Test
+    fun deepLinkOpensTheStoredMovie() {
+        runBlocking { db.movieDao().insertMovies(listOf(MovieEntity("81", "Casamento por Engano", "i", "7", "1700000003", "6.5"))) }
+        val intent = Intent(ctx, SearchActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("solvotor://open/movie/81"))
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ExoPlayerActivity::class.java.name, next.component!!.className)
+        assertEquals("Casamento por Engano", next.getStringExtra("movie_name"))
+    }
+}

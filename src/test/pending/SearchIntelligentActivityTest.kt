@@ -1,0 +1,117 @@
+package solvotor.pro.activity
+
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.data.database.AppDatabase
+import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.utils.ApplicationUtil
+import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.SPHelper
+import stubs.server.StubServers
+
+/** J29 SearchIntelligentActivity against the AI stand-in, with the key and model the panel hands out. */
+@RunWith(RobolectricTestRunner::class)
+class SearchIntelligentActivityTest {
+    companion object {
+        lateinit var server: StubServers.Started
+        @BeforeClass @JvmStatic fun servers() { server = StubServers.start() }
+    }
+
+    private val ctx get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val prefs get() = SPHelper(ctx).sharedPreferences
+
+    /** Signed in, app_details (ai_api_key, ai_model) and the movie and channel catalogues synced. */
+    @Before
+    fun signInAndSync() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
+        val repo = ApiRepository(ctx, JSHelper(ctx), db.movieDao(), db.seriesDao(), db.liveChannelDao())
+        val login = repo.loadLogin(server.xtreamUrl(), ApplicationUtil.buildCredentialsBody(server.username(), server.password()))
+        SPHelper(ctx).saveLogin(login.user, login.server)
+        repo.loadAbout()
+        repo.loadMovies()
+        repo.loadChannel()
+        StubServers.clearRequests()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the matcher off the main thread, as processAiJson in the activity does, and waits for it. */
+    private fun match(suggestions: JSONArray, activity: SearchIntelligentActivity) {
+        val job = CoroutineScope(Dispatchers.IO).launch { processAiJson(suggestions, activity, "Olá") }
+        waitFor { job.isCompleted }
+    }
+
+    private fun launch() = Robolectric.buildActivity(SearchIntelligentActivity::class.java).setup().get()
+
+    @Test
+    fun questionGoesToTheConfiguredModelAndItsSuggestionsShowFromTheCatalogue() {
+        val activity = launch()
+        activity.search("Quero um filme de ação")
+        waitFor { activity.results.isNotEmpty() && !activity.loading.value }
+        assertTrue(StubServers.requests(":generateContent").single().path().endsWith("/gemini-2.0-flash:generateContent"))
+        assertTrue(activity.results.map { it.name }.contains("O Último Farol"))
+        assertTrue(activity.results.all { it.type == "movie" })
+        assertTrue(activity.resultText.value.startsWith("Separei"))
+    }
+
+    /** The model prefix picks the host; an unknown model goes to Gemini's default model. */
+    @Test
+    fun modelPrefixChoosesTheEndpoint() {
+        val activity = launch()
+        for ((model, host) in listOf("gpt-4o-mini" to "api.openai.com", "deepseek-chat" to "api.deepseek.com",
+                "llama-3.3-70b-versatile" to "api.groq.com", "claude-3" to "generativelanguage.googleapis.com")) {
+            StubServers.clearRequests()
+            prefs.edit().putString("ai_model", model).commit()
+            activity.search("canal de esporte")
+            waitFor { StubServers.requests().isNotEmpty() && !activity.loading.value }
+            val request = StubServers.requests().single()
+            assertEquals(model, host, request.host())
+            if (model == "claude-3") assertTrue(request.path().contains("/gemini-2.0-flash:"))
+        }
+    }
+
+    @Test
+    fun rejectedKeyShowsTheApiError() {
+        prefs.edit().putString("ai_api_key", "wrong-key").commit()
+        val activity = launch()
+        activity.search("filme de comédia")
+        waitFor { activity.resultText.value.isNotEmpty() && !activity.loading.value }
+        assertEquals("❌ Erro da API Gemini: API key not valid. Please pass a valid API key.", activity.resultText.value)
+        assertTrue(activity.results.isEmpty())
+    }
+
+    /** Direct name search first, then fuzzy (>= 0.75) over the catalogue; unknown kinds and titles drop. */
+    @Test
+    fun suggestionsAreMatchedToTheLocalCatalogue() {
+        val activity = launch()
+        val suggestions = JSONArray("""[{"nome":"O Ultimo Farol","tipo":"movie"},{"nome":"ESPN Brasil","tipo":"channel"},
+            {"nome":"Um Filme Que Nao Existe","tipo":"movie"},{"nome":"Férias Trocadas","tipo":"podcast"}]""")
+        match(suggestions, activity)
+        assertEquals(listOf("O Último Farol", "ESPN Brasil HD"), activity.results.map { it.name })
+
+        match(JSONArray("""[{"nome":"Nada Parecido","tipo":"series"}]"""), activity)
+        assertTrue(activity.resultText.value.contains("Não encontramos esses conteúdos exatos no catálogo atual."))
+    }
+}

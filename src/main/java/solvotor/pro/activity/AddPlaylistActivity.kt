@@ -62,22 +62,24 @@ import solvotor.pro.utils.helper.LocaleHelper
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.legacy.LoadLogin
 import solvotor.pro.utils.legacy.LoadPlaylist
+import solvotor.pro.utils.legacy.LoadPlaylistListener
+import solvotor.pro.item.ItemUsersDB
 import java.util.Locale
 
 class AddPlaylistActivity : AppCompatActivity() {
-    private lateinit var progressDialog: ProgressDialog
-    private lateinit var jsHelper: JSHelper
-    private lateinit var dbHelper: DBHelper
-    private lateinit var spHelper: SPHelper
+    lateinit var progressDialog: ProgressDialog
+    lateinit var jsHelper: JSHelper
+    lateinit var dbHelper: DBHelper
+    lateinit var spHelper: SPHelper
 
-    private val mimeTypes = arrayOf(
+    val mimeTypes = arrayOf(
         "audio/mpegurl",
         "audio/x-mpegurl",
         "application/x-mpegurl",
         "application/vnd.apple.mpegurl",
     )
 
-    private var loginDialog: LoginDialog? = null
+    var loginDialog: LoginDialog? = null
 
     companion object Submit {
 
@@ -199,21 +201,14 @@ class AddPlaylistActivity : AppCompatActivity() {
         ) {
             // Stored on the activity so the callbacks and onDestroy can dismiss it.
             activity.loginDialog = LoginDialog(activity, playlistName)
-            val loginCallback = loginCallback(
-                onLoadComplete,
-                activity,
-                baseUrl,
-                username,
-                password,
-                playlistName
-            )
+            val loginCallback = XtreamLoginListener({}, activity, baseUrl, username, password, playlistName)
 
             val credentialBuilder = ApplicationUtil.buildCredentialsBody(username, password)
             val login = LoadLogin(loginCallback, baseUrl, credentialBuilder)
-            login.load()
+            login.start()
         }
 
-        private fun loadPlaylistCallback(
+        fun loadPlaylistCallback(
             onLoadComplete: (String) -> Unit,
             activity: AddPlaylistActivity,
             isXtreamUrl: Boolean,
@@ -227,7 +222,7 @@ class AddPlaylistActivity : AppCompatActivity() {
                 if (activity.loginDialog != null && activity.loginDialog!!.isShowing) activity.loginDialog!!.dismiss()
                 // With stream selection enabled, the entry is registered as live TV. Xtream
                 // sources then open the player directly with the returned id.
-                if (activity.spHelper.getBoolean(activity.getString(R.string.sp_stream_select), false)) {
+                if (activity.spHelper.getBoolean(activity.getString(R.string.sp_stream_select))) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         val savePlaylistId = PlaylistUtil.getEventPlaylistInfo(
                             activity,
@@ -262,45 +257,6 @@ class AddPlaylistActivity : AppCompatActivity() {
                 Toasty.show(activity, activity.getString(R.string.error_invalid_playlist))
             }
             onLoadComplete(result)
-        }
-
-        private fun loginCallback(
-            onLoadComplete: (String) -> Unit,
-            activity: AddPlaylistActivity,
-            baseUrl: String,
-            username: String,
-            password: String,
-            playlistName: String
-        ): (String) -> Unit = { result ->
-            if (activity.loginDialog != null && activity.loginDialog!!.isShowing) {
-                activity.loginDialog!!.dismiss()
-            }
-            if (result == AppConstants.ERR_LOAD_PLAYLIST) {
-                Toasty.show(activity, activity.getString(R.string.error_invalid_playlist))
-                if (activity.progressDialog.isShowing) activity.progressDialog.dismiss()
-            } else if (result == AppConstants.NO_CONTENT || result.isEmpty()) {
-                var postData = "$baseUrl/${activity.getString(R.string.player_api_php)}?${activity.getString(R.string.username_keyword)}=${username}&${activity.getString(R.string.password_keyword)}=$password"
-                activity.loadPlaylistData(
-                    playlistName,
-                    false,
-                    postData,
-                    onLoadComplete
-                )
-            } else if (result.contains(AppConstants.TOKEN_PATTERN) && result.contains(AppConstants.CREATED_AT_PATTERN)) {
-                JSHelper.xUIAccessToken = JSHelper.getStringValueFromKey(
-                    result,
-                    JSHelper.TOKEN
-                )
-                JSHelper.xUIAccessTokenRefresh = JSHelper.getStringValueFromKey(
-                    result,
-                    JSHelper.REFRESH_TOKEN
-                )
-                JSHelper.isTokenLoginRequired = false
-                activity.spHelper.putBoolean(SPHelper.xUI_AccessToken_API, true)
-                if (activity.progressDialog.isShowing) activity.progressDialog.dismiss()
-                Toasty.show(activity, activity.getString(R.string.msg_playlist_created))
-                openUsersList(activity)
-            }
         }
     }
 
@@ -513,7 +469,7 @@ class AddPlaylistActivity : AppCompatActivity() {
         dbHelper = DBHelper(this)
         spHelper = SPHelper(this)
         setContent {
-            AddPlaylistContent(this, isTv)
+            AddPlaylistScreen(this, isTv)
         }
     }
 
@@ -546,5 +502,22 @@ class AddPlaylistActivity : AppCompatActivity() {
             }
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    /**
+     * Loads the playlist at [url]; a list with entries is stored as an M3U account (the users list
+     * logs it in) and the row id goes to the playlist callback, else ERR_LOAD_PLAYLIST.
+     */
+    fun loadPlaylistData(name: String, isXtream: Boolean, url: String, onLoadComplete: (String) -> Unit) {
+        LoadPlaylist(this, isXtream, url, object : LoadPlaylistListener {
+            override fun onStart() { if (!isFinishing && !isDestroyed) progressDialog.show() }
+
+            override fun onPlaylistLoaded(success: String, reward: String, itemPlaylists: ArrayList<*>) {
+                val result = if (success == "1" && itemPlaylists.isNotEmpty())
+                    dbHelper.addToUserDB(ItemUsersDB("", name, "", "", url, getString(R.string.m3u)))
+                else AppConstants.ERR_LOAD_PLAYLIST
+                loadPlaylistCallback(onLoadComplete, this@AddPlaylistActivity, isXtream, name, url)(result)
+            }
+        }).execute()
     }
 }

@@ -11,9 +11,6 @@ fun AddPlaylistScreen(
 ) {
     // The theme is always light; isDark is only passed on to the content.
     AppTheme(darkTheme = false) {
-        AddPlaylistContent(
-            activity = activity,
-            isDark = isDark
-        )
+        AddPlaylistScreenLambda(activity, isDark)()
     }
 }

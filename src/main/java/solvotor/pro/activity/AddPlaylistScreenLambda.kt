@@ -186,11 +186,11 @@ internal class AddPlaylistScreenLambda(
                         Spacer(modifier = Modifier.height(24.dp))
                         // Only the landscape option button is bound to hovRight. The portrait one
                         // has no focus requester.
-                        activity.optionButton(
+                        activity.OptionButton({ AddPlaylistActivity.openUsersList(activity) },
                             Modifier
                                 .fillMaxWidth(0.8f)
                                 .focusRequester(hovRight)
-                        ) {}
+                        )
                     }
 
                     // Right side - Form
@@ -213,7 +213,7 @@ internal class AddPlaylistScreenLambda(
                         // Editing devId clears teleLig and editing devName clears inputErr, so a
                         // stale message disappears as soon as the user types. The portrait call
                         // below must keep the same wiring and the same order of focus requesters.
-                        activity.playlistCard(
+                        activity.PlaylistCard(
                             devId.value,
                             { devId.value = it; teleLig.value = null },
                             teleLig.value,
@@ -231,7 +231,7 @@ internal class AddPlaylistScreenLambda(
                             hovDown,
                             hovLeft,
                             {},
-                            {}
+                            { AddPlaylistActivity.submitPlaylist(activity, devId.value, devName.value, false, "", { teleLig.value = it }, { inputErr.value = it }, {}, hovOk, hovDown) }
                         )
 
                         // The row is composed only when some stored entry targets this screen.
@@ -285,7 +285,7 @@ internal class AddPlaylistScreenLambda(
                         style = MaterialTheme.typography.titleLarge,
                         modifier = Modifier.padding(bottom = 16.dp)
                     )
-                    activity.playlistCard(
+                    activity.PlaylistCard(
                         devId.value,
                         { devId.value = it; teleLig.value = null },
                         teleLig.value,
@@ -303,12 +303,12 @@ internal class AddPlaylistScreenLambda(
                         hovDown,
                         hovLeft,
                         {},
-                        {}
+                        { AddPlaylistActivity.submitPlaylist(activity, devId.value, devName.value, false, "", { teleLig.value = it }, { inputErr.value = it }, {}, hovOk, hovDown) }
                     )
                     Spacer(modifier = Modifier.height(20.dp))
-                    activity.optionButton(
+                    activity.OptionButton({ AddPlaylistActivity.openUsersList(activity) },
                         Modifier.fillMaxWidth(0.9f)
-                    ) {}
+                    )
                     // Unlike the landscape row, no onFocus is passed here, so focusing an item
                     // never sets enableDev in portrait.
                     if (storedLogins.isNotEmpty()) {

@@ -141,4 +141,27 @@ class AccountFlowsTest {
         assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
         assertEquals("one_ui", SPHelper(ctx).loginType)
     }
+
+    @Test
+    fun addPlaylistM3uStoresItAsAnAccount() {
+        val a = Robolectric.buildActivity(AddPlaylistActivity::class.java).setup().get()
+        val f = FocusRequester()
+        val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password()
+        AddPlaylistActivity.submitPlaylist(a, "Minha lista", url, false, "", {}, {}, {}, f, f)
+        assertEquals(UsersListActivity::class.java.name, follow(a)?.component?.className)
+        assertTrue(DBHelper(ctx).getUsers().any { it.anyName == "Minha lista" && it.userType == ctx.getString(R.string.m3u) })
+    }
+
+    /** Routing rule of the start screen by the stored login type. */
+    @Test
+    fun startScreenFollowsTheLoginType() {
+        val expected = mapOf("single_stream" to SingleStreamActivity::class.java, "playlist" to PlaylistActivity::class.java,
+            "none" to SelectPlayerActivity::class.java)
+        for ((type, screen) in expected) {
+            SPHelper(ctx).setLoginType(type)
+            val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+            solvotor.pro.utils.helper.ThemeHelper.launchStartScreen(a)
+            assertEquals(type, screen.name, shadowOf(a).nextStartedActivity?.component?.className)
+        }
+    }
 }

@@ -164,4 +164,32 @@ class AccountFlowsTest {
             assertEquals(type, screen.name, shadowOf(a).nextStartedActivity?.component?.className)
         }
     }
+
+    @Test
+    fun deviceAccountsAreSyncedAndLogIn() {
+        val a = Robolectric.buildActivity(SignInDeviceActivity::class.java).setup().get()
+        val repo = RoomDbBridge.provideRepository(a)
+        val accounts = ArrayList<solvotor.pro.item.ItemUsers>()
+        runBlocking { a.performSync(repo, "stub-device-01", accounts, {}, {}) }
+        assertTrue(accounts.isNotEmpty())
+        a.loadLogin(repo, accounts.first())
+        assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
+        assertTrue(SPHelper(ctx).isLogged)
+    }
+
+    @Test
+    fun deviceTrialLogsInTheTrialAccount() {
+        val a = Robolectric.buildActivity(SignInDeviceActivity::class.java).setup().get()
+        runBlocking { a.fetchTrialLoginData({}, a, RoomDbBridge.provideRepository(a)) }
+        assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
+    }
+
+    @Test
+    fun xtreamEntryOfTheMenuOpensTheXtreamSignIn() {
+        val a = Robolectric.buildActivity(SelectPlayerActivity::class.java).setup().get()
+        OptionClickHandler(a, solvotor.pro.item.ItemSelect(a.getString(R.string.player_system), 0, false))()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, next?.component?.className)
+        assertEquals(a.getString(R.string.login_type_player_system), next?.getStringExtra(a.getString(R.string.from)))
+    }
 }

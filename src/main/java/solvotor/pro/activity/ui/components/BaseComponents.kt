@@ -32,6 +32,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.composed
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.height
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import solvotor.pro.utils.QRCodeUtils
@@ -179,3 +185,21 @@ fun Modifier.clickableWithLongPress(onClick: () -> Unit, onLongClick: (() -> Uni
 /** A vertical gradient of [colors] behind the element. */
 fun Modifier.backgroundBrush(colors: List<Color>): Modifier =
     background(androidx.compose.ui.graphics.Brush.verticalGradient(colors))
+
+/** A pulsing highlight over a loading placeholder. */
+fun Modifier.shimmerEffect(): Modifier = composed {
+    val alpha by androidx.compose.animation.core.rememberInfiniteTransition(label = "shimmer").animateFloat(
+        0.02f, 0.12f, androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(900),
+            androidx.compose.animation.core.RepeatMode.Reverse), label = "shimmer",
+    )
+    background(Color.White.copy(alpha = alpha))
+}
+
+/** A loading card of the catalogue grid: a shimmering block of [aspectRatio], with a title bar when [showTitle]. */
+@Composable
+fun SkeletonCard(aspectRatio: Float, showTitle: Boolean) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Box(Modifier.fillMaxWidth().aspectRatio(aspectRatio).clip(RoundedCornerShape(10.dp)).shimmerEffect())
+        if (showTitle) Box(Modifier.fillMaxWidth(0.7f).height(12.dp).clip(RoundedCornerShape(4.dp)).shimmerEffect())
+    }
+}

@@ -25,7 +25,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -91,7 +91,7 @@ fun CatalogSkeletonLayout(
         }
         // Drawn after the background so it sits on top of it, dimming either the themed background
         // or the gradient by the same 65% overlay.
-        Box(modifier = Modifier.fillMaxSize().background(Color.b.copy(alpha = 0.65f)))
+        Box(modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.65f)))
 
         Column(
             modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 16.dp)
@@ -110,15 +110,15 @@ fun CatalogSkeletonLayout(
                     if (!isTvMode) {
                         IconButton(
                             onClick = onExit,
-                            modifier = Modifier.size(40.dp).background(Color.e.copy(alpha = 0.1f), CircleShape)
+                            modifier = Modifier.size(40.dp).background(Color.White.copy(alpha = 0.1f), CircleShape)
                         ) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.e, modifier = Modifier.size(24.dp))
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White, modifier = Modifier.size(24.dp))
                         }
                         Spacer(Modifier.width(16.dp))
                     }
                     Image(painter = painterResource(R.drawable.flixxy_centered_logo), contentDescription = "Logo", modifier = Modifier.size(36.dp).clip(CircleShape))
                     Spacer(Modifier.width(12.dp))
-                    Text(text = title, color = MaterialTheme.colorScheme.q, fontWeight = FontWeight.F, style = MaterialTheme.typography.h)
+                    Text(text = title, color = MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
                     Spacer(Modifier.width(24.dp))
                     // Only landscape gets the sidebar slot here. Portrait shows the chip row in
                     // the body instead.
@@ -131,7 +131,7 @@ fun CatalogSkeletonLayout(
 
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
                     repeat(3) {
-                        Box(modifier = Modifier.size(40.dp).clip(CircleShape).background(Color.e.copy(alpha = 0.04f)).shimmerEffect())
+                        Box(modifier = Modifier.size(40.dp).clip(CircleShape).background(Color.White.copy(alpha = 0.04f)).shimmerEffect())
                     }
                 }
             }
@@ -142,21 +142,21 @@ fun CatalogSkeletonLayout(
                 // Takes the height left after the 56dp header and the 16dp spacer.
                 Row(modifier = Modifier.fillMaxWidth().weight(1f)) {
                     Column(modifier = Modifier.width(220.dp).fillMaxHeight()) {
-                        Box(modifier = Modifier.fillMaxWidth().height(50.dp).clip(RoundedCornerShapeKt.b(8f)).background(Color.e.copy(alpha = 0.04f)).shimmerEffect())
+                        Box(modifier = Modifier.fillMaxWidth().height(50.dp).clip(RoundedCornerShape(8.dp)).background(Color.White.copy(alpha = 0.04f)).shimmerEffect())
                         Spacer(Modifier.height(10.dp))
                         // Eight fixed rows. The list length sets how many placeholders the
                         // LazyColumn draws.
                         val widths = listOf(140.dp, 110.dp, 160.dp, 90.dp, 130.dp, 150.dp, 100.dp, 120.dp)
                         LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                             items(widths) { w ->
-                                Box(modifier = Modifier.width(w).height(44.dp).clip(RoundedCornerShapeKt.b(8f)).background(Color.e.copy(alpha = 0.04f)).shimmerEffect())
+                                Box(modifier = Modifier.width(w).height(44.dp).clip(RoundedCornerShape(8.dp)).background(Color.White.copy(alpha = 0.04f)).shimmerEffect())
                             }
                         }
                     }
                     Spacer(Modifier.width(16.dp))
                     // A 1dp divider between two 16dp spacers, so the sidebar and the grid end up
                     // 33dp apart.
-                    Box(modifier = Modifier.fillMaxHeight().width(1.dp).background(Color.e.copy(alpha = 0.12f)))
+                    Box(modifier = Modifier.fillMaxHeight().width(1.dp).background(Color.White.copy(alpha = 0.12f)))
                     Spacer(Modifier.width(16.dp))
 
                     Box(modifier = Modifier.weight(1f).fillMaxHeight()) {
@@ -175,13 +175,13 @@ fun CatalogSkeletonLayout(
             } else {
 
                 Column(modifier = Modifier.fillMaxWidth().weight(1f)) {
-                    Box(modifier = Modifier.fillMaxWidth().height(56.dp).clip(RoundedCornerShapeKt.b(8f)).background(Color.e.copy(alpha = 0.04f)).shimmerEffect())
+                    Box(modifier = Modifier.fillMaxWidth().height(56.dp).clip(RoundedCornerShape(8.dp)).background(Color.White.copy(alpha = 0.04f)).shimmerEffect())
                     Spacer(Modifier.height(12.dp))
                     // Six chips. Each one fills the 44dp row height, so only its width varies.
                     val widths = listOf(80.dp, 100.dp, 90.dp, 110.dp, 70.dp, 120.dp)
                     LazyRow(modifier = Modifier.fillMaxWidth().height(44.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         items(widths) { w ->
-                            Box(modifier = Modifier.width(w).fillMaxHeight().clip(RoundedCornerShapeKt.b(22f)).background(Color.e.copy(alpha = 0.04f)).shimmerEffect())
+                            Box(modifier = Modifier.width(w).fillMaxHeight().clip(RoundedCornerShape(22.dp)).background(Color.White.copy(alpha = 0.04f)).shimmerEffect())
                         }
                     }
                     Spacer(Modifier.height(16.dp))

@@ -210,4 +210,17 @@ public class IfSupported {
         controller.hide(androidx.core.view.WindowInsetsCompat.Type.navigationBars());
         controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
+
+    /** The EPG screen's name for hiding the navigation bar. */
+    public static void hideBottomBar(Activity activity) { hideNavigationBar(activity); }
+
+    // --- Window set-up used by the single-stream screen ---
+    public static void applyWindowFlags(Activity activity) { makeBarsTransparent(activity); }
+
+    public static void applyScreenSettings(Activity activity) {
+        applySecureFlag(activity);
+        keepScreenOn(activity);
+    }
+
+    public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
 }

@@ -93,4 +93,12 @@ class DashboardJobsTest {
             assertEquals("55", next.getStringExtra("stream_id"))
         }
     }
+
+    @Test
+    fun expiredAccountSeesTheLockScreenInsteadOfTheDashboard() {
+        SPHelper(ctx).securePrefs.edit().putString("exp_date", "1000000000").commit()
+        open()
+        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Assinatura Expirada")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("section_live").assertDoesNotExist()
+    }
 }

@@ -209,4 +209,7 @@ class SubscriptionViewModel @Inject constructor(
     override fun onCleared() {
         pollingJob?.cancel()
     }
+
+    /** The lock screens' "check again" (ResellerExpiredScreen calls it so). */
+    fun recheckSubscription() = refreshSubscriptionStatus()
 }

@@ -63,6 +63,9 @@ import solvotor.pro.item.ItemChannel
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.viewmodel.AiRecommendViewModel
 import solvotor.pro.viewmodel.UserInteractionViewModel
+import solvotor.pro.viewmodel.SubscriptionState
+import solvotor.pro.viewmodel.SubscriptionViewModel
+import solvotor.pro.activity.ui.components.rememberDeviceFlag
 import dagger.hilt.EntryPoints
 
 /** Downloads the live catalogue with the progress card, then stores date_tv (LiveTvLoader). */
@@ -142,6 +145,13 @@ fun MainDashboardLayout(
         }
         aiViewModel.fetchMovieRecommendations()
         aiViewModel.fetchSeriesRecommendations()
+    }
+    // The subscription check stays in force: a blocked or expired account sees the lock screen.
+    val subscriptionViewModel: SubscriptionViewModel = viewModel()
+    val subscription by subscriptionViewModel.subscriptionState.collectAsState()
+    if (subscription != SubscriptionState.Active && subscription != SubscriptionState.Checking) {
+        SubscriptionLockScreen(activity, prefs, rememberDeviceFlag(context), subscriptionViewModel)
+        return
     }
     val greeting = remember { mutableStateOf("") }
     val expiry = remember { mutableStateOf("") }

@@ -140,7 +140,8 @@ fun MainDashboardLayout(
         if (loading.value) return@LaunchedEffect
         withContext(Dispatchers.IO) {
             val dao = EntryPoints.get(context.applicationContext, DatabaseEntryPoint::class.java).appDatabase().liveChannelDao()
-            channels.value = dao.getFavoriteChannels(20).ifEmpty { dao.getLiveChannelsList(20) }
+            // The user's favourite channels (Room favorites), else the first channels.
+            channels.value = dao.getFavoriteChannelsList(prefs.getUserId() ?: "0", 20).ifEmpty { dao.getLiveChannelsList(20) }
             loadRecentItems(context, recent)
         }
         aiViewModel.fetchMovieRecommendations()

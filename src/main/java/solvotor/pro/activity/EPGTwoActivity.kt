@@ -357,7 +357,7 @@ class EPGTwoActivity : AppCompatActivity() {
                 val body: MultipartBody = ApplicationUtil.buildApiRequest("get_short_epg", "stream_id", sid, c.spHelper.userName, c.spHelper.password)
                 LoadEpg(c, object : EpgListener {
                     override fun onStart() {}
-                    override fun onEpgLoaded(success: String, epgData: ArrayList<*>) { val list = ArrayList(epgData.filterIsInstance<ItemEpg>())
+                    override fun onEpgLoaded(success: String, list: ArrayList<ItemEpg>) {
                         loading.value = false
                         // The list is replaced, not appended, so results from a previous channel
                         // are not mixed in.

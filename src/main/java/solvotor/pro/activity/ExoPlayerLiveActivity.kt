@@ -48,7 +48,7 @@ import solvotor.pro.utils.legacy.LoadEpg
  * to the next/previous channel with wrap-around, toggles the channel in the Room favourites that
  * the live screen's "01" tab pages, shows the short EPG and hands over to the multi-screen view.
  */
-class ExoPlayerLiveActivity : AppCompatActivity() {
+open class ExoPlayerLiveActivity : AppCompatActivity() {
     lateinit var spHelper: SPHelper
     var player: ExoPlayer? = null
     val channelName = mutableStateOf("")
@@ -142,8 +142,8 @@ class ExoPlayerLiveActivity : AppCompatActivity() {
                 epgList.value = emptyList()
             }
 
-            override fun onEpgLoaded(result: String, epgData: java.util.ArrayList<*>) {
-                if (channelName.value == channel.name) epgList.value = epgData.filterIsInstance<ItemEpg>()
+            override fun onEpgLoaded(result: String, epgData: java.util.ArrayList<ItemEpg>?) {
+                if (channelName.value == channel.name) epgList.value = epgData.orEmpty()
             }
         }, body).execute()
     }

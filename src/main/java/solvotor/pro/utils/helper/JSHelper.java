@@ -1351,6 +1351,8 @@ public class JSHelper {
 
     // Live-screen names: every cached live channel, the channels of one category, and the sizes of
     // the pinned lists (favourites, recently watched, and the first 50 channels by name).
+    /** Intent key of a single channel handed to PlayerActivity. */
+    public static final String PREF_LIVE_STREAM = "live_stream";
     public final ArrayList<ItemChannel> getLiveChannels() { return getLiveStreamsByCategory("all"); }
     public final ArrayList<ItemChannel> getLiveChannelsByCategory(String categoryId) { return getLiveStreamsByCategory(categoryId); }
     public final int getFavoriteCount() { return new DBHelper(context).getChannelList("fav_live", true).size(); }

@@ -2,6 +2,8 @@ package solvotor.pro.utils.legacy;
 
 import java.util.ArrayList;
 
+import solvotor.pro.item.ItemEpg;
+
 /**
  * LEGADO — callback de EPG (LoadEpg).
  */
@@ -18,6 +20,6 @@ public interface EpgListener {
      * @param result   "1" sucesso, "0" falha
      * @param epgData  dados do EPG
      */
-    void onEpgLoaded(String result, ArrayList epgData);
+    void onEpgLoaded(String result, ArrayList<ItemEpg> epgData);
 
 }

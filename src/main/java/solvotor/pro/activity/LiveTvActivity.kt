@@ -58,7 +58,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import solvotor.pro.activity.ui.components.CatalogSkeletonLayout
 import solvotor.pro.activity.ui.components.DualPaneContentLayout
 import solvotor.pro.activity.ui.components.TvTouchSurface
-import solvotor.pro.activity.ui.screens.parentalControlDialog
+import solvotor.pro.activity.ui.screens.ParentalControlDialog
 import solvotor.pro.activity.ui.theme.AppTheme
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.dialog.DialogUtil
@@ -564,7 +564,7 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
             AppTheme(false) {
                 val lockedCategoryIds = getViewModel().lockedCategoryIds.collectAsStateWithLifecycle()
                 if (showDialog.value) {
-                    parentalControlDialog(
+                    ParentalControlDialog(
                         remember(this@LiveTvActivity) { LiveTvActions(this@LiveTvActivity, 0) },
                         remember(this@LiveTvActivity) { LiveTvActions(this@LiveTvActivity, 1) }
                     )

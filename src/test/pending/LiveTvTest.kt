@@ -1,0 +1,71 @@
+package solvotor.pro.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import solvotor.pro.R
+import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.SPHelper
+
+@RunWith(RobolectricTestRunner::class)
+class LiveTvTest {
+
+    private fun seedCatalogue() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val js = JSHelper(ctx)
+        js.writeCacheValue("json_live_cat", "[{\"category_id\":\"1\",\"category_name\":\"Esportes\"},{\"category_id\":\"3\",\"category_name\":\"XXX 18+\"}]")
+        js.writeFileAtomically("live.json", "[{\"name\":\"ESPN Brasil HD\",\"stream_id\":11,\"category_id\":\"1\",\"stream_type\":\"live\"},"
+            + "{\"name\":\"Noite Adulta\",\"stream_id\":31,\"category_id\":\"3\",\"stream_type\":\"live\"}]")
+        JSHelper.liveCache = null
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+
+    @Test
+    fun onlinePageOpensOnTheFirstLoadedCategoryAfterThePinnedOnes() {
+        seedCatalogue()
+        val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity::class.java)).setup().get()
+        idleUntil { activity.categories.size > 3 }
+        // Pinned favourites, recent and "03" come first; index 3 ("Todos") is the one opened.
+        assertEquals(listOf("01", "02", "03", "all", "1", "3"), activity.categories.map { it.id })
+        assertEquals(3, activity.selectedCategoryPosition)
+    }
+
+    @Test
+    fun adultCategoryWaitsForThePinAndLoadsOnlyAfterIt() {
+        seedCatalogue()
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        SPHelper(ctx).secureEditor.putString("adult_password", "2468").commit()
+        val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
+            Intent(ctx, LiveTvActivity::class.java).putExtra("pageType", "playlist")).setup().get()
+        idleUntil { activity.categories.isNotEmpty() }
+        activity.isLoading = false
+
+        activity.selectCategory(activity.categories.indexOfFirst { it.name == "XXX 18+" })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertFalse(activity.isLoading)
+
+        // A wrong PIN keeps the category closed, the right one loads it.
+        dialog.findViewById<EditText>(R.id.input_enter_pin).setText("0000")
+        dialog.findViewById<android.view.View>(R.id.confirm_pin_button).performClick()
+        assertFalse(activity.isLoading)
+        dialog.findViewById<EditText>(R.id.input_enter_pin).setText("2468")
+        dialog.findViewById<android.view.View>(R.id.confirm_pin_button).performClick()
+        assertTrue(activity.isLoading)
+    }
+}

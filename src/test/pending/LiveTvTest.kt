@@ -51,8 +51,8 @@ class LiveTvTest {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         SPHelper(ctx).secureEditor.putString("adult_password", "2468").commit()
         val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
-            Intent(ctx, LiveTvActivity::class.java).putExtra("pageType", "playlist")).setup().get()
-        idleUntil { activity.categories.isNotEmpty() }
+            Intent(ctx, LiveTvActivity::class.java)).setup().get()
+        idleUntil { activity.categories.size > 3 }
         activity.isLoading = false
 
         activity.selectCategory(activity.categories.indexOfFirst { it.name == "XXX 18+" })

@@ -338,7 +338,7 @@ class SignInDeviceActivity : AppCompatActivity() {
         expDate: String
     ) {
         val spHelper = this.spHelper
-        var baseUrl = spHelper.getServerBaseUrl()
+        var baseUrl = spHelper.getDns()
 
         // Use the account's DNS when no server is stored or the stored one is the default host
         if (baseUrl.isEmpty() || baseUrl.contains("default-dns.example")) {
@@ -415,7 +415,7 @@ class SignInDeviceActivity : AppCompatActivity() {
         expDate: String
     ) {
         val spHelper = this.spHelper
-        val serverURL = spHelper.getServerBaseUrl()
+        val serverURL = spHelper.getDns()
         // Same server rule as saveUserLogin: keep a stored URL unless it is empty or the default
         // host, otherwise use the trial DNS with spaces removed.
         val serverUrl =

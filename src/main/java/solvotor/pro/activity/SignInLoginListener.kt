@@ -34,7 +34,7 @@ class SignInLoginListener(
         if (success == "1" && infoUser != null && serverInfo != null) {
             // The stored base URL wins unless it is empty or contains "portal.example"; then the
             // URL typed for this login is saved.
-            val current_server_url = activity.spHelper.serverBaseUrl!!.let {
+            val current_server_url = activity.spHelper.dns!!.let {
                 if (it.isNotEmpty() && !it.contains("portal.example")) it else server_url
             }
 

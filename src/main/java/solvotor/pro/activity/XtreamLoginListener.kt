@@ -33,8 +33,8 @@ class XtreamLoginListener(
         activity.loginDialog?.dismiss()
 
         if (success == "1" && user != null && server != null) {
-            // Throws if no server base URL is stored.
-            val urlFromSettings = activity.spHelper.serverBaseUrl!!
+            // Empty when no server is stored yet.
+            val urlFromSettings = activity.spHelper.dns!!
             // A custom server URL from the settings wins over the default one
             val urlToSave = if (urlFromSettings.isNotEmpty() && !urlFromSettings.contains("playlist-host.example")) {
                 urlFromSettings

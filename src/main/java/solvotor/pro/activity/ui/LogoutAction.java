@@ -12,8 +12,8 @@ import solvotor.pro.utils.helper.SPHelper;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handler for the logout dialog's confirm. It captures what the logout work needs and passes it to
@@ -37,9 +37,9 @@ public final class LogoutAction implements DialogUtil.LogoutListener {
         // Read before launching, so the coroutine sees the login state as it was at confirmation.
         boolean isLive = spHelper.isLogged();
         DBHelper dbHelper = new DBHelper(context);
-        DefaultScheduler defaultScheduler = Dispatchers.a;
         // The work launches in a fresh IO scope with no link to the activity, so finishing the
         // activity does not cancel it.
-        BuildersKt.c(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, null, new MainDashboardLayoutKt$MainDashboardLayout$handleLogout$1$1(isLive, context, jsHelper, dbHelper, spHelper, activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LogoutTaskKt.logoutTask(isLive, context, jsHelper, dbHelper, spHelper, activity, continuation));
     }
 }

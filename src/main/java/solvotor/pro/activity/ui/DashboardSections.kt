@@ -15,7 +15,7 @@ import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.viewmodel.AiRecommendViewModel
 
 /** A recently added movie (isMovie) or series, by its stream or series id. */
-data class RecentlyAddedItem(val id: Int, val name: String?, val image: String?, val isMovie: Boolean)
+data class RecentlyAddedItem(val id: String, val name: String?, val image: String?, val isMovie: Boolean)
 
 /** One entry of the section menu: [dateKey] is the catalogue date that must be stored first. */
 class DashboardSection(val key: String, val title: String, val screen: String, val dateKey: String?, val pageType: String? = null)
@@ -82,8 +82,8 @@ fun openDashboardItem(context: Context, item: Any) {
         is SeriesEntity -> Intent().setClassName(context, ACT + "DetailsSeriesActivity").putExtra("series_id", item.seriesId)
             .putExtra("series_name", item.name).putExtra("series_cover", item.cover).putExtra("series_rating", item.rating)
         is RecentlyAddedItem -> if (item.isMovie) Intent().setClassName(context, ACT + "DetailsMovieActivity")
-            .putExtra("stream_id", item.id.toString()).putExtra("stream_name", item.name).putExtra("stream_icon", item.image)
-        else Intent().setClassName(context, ACT + "DetailsSeriesActivity").putExtra("series_id", item.id.toString())
+            .putExtra("stream_id", item.id).putExtra("stream_name", item.name).putExtra("stream_icon", item.image)
+        else Intent().setClassName(context, ACT + "DetailsSeriesActivity").putExtra("series_id", item.id)
             .putExtra("series_name", item.name).putExtra("series_cover", item.image)
         is PlaybackProgressEntity -> if (item.type == "series") Intent().setClassName(context, ACT + "DetailsSeriesActivity")
             .putExtra("series_id", item.streamId).putExtra("series_name", item.title).putExtra("series_cover", item.posterPath)

@@ -6,6 +6,6 @@ package solvotor.pro.activity.ui
 class RecentItemComparator : Comparator<RecentlyAddedItem> {
     override fun compare(first: RecentlyAddedItem?, second: RecentlyAddedItem?): Int {
         // Arguments are swapped to sort descending; a null item throws NullPointerException.
-        return compareValues(second!!.id, first!!.id)
+        return compareValues(second!!.id.toLongOrNull(), first!!.id.toLongOrNull())
     }
 }

@@ -31,12 +31,13 @@ class DashboardRulesTest {
 
     @Test
     fun recentItemsAreNewestFirstAndCutToTwenty() {
-        val items = ArrayList((1..30).map { RecentlyAddedItem(it, "t$it", null, it % 2 == 0) })
+        // Ids are text; "9" must still sort below "30" (numeric, not text order).
+        val items = ArrayList((1..30).map { RecentlyAddedItem("$it", "t$it", null, it % 2 == 0) })
         items.shuffle()
         items.sortWith(RecentItemComparator())
         val state = mutableStateOf<List<RecentlyAddedItem>>(emptyList())
         updateRecentItems(items, state)
-        assertEquals((30 downTo 11).toList(), state.value.map { it.id })
+        assertEquals((30 downTo 11).map { "$it" }, state.value.map { it.id })
     }
 
     @Test

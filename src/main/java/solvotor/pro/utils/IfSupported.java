@@ -223,4 +223,9 @@ public class IfSupported {
     }
 
     public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
+
+    // --- Window set-up used by the channel picker, movies and settings screens ---
+    public static void applyWindowSettings(AppCompatActivity activity) { applyEdgeToEdge(activity); }
+
+    public static void applyLayoutSettings(Activity activity) { applyRtlLayout(activity); }
 }

@@ -39,7 +39,7 @@ class CatchUpTest {
         val live = Robolectric.buildActivity(CatchUpLiveActivity::class.java,
             Intent(ctx, CatchUpLiveActivity::class.java).putExtra("cat_id", "1").putExtra("cat_name", "Esportes")).setup().get()
         assertEquals(listOf("11", "12"), live.channels.map { it.streamID })
-        live.onInterAdEvent(1)
+        live.helper.showInterstitial(1)
         val epgIntent = shadowOf(live).nextStartedActivity
         assertEquals("12", epgIntent.getStringExtra("stream_id"))
 

@@ -118,6 +118,14 @@ class SignInCodeActivity : AppCompatActivity() {
             // The same URL feeds the QR code and the visible link. openWebPage builds it again
             // from the same parts, so both places must change together.
             val webUrl = "https://portal.example/" + getString(2131952568)
+            // A code handed over by the web panel (WebActivityTeste, extra "auto_login_code") is
+            // activated at once, as a typed code would be.
+            androidx.compose.runtime.LaunchedEffect(Unit) {
+                intent.getStringExtra("auto_login_code")?.takeIf { it.isNotEmpty() }?.let { auto ->
+                    code.value = auto
+                    loadActivationCode(repository, auto, { errorMessage.value = it }) { isLoading.value = it }
+                }
+            }
             Row(
                 modifier = Modifier
                     .fillMaxSize()

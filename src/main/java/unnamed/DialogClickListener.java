@@ -2,13 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.onesignal.core.internal.permissions.AlertDialogPrepromptForAndroidSettings;
 
-import solvotor.pro.activity.SelectPlayerActivity;
 
 /**
- * Kinds 0 and 1 forward the click to the prompt callback helpers. Other kinds treat target as an
- * int[] and record the clicked index.
+ * Single-choice click of the language picker: target is an int[] that records the clicked index.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
@@ -24,15 +21,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
-            case 0:
-                AlertDialogPrepromptForAndroidSettings.b((AlertDialogPrepromptForAndroidSettings.Callback) obj, dialogInterface, which);
-                return;
-            case 1:
-                AlertDialogPrepromptForAndroidSettings.c((AlertDialogPrepromptForAndroidSettings.Callback) obj, dialogInterface, which);
-                return;
             default:
                 int[] iArr = (int[]) obj;
-                int defaultIndex = SelectPlayerActivity.defaultIndex;
                 // Stores the index in slot 0 so the owner of the array can read it after the
                 // click. The array must have at least one element.
                 iArr[0] = which;

@@ -60,6 +60,7 @@ class LocalStorageActivity : AppCompatActivity() {
     }
 
     /** Picker result: the "_data" column when the provider answers, else the URI path, is played. */
+    @JvmField
     val storageSettingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (isFinishing || result.resultCode != RESULT_OK) return@registerForActivityResult

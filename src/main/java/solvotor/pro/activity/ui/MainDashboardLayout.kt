@@ -6,6 +6,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.foundation.layout.Arrangement
@@ -161,7 +163,12 @@ fun MainDashboardLayout(
     val cancelFocus = remember { FocusRequester() }
     // Back asks before leaving the app (ExitDialogContent).
     BackHandler(!exitDialog.value) { exitDialog.value = true }
+    val date = remember { mutableStateOf("") }
+    val networkIcon = remember { mutableStateOf(0) }
     LaunchedEffect(Unit) {
+        // Top bar: today's date (DateTicker) and the connection type (NetworkIconPoller).
+        launch(Dispatchers.Default) { DateTicker(date).invoke() }
+        launch(Dispatchers.IO) { NetworkIconPoller(context, networkIcon) }
         GreetingLoader(prefs, context, expiry, greeting).invoke()
         // Refreshes the stored login with the saved credentials (LoginChecker).
         if (prefs.isLogged) withContext(Dispatchers.IO) { LoginChecker(prefs, context, activity).invoke() }
@@ -170,7 +177,11 @@ fun MainDashboardLayout(
     Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(backgroundColor.copy(alpha = 0.45f), Color.Black)))) {
         LazyColumn(Modifier.fillMaxSize().testTag("dashboard"), contentPadding = PaddingValues(24.dp)) {
             item {
-                Text(prefs.getAppName() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(prefs.getAppName() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
+                    Text(date.value, color = Color.White.copy(alpha = 0.7f))
+                    if (networkIcon.value != 0) Image(painterResource(networkIcon.value), null, Modifier.size(20.dp))
+                }
                 if (greeting.value.isNotEmpty()) Text(greeting.value, color = Color.White)
                 if (expiry.value.isNotEmpty()) Text(expiry.value, color = Color.White.copy(alpha = 0.7f))
                 Spacer(Modifier.height(16.dp))

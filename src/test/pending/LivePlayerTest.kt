@@ -99,4 +99,22 @@ class LivePlayerTest {
         assertEquals(false, db.userInteractionDao().isFavorite("u7", "12"))
         db.close()
     }
+
+    @Test
+    fun multiScreenTakesTheZapListFromThePlayingChannelOn() {
+        val sp = SPHelper(ApplicationProvider.getApplicationContext())
+        signIn(sp)
+        Callback.setFilterItems(arrayListOf(ItemChannel("A", "11", "", "1"), ItemChannel("B", "12", "", "1"), ItemChannel("C", "13", "", "1")))
+        Callback.sortMode = 1
+        val live = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java).setup().get()
+        live.openMultiScreen()
+        val intent = shadowOf(live).nextStartedActivity
+        val multi = Robolectric.buildActivity(MultipleScreenActivity::class.java, intent).setup().get()
+        val base = server.xtreamUrl().trimEnd('/')
+        // Three channels fill three slots, from the playing one on and around the list.
+        assertEquals("$base/live/demo/demo123/12.m3u8", multi.playerOneUrl)
+        assertEquals("$base/live/demo/demo123/13.m3u8", multi.playerTwoUrl)
+        assertEquals("$base/live/demo/demo123/11.m3u8", multi.playerThreeUrl)
+        assertEquals(null, multi.playerFourUrl)
+    }
 }

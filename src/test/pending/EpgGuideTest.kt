@@ -1,0 +1,62 @@
+package solvotor.pro.activity
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.SPHelper
+import stubs.server.StubServers
+
+@RunWith(RobolectricTestRunner::class)
+class EpgGuideTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() { LivePlayerTest.server = StubServers.start() }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+
+    @Test
+    fun categoryOpensTheGuideOfTheChosenThemeWithItsChannelsAndShortEpg() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val sp = SPHelper(ctx)
+        LivePlayerTest.signIn(sp)
+        val js = JSHelper(ctx)
+        js.writeCacheValue("json_live_cat", "[{\"category_id\":\"1\",\"category_name\":\"Esportes\"}]")
+        js.writeFileAtomically("live.json", "[{\"name\":\"ESPN Brasil HD\",\"stream_id\":11,\"category_id\":\"1\",\"stream_type\":\"live\"},"
+            + "{\"name\":\"SporTV HD\",\"stream_id\":12,\"category_id\":\"1\",\"stream_type\":\"live\"}]")
+        JSHelper.liveCache = null
+
+        val picker = Robolectric.buildActivity(CategoriesActivity::class.java).setup().get()
+        idleUntil { picker.categories.size == 2 }
+        // "Todos" first, then the cached categories; the default theme is the second guide.
+        picker.helper.showInterstitial(1)
+        assertEquals(EPGTwoActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        sp.sharedPreferences.edit().putInt("is_theme_epg", 1).commit()
+        picker.helper.showInterstitial(1)
+        val intent = shadowOf(picker).nextStartedActivity
+        assertEquals(EPGOneActivity::class.java.name, intent.component!!.className)
+        assertEquals("1", intent.getStringExtra("cat_id"))
+
+        StubServers.clearRequests()
+        val guide = Robolectric.buildActivity(EPGOneActivity::class.java, intent).setup().get()
+        idleUntil { guide.epgItems.isNotEmpty() }
+        assertEquals(listOf("11", "12"), guide.channelList.map { it.streamID })
+        assertEquals(0, guide.selectedIndex.value)
+        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "11" })
+
+        // The selected channel opens the live player on the guide's channel list.
+        guide.playChannel(1)
+        assertEquals(ExoPlayerLiveActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
+        assertEquals(1, solvotor.pro.callback.Callback.sortMode)
+    }
+}

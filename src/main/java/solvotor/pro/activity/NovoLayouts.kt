@@ -138,7 +138,7 @@ object NovoLayouts {
 }
 
 /** Phone result click: opens the item through ResultClickAction (details or player, parental gate). */
-internal fun handleUnifiedSearchResult(item: ItemUnified, activity: SearchActivity) = ResultClickAction(activity, item)()
+fun handleUnifiedSearchResult(item: ItemUnified, activity: SearchActivity) = ResultClickAction(activity, item)()
 
 /** TV result click: the same action over the items SearchResultsObserver made from the Room rows. */
 internal fun handleIntentResult(item: ItemUnified, activity: SearchActivity) = ResultClickAction(activity, item)()

@@ -54,6 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import solvotor.pro.activity.ui.components.TvTouchSurface
+import solvotor.pro.activity.ui.components.ThemeBackground
 import solvotor.pro.callback.Callback
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.data.entity.MovieEntity
@@ -110,12 +111,13 @@ fun MainDashboard(
 /** The theme dashboards' shared home screen (GlossyActivity names it so, with its logo). */
 @Composable
 fun DashboardScreen(activity: AppCompatActivity, themeId: Int, logoRes: Int, accentColor: Color, launcher: ActivityResultLauncher<Intent>?) =
-    MainDashboardLayout(activity, themeId, logoRes, accentColor, launcher)
+    MainDashboardLayout(activity, themeId, 0, accentColor, launcher, logoRes = logoRes)
 
 /**
  * Home screen of the theme dashboards: greeting, section menu, then the rows (continue watching,
  * featured channels, recently added, AI-recommended movies and series) in dashboard_rows order.
- * [posterRowColumns] is the theme id the activity passes; [themeStyle] its style or logo resource.
+ * [posterRowColumns] is the theme id the activity passes; [themeStyle] the background art
+ * (ThemeHelper.getThemeStyleRes) when it is a drawable, [logoRes] a logo for the top bar.
  */
 @Composable
 fun MainDashboardLayout(
@@ -125,6 +127,7 @@ fun MainDashboardLayout(
     backgroundColor: Color,
     resultLauncher: ActivityResultLauncher<Intent>?,
     additionalContent: @Composable BoxScope.() -> Unit = {},
+    logoRes: Int = 0,
 ) {
     val context = LocalContext.current
     val prefs = remember { SPHelper(context) }
@@ -174,10 +177,16 @@ fun MainDashboardLayout(
         if (prefs.isLogged) withContext(Dispatchers.IO) { LoginChecker(prefs, context, activity).invoke() }
     }
     val rows = remember { orderedDashboardRows(Callback.getFavoriteItems().filterIsInstance<DashboardRowItem>()) }
+    val background = remember(themeStyle) { themeStyle.takeIf { runCatching { context.resources.getResourceTypeName(it) }.getOrNull() == "drawable" } ?: 0 }
     Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(backgroundColor.copy(alpha = 0.45f), Color.Black)))) {
+        if (background != 0) {
+            ThemeBackground(background, Modifier.fillMaxSize())
+            Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.65f)))
+        }
         LazyColumn(Modifier.fillMaxSize().testTag("dashboard"), contentPadding = PaddingValues(24.dp)) {
             item {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    if (logoRes != 0) Image(painterResource(logoRes), null, Modifier.size(40.dp))
                     Text(prefs.getAppName() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
                     Text(date.value, color = Color.White.copy(alpha = 0.7f))
                     if (networkIcon.value != 0) Image(painterResource(networkIcon.value), null, Modifier.size(20.dp))

@@ -3,7 +3,6 @@ package solvotor.pro.activity.ui
 import android.content.Context
 import androidx.compose.runtime.remember
 import solvotor.pro.data.entity.LiveChannelEntity
-import unnamed.ActionTask
 
 class FeaturedChannelItem(
     private val channels: List<LiveChannelEntity>,
@@ -18,8 +17,8 @@ class FeaturedChannelItem(
         DashboardContentCard(
             title = channel.name ?: "",
             imageUrl = channel.streamIcon ?: "",
-            onClick = remember(context, channel) { ActionTask(context, channel, 18) },
-            onLongClick = remember(onChannelClick, channel) { ActionTask(onChannelClick, channel, 19) },
+            onClick = remember(context, channel) { { openDashboardItem(context, channel) } },
+            onLongClick = remember(onChannelClick, channel) { { onChannelClick(channel) } },
             modifier = null
         )
     }

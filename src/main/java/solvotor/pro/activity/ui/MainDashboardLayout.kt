@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.focus.FocusRequester
@@ -221,8 +222,8 @@ fun MainDashboardLayout(
                         DashboardContentCard(it.title, it.posterPath, { openDashboardItem(context, it) },
                             progress = if (it.durationMs > 0) it.currentPositionMs.toFloat() / it.durationMs else null)
                     }
-                    "live" -> DashboardItemsRow("CANAIS EM DESTAQUE", channels.value) {
-                        DashboardContentCard(it.name, it.streamIcon, { openDashboardItem(context, it) })
+                    "live" -> AnimatedVisibility(channels.value.isNotEmpty(), Modifier.testTag("row_CANAIS EM DESTAQUE")) {
+                        with(FeaturedChannelsAnimatedContent(channels.value, context) { }) { invoke() }
                     }
                     "recent" -> DashboardItemsRow("ADICIONADOS RECENTEMENTE", recent.value) {
                         DashboardContentCard(it.name ?: "", it.image, { openDashboardItem(context, it) })
@@ -249,28 +250,3 @@ fun MainDashboardLayout(
         }
     }
 }
-
-/** A titled horizontal row; an empty row is not shown. */
-@Composable
-fun <T> DashboardItemsRow(title: String, items: List<T>, card: @Composable (T) -> Unit) {
-    if (items.isEmpty()) return
-    Column(Modifier.fillMaxWidth().padding(top = 20.dp).testTag("row_$title")) {
-        Text(title, style = MaterialTheme.typography.titleMedium, color = Color.White, fontWeight = FontWeight.Bold)
-        Spacer(Modifier.height(12.dp))
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) { items(items) { card(it) } }
-    }
-}
-
-/** A poster card with its title and, for continue watching, the part already watched. */
-@Composable
-fun DashboardContentCard(title: String, imageUrl: String?, onClick: () -> Unit, onLongClick: (() -> Unit)? = null, modifier: Modifier? = null, progress: Float? = null) {
-    TvTouchSurface(onClick = onClick, modifier = (modifier ?: Modifier).width(130.dp), onLongClick = onLongClick, shape = RoundedCornerShape(10.dp),
-        containerColor = Color.White.copy(alpha = 0.06f), focusedBorderColor = Color.White, focusedBorderWidth = 2.dp) {
-        Column {
-            AsyncImage(model = imageUrl, contentDescription = title, modifier = Modifier.fillMaxWidth().height(180.dp))
-            progress?.let { LinearProgressIndicator(progress = { it }, modifier = Modifier.fillMaxWidth().height(3.dp)) }
-            Text(title, Modifier.padding(6.dp), color = Color.White, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        }
-    }
-}
-

@@ -56,6 +56,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import solvotor.pro.activity.ui.components.TvTouchSurface
 import solvotor.pro.activity.ui.components.ThemeBackground
+import solvotor.pro.activity.ui.components.DynamicButtonRow
+import solvotor.pro.activity.ui.components.QrCodeActionDialog
 import solvotor.pro.callback.Callback
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.data.entity.MovieEntity
@@ -177,6 +179,8 @@ fun MainDashboardLayout(
         // Refreshes the stored login with the saved credentials (LoginChecker).
         if (prefs.isLogged) withContext(Dispatchers.IO) { LoginChecker(prefs, context, activity).invoke() }
     }
+    val panelButtons = remember { Callback.getArrayListSelectPage().filter { "dashboard".equals(it.targetScreen, ignoreCase = true) } }
+    val qrLink = remember { mutableStateOf<String?>(null) }
     val rows = remember { orderedDashboardRows(Callback.getFavoriteItems().filterIsInstance<DashboardRowItem>()) }
     val background = remember(themeStyle) { themeStyle.takeIf { runCatching { context.resources.getResourceTypeName(it) }.getOrNull() == "drawable" } ?: 0 }
     Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(backgroundColor.copy(alpha = 0.45f), Color.Black)))) {
@@ -216,6 +220,10 @@ fun MainDashboardLayout(
                     }
                 }
             }
+            // Panel (select_data) buttons meant for the dashboard; links to scan show as a QR code.
+            if (panelButtons.isNotEmpty()) item {
+                DynamicButtonRow(panelButtons, modifier = Modifier.padding(top = 16.dp), onQrRequest = { qrLink.value = it })
+            }
             for (row in rows) item(key = row) {
                 when (row) {
                     "continue_watching" -> DashboardItemsRow("CONTINUAR ASSISTINDO", continueWatching.orEmpty()) {
@@ -238,6 +246,7 @@ fun MainDashboardLayout(
             }
         }
         additionalContent()
+        qrLink.value?.let { QrCodeActionDialog(it) { qrLink.value = null } }
         if (exitDialog.value) {
             ExitDialogContent(exitDialog, backPressed, activity, backgroundColor.toArgb().toLong() and 0xFFFFFFFFL, cancelFocus)
             LaunchedEffect(Unit) { runCatching { cancelFocus.requestFocus() } }

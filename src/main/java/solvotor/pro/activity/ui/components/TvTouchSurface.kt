@@ -548,3 +548,14 @@ fun TvTouchSurface(
     borderColor = borderColor, focusBorderColor = focusBorderColor, borderWidth = borderWidth,
     focusBorderWidth = focusBorderWidth, unfocusedScale = unfocusedScale, focusScale = focusScale, content = content
 )
+
+/** [TvSelectableTouchSurface] under the name the settings rows call it. */
+@Composable
+fun TvTouchSelectableSurface(
+    selected: Boolean, onClick: () -> Unit, modifier: Modifier, enabled: Boolean = true,
+    shape: SelectableSurfaceShape, colors: SelectableSurfaceColors, scale: SelectableSurfaceScale,
+    border: SelectableSurfaceBorder, content: @Composable BoxScope.() -> Unit,
+) = TvSelectableTouchSurface(
+    selected = selected, onClick = onClick, modifier = modifier, enabled = enabled, shape = shape, colors = colors,
+    border = border, scale = scale, content = content,
+)

@@ -37,9 +37,8 @@ public final class LogoutAction implements DialogUtil.LogoutListener {
         // Read before launching, so the coroutine sees the login state as it was at confirmation.
         boolean isLive = spHelper.isLogged();
         DBHelper dbHelper = new DBHelper(context);
-        DefaultScheduler defaultScheduler = Dispatchers.a;
         // The work launches in a fresh IO scope with no link to the activity, so finishing the
         // activity does not cancel it.
-        BuildersKt.c(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, null, new MainDashboardLayoutKt$MainDashboardLayout$handleLogout$1$1(isLive, context, jsHelper, dbHelper, spHelper, activity, null), 3);
+        MainDashboardLayoutKt.handleLogout(isLive, context, jsHelper, dbHelper, spHelper, activity);
     }
 }

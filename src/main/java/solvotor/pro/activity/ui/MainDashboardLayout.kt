@@ -67,6 +67,9 @@ import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.item.DashboardRowItem
 import solvotor.pro.item.ItemChannel
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.DBHelper
+import solvotor.pro.dialog.DialogUtil
 import solvotor.pro.viewmodel.AiRecommendViewModel
 import solvotor.pro.viewmodel.UserInteractionViewModel
 import solvotor.pro.viewmodel.SubscriptionState
@@ -102,6 +105,14 @@ fun fetchSeries(context: Context, scope: CoroutineScope, loadingState: MutableSt
         val progress = launch { fetchSeriesProgress(progressState) }
         fetchSeriesTask(progress, activity, prefs, context, loadingState, progressState)
     }
+}
+
+/**
+ * The logout dialog's confirm (LogoutAction): runs logoutTask in its own IO scope, so finishing
+ * the activity does not cancel it; the user's data is cleared only when someone was logged in.
+ */
+fun handleLogout(isLogged: Boolean, context: Context, jsHelper: JSHelper, dbHelper: DBHelper, prefs: SPHelper, activity: AppCompatActivity) {
+    CoroutineScope(Dispatchers.IO).launch { logoutTask(isLogged, context, jsHelper, dbHelper, prefs, activity) }
 }
 
 /** The theme dashboards' shared home screen (VUIActivity and SportsActivity name it so). */
@@ -216,6 +227,17 @@ fun MainDashboardLayout(
                             focusedContainerColor = backgroundColor, focusedBorderColor = Color.White, focusedBorderWidth = 2.dp,
                         ) {
                             Text(section.title, Modifier.align(Alignment.Center), color = Color.White, fontWeight = FontWeight.Bold)
+                        }
+                    }
+                    // Logout asks first (DialogUtil.showLogoutDialog), then LogoutAction clears and leaves.
+                    item {
+                        TvTouchSurface(
+                            onClick = { DialogUtil.showLogoutDialog(activity, LogoutAction(prefs, context, JSHelper(context), activity)) },
+                            modifier = Modifier.width(150.dp).height(80.dp).testTag("section_logout"),
+                            shape = RoundedCornerShape(12.dp), containerColor = backgroundColor.copy(alpha = 0.35f),
+                            focusedContainerColor = backgroundColor, focusedBorderColor = Color.White, focusedBorderWidth = 2.dp,
+                        ) {
+                            Text("SAIR", Modifier.align(Alignment.Center), color = Color.White, fontWeight = FontWeight.Bold)
                         }
                     }
                 }

@@ -17,6 +17,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.data.entity.MovieEntity
@@ -30,6 +32,9 @@ import stubs.server.StubServers
  * Dashboard jobs (J16 theme home screens, J30 AI rows, J31 continue watching), each from a
  * dashboard opened as DataSyncActivity opens it: an Intent to the theme's activity.
  */
+// A tall screen, so the lazy rows below the section strip are composed; Conscrypt off for the stand-ins' TLS.
+@Config(qualifiers = "w1280dp-h2400dp")
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
     companion object {

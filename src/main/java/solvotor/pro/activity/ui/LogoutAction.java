@@ -12,8 +12,8 @@ import solvotor.pro.utils.helper.SPHelper;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Handler for the logout dialog's confirm. It captures what the logout work needs and passes it to
@@ -39,7 +39,6 @@ public final class LogoutAction implements DialogUtil.LogoutListener {
         DBHelper dbHelper = new DBHelper(context);
         // The work launches in a fresh IO scope with no link to the activity, so finishing the
         // activity does not cancel it.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> LogoutTaskKt.logoutTask(isLive, context, jsHelper, dbHelper, spHelper, activity, continuation));
+        MainDashboardLayoutKt.handleLogout(isLive, context, jsHelper, dbHelper, spHelper, activity);
     }
 }

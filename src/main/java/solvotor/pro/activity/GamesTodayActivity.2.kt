@@ -111,22 +111,22 @@ class GamesTodayActivity : AppCompatActivity() {
     private var espnService: ESPNStatsService? = null
 
     // Date properties for API fetching and UI display
-    private val dateKeys = ArrayList<String>()
-    private val dateLabels = ArrayList<String>()
-    private val dayNames = ArrayList<String>() // "SEG", "HOJE", etc.
+    internal val dateKeys = ArrayList<String>()
+    internal val dateLabels = ArrayList<String>()
+    internal val dayNames = ArrayList<String>() // "SEG", "HOJE", etc.
 
     /**
      * Empty until onCreate selects today's key.
      */
-    private val selectedDate = mutableStateOf("")
+    internal val selectedDate = mutableStateOf("")
 
-    private val soccerGames = mutableStateListOf<ESPNStatsService.ESPNGame>()
-    private val basketballGames = mutableStateListOf<ESPNStatsService.ESPNGame>()
-    private val nflGames = mutableStateListOf<ESPNStatsService.ESPNGame>()
+    internal val soccerGames = mutableStateListOf<ESPNStatsService.ESPNGame>()
+    internal val basketballGames = mutableStateListOf<ESPNStatsService.ESPNGame>()
+    internal val nflGames = mutableStateListOf<ESPNStatsService.ESPNGame>()
 
-    private val isLoadingSoccer = mutableStateOf(true)
-    private val isLoadingBasketball = mutableStateOf(true)
-    private val isLoadingNfl = mutableStateOf(true)
+    internal val isLoadingSoccer = mutableStateOf(true)
+    internal val isLoadingBasketball = mutableStateOf(true)
+    internal val isLoadingNfl = mutableStateOf(true)
 
     private val selectedLeague = mutableStateOf("Todos")
     private val selectedSport = mutableStateOf("Todos")
@@ -147,7 +147,7 @@ class GamesTodayActivity : AppCompatActivity() {
      * 10 * 60 * 1000 = 600000 ms. This also sets the refresh period in startPeriodicRefresh.
      */
     private val CACHE_TTL_MS = 10 * 60 * 1000L  // 10 minutos - cache é válido se a última carga foi há menos de 10 min
-    private val selectedGame = mutableStateOf<ESPNStatsService.ESPNGame?>(null)
+    internal val selectedGame = mutableStateOf<ESPNStatsService.ESPNGame?>(null)
     private val epgVersion = mutableStateOf(0)
 
     private val leagueOptions = arrayOf(
@@ -536,7 +536,7 @@ class GamesTodayActivity : AppCompatActivity() {
     /**
      * Carrega jogos para uma data específica (Soccer, Basketball e NFL)
      */
-    private fun loadGamesDataForDate(date: String) {
+    internal fun loadGamesDataForDate(date: String) {
         val service = espnService ?: return
 
         // Cancela requisições anteriores para evitar dados incorretos ou desperdício de banda
@@ -616,7 +616,7 @@ class GamesTodayActivity : AppCompatActivity() {
     /**
      * Adiciona ao jogo os canais cujo nome contém uma emissora provável para a liga.
      */
-    private fun matchChannelsToGame(game: ESPNStatsService.ESPNGame, channels: ArrayList<ItemChannel>) {
+    internal fun matchChannelsToGame(game: ESPNStatsService.ESPNGame, channels: ArrayList<ItemChannel>) {
         // The league slug picks the sport: the listed basketball slugs and "nfl" are fixed, and
         // any other league, including null, is treated as soccer.
         val league = (game.league ?: "").lowercase()

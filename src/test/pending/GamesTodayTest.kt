@@ -1,0 +1,50 @@
+package solvotor.pro.activity
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solvotor.pro.item.ItemChannel
+import solvotor.pro.utils.ESPNStatsService
+import stubs.server.StubServers
+
+@RunWith(RobolectricTestRunner::class)
+class GamesTodayTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() { StubServers.start() }
+    }
+
+    @Test
+    fun todaysScoreboardLoadsForTheOpenedDay() {
+        StubServers.clearRequests()
+        val activity = Robolectric.buildActivity(GamesTodayActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 15_000
+        while ((activity.soccerGames.isEmpty() || activity.isLoadingNfl.value) && System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertTrue(activity.soccerGames.any { it.league == "bra.1" && !it.homeTeam.isNullOrEmpty() })
+        assertTrue(activity.nflGames.isNotEmpty())
+        assertTrue(StubServers.requests("/scoreboard").any { it.path().contains("/soccer/bra.1/") && it.params()["dates"] == activity.selectedDate.value })
+    }
+
+    @Test
+    fun gamesGetTheChannelsOfTheirLeaguesBroadcasters() {
+        val activity = Robolectric.buildActivity(GamesTodayActivity::class.java).get()
+        val channels = arrayListOf(ItemChannel("ESPN Brasil HD", "11", "", "1"), ItemChannel("SporTV HD", "12", "", "1"),
+            ItemChannel("Premiere Clubes", "13", "", "1"), ItemChannel("TNT Sports", "14", "", "1"), ItemChannel("Cartoon", "15", "", "4"))
+        val brasileirao = ESPNStatsService.ESPNGame("bra.1", "Flamengo", "Palmeiras", "18:30", "2026-12-15T21:30Z")
+        activity.matchChannelsToGame(brasileirao, channels)
+        assertEquals(listOf("12", "13"), brasileirao.broadcastingChannels.map { it.streamID })
+        val premier = ESPNStatsService.ESPNGame("eng.1", "Arsenal", "Chelsea", "FT", "2026-12-15T15:00Z")
+        activity.matchChannelsToGame(premier, channels)
+        assertEquals(listOf("11"), premier.broadcastingChannels.map { it.streamID })
+        val champions = ESPNStatsService.ESPNGame("uefa.champions", "Real Madrid", "Bayern", "", "")
+        activity.matchChannelsToGame(champions, channels)
+        assertEquals(listOf("14"), champions.broadcastingChannels.map { it.streamID })
+    }
+}

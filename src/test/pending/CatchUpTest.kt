@@ -36,8 +36,15 @@ class CatchUpTest {
             + "{\"name\":\"Premiere Clubes\",\"stream_id\":13,\"category_id\":\"1\",\"stream_type\":\"live\",\"tv_archive\":0}]")
         JSHelper.liveCache = null
 
-        val live = Robolectric.buildActivity(CatchUpLiveActivity::class.java,
-            Intent(ctx, CatchUpLiveActivity::class.java).putExtra("cat_id", "1").putExtra("cat_name", "Esportes")).setup().get()
+        // The catch-up start screen lists the categories that hold archived channels.
+        val start = Robolectric.buildActivity(CatchUpActivity::class.java).setup().get()
+        val wait = System.currentTimeMillis() + 10_000
+        while (start.categories.value.isNullOrEmpty() && System.currentTimeMillis() < wait) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        start.helper.showInterstitial(0)
+        val liveIntent = shadowOf(start).nextStartedActivity
+        assertEquals("1", liveIntent.getStringExtra("cat_id"))
+
+        val live = Robolectric.buildActivity(CatchUpLiveActivity::class.java, liveIntent).setup().get()
         assertEquals(listOf("11", "12"), live.channels.map { it.streamID })
         live.helper.showInterstitial(1)
         val epgIntent = shadowOf(live).nextStartedActivity

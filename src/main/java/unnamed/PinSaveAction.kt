@@ -14,11 +14,11 @@ class PinSaveAction(
     val helper: SPHelper,
     val context: Context,
     val onSuccess: () -> Unit,
-    val currentPinState: MutableState<String?>,
+    val currentPinState: MutableState<String>,
     val currentPinError: MutableState<String?>,
     val newPinState: MutableState<String>,
     val newPinError: MutableState<String?>,
-    val confirmPinState: MutableState<String?>,
+    val confirmPinState: MutableState<String>,
     val confirmPinError: MutableState<String?>
 ) : () -> Unit {
     override fun invoke() {

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import solvotor.pro.R
 import solvotor.pro.activity.ui.components.TvTouchSurface
 import solvotor.pro.utils.helper.SPHelper
-import unnamed.ParentalPinSaveAction
+import unnamed.PinSaveAction
 
 /**
  * Modal PIN setup dialog. The caller owns every field value and error, so they persist across
@@ -215,7 +215,7 @@ internal fun ParentalControlSetupLambda(
                         modifier = Modifier
                             .weight(1f, fill = true)
                             .height(44.dp)
-                            .onFocusChanged { clearFocus.value = it.a() },
+                            .onFocusChanged { clearFocus.value = it.isFocused },
                         shape = RoundedCornerShape(8.dp),
                         backgroundColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.05f),
                         contentColor = MaterialTheme.colorScheme.onSurface,
@@ -235,7 +235,7 @@ internal fun ParentalControlSetupLambda(
                             // Receives the state holders rather than their values. It therefore
                             // sees what is typed at click time and can set per-field errors,
                             // calling onDismiss itself when it chooses to.
-                            ParentalPinSaveAction(
+                            PinSaveAction(
                                 hasExistingPin,
                                 pinKey,
                                 prefsHelper,
@@ -252,7 +252,7 @@ internal fun ParentalControlSetupLambda(
                         modifier = Modifier
                             .weight(1f, fill = true)
                             .height(44.dp)
-                            .onFocusChanged { saveFocus.value = it.a() },
+                            .onFocusChanged { saveFocus.value = it.isFocused },
                         shape = RoundedCornerShape(8.dp),
                         backgroundColor = MaterialTheme.colorScheme.primary,
                         contentColor = MaterialTheme.colorScheme.onSurface,
@@ -266,4 +266,16 @@ internal fun ParentalControlSetupLambda(
             }
         }
     }
+}
+
+/** Label of the cancel button; white while the button holds the focus. */
+@Composable
+private fun ParentalControlHighlightLambda(local: MutableState<Boolean>) {
+    Text(text = stringResource(id = R.string.cancel), color = if (local.value) Color.White else MaterialTheme.colorScheme.onSurface)
+}
+
+/** Label of the save button; white while the button holds the focus. */
+@Composable
+private fun ParentalControlSaveLambda(local: MutableState<Boolean>) {
+    Text(text = stringResource(id = R.string.save), color = if (local.value) Color.White else MaterialTheme.colorScheme.onSurface)
 }

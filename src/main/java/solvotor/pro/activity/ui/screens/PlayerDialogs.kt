@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import solvotor.pro.activity.ui.components.TvTouchSurface
 import solvotor.pro.utils.helper.SPHelper
 import java.util.ArrayList
 import java.util.Locale
@@ -222,14 +223,14 @@ fun ParentalControlDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        ParentalControlPinContent(
+        ParentalControlDialogContent(
             onDismiss,
             errorVisible,
             info,
             focusRequester,
             onPinValidated,
             storedPin
-        )
+        )()
     }
 }
 
@@ -262,7 +263,7 @@ fun ParentalControlSetupDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        ParentalControlSetupContent(
+        ParentalControlSetupLambda(
             onDismiss,
             isPinAlreadySet,
             focusRequester,
@@ -275,5 +276,27 @@ fun ParentalControlSetupDialog(
             spHelper,
             context,
             existingPin)
+    }
+}
+
+/** The quality list of [VideoQualityDialog]; the first row takes the focus. */
+@Composable
+private fun VideoQualityContent(
+    focusRequester: FocusRequester,
+    qualities: List<PlayerTrackOption>,
+    onDismiss: () -> Unit,
+    onQualitySelected: (PlayerTrackOption) -> Unit
+) {
+    Surface {
+        LazyColumn(modifier = Modifier.padding(24.dp)) {
+            itemsIndexed(qualities) { index, option ->
+                TvTouchSurface(
+                    onClick = { onQualitySelected(option); onDismiss() },
+                    modifier = Modifier.fillMaxWidth().then(if (index == 0) Modifier.focusRequester(focusRequester) else Modifier)
+                ) {
+                    Text(text = option.label, modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+                }
+            }
+        }
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * that provides it.
  */
 public abstract class MediaApiHelper {
-    public static int readInput(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) {
+    public static int readInput(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) throws java.io.IOException {
         // Returns the number of bytes read, or -1 once the input has ended.
         return inputReader.read(buffer, offset, length);
     }

@@ -18,7 +18,7 @@ fun prefetchSeriesDetailsLoad(seriesId: String?, activity: DetailsSeriesActivity
         val password = activity.spHelper.getPassword()
 
         // Monta o corpo da requisição com usuário e senha
-        val authBody = ApplicationUtil.buildAuthBodyWithExtra("get_series_info", "series_id", seriesId, username, password)
+        val authBody = ApplicationUtil.buildAuthBodyWithExtra("get_series_info", "series_id", seriesId ?: "", username, password)
         val url = activity.spHelper.buildUrlFor("player_api.php")
 
         // Fazendo a requisição

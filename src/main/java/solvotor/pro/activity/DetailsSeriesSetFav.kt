@@ -32,7 +32,7 @@ internal suspend fun saveFavorite(activity: DetailsSeriesActivity, isFavorite: B
                     // Exclui apenas se o registro existir
                     if (dbIntegration.isSeriesFav("fav_series", seriesId)) {
                         val db = dbIntegration.getDatabase()
-                        val userId = dbIntegration.prefs.userID
+                        val userId = dbIntegration.prefs.userId
                         db.delete(
                             "fav_series",
                             "user_id=? AND series_id=?",

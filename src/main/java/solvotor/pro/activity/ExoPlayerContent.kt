@@ -10,3 +10,6 @@ fun ExoPlayerContent(activity: ExoPlayerActivity) {
     ExoPlayerScreen(activity)
   }
 }
+
+@Composable
+fun ExoPlayerScreen(activity: ExoPlayerActivity) = ExoPlayerActivityContent(activity).renderContent()

@@ -73,7 +73,6 @@ import solvotor.pro.viewmodel.MovieViewModel
 
 import kotlinx.coroutines.launch
 
-import unnamed.ActionDispatcher
 
 @AndroidEntryPoint
 class MovieActivity : Hilt_MovieActivity() {
@@ -83,7 +82,6 @@ class MovieActivity : Hilt_MovieActivity() {
     private lateinit var jsHelper: JSHelper
     private lateinit var dbHelper: DBHelper
     private lateinit var spHelper: SPHelper
-    private var actionDispatcher: ActionDispatcher? = null
 
     private var categoryType: Int = 0
 
@@ -163,20 +161,23 @@ class MovieActivity : Hilt_MovieActivity() {
 
         // Categories held by the view model are reused. Otherwise they are fetched, with a type
         // chosen by page type.
-        if (movieViewModel.categoryList.value == null) {
+        if (movieViewModel.categoryIds.value == null) {
             // Playlist categories use type 5, online categories type 2
             val type = if (pageType == "playlist") 5 else 2
-            GetCategory(this, type) { catArrayList, _ ->
-                val onlyValid = catArrayList.filterNotNull()
+            GetCategory(this, type, object : solvotor.pro.utils.legacy.GetCategoryListener {
+                override fun onStart() {}
+                override fun onCategoriesLoaded(instance: String, catArrayList: java.util.ArrayList<*>) {
+                val onlyValid = catArrayList.filterIsInstance<ItemCat>()
                 categories.clear()
                 categories.addAll(onlyValid)
 
                 if (categories.isNotEmpty()) {
                     selectCategory(categoryPosition)
                 }
-            }.execute()
+            }
+            }).execute()
         } else {
-            val cachedCategories = movieViewModel.categoryList.value!!
+            val cachedCategories = movieViewModel.categoryIds.value!!
             categories.clear()
             categories.addAll(cachedCategories)
             // If the saved position no longer exists, the id falls back to "0".
@@ -222,7 +223,7 @@ class MovieActivity : Hilt_MovieActivity() {
                             onClick = {
                                 openMovie(
                                     ItemMovies(
-                                        streamID = movie.streamID,
+                                        streamID = movie.streamId,
                                         name = movie.name,
                                         streamIcon = movie.streamIcon,
                                         rating = movie.rating,

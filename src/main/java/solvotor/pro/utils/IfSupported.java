@@ -210,4 +210,21 @@ public class IfSupported {
         controller.hide(androidx.core.view.WindowInsetsCompat.Type.navigationBars());
         controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
+
+    // --- Names the movie, series and details screens call for the same set-up ---
+    public static void applyWindowSettings(Activity activity) { applySecureFlag(activity); }
+
+    public static void applyWindowFlags(Activity activity) { applySecureFlag(activity); }
+
+    public static void applyScreenSettings(Activity activity) { keepScreenOn(activity); }
+
+    public static void applyScreenMode(Activity activity) { keepScreenOn(activity); }
+
+    public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
+
+    public static void applyLayoutDirection(Activity activity) { applyRtlLayout(activity); }
+
+    public static void applySystemBars(Activity activity) { applyRtlLayout(activity); }
+
+    public static void applySystemUi(Activity activity) { keepScreenOn(activity); }
 }

@@ -65,4 +65,9 @@ public class LocaleHelper {
         }
         return contextLocale;
     }
+
+    /** attachBaseContext form of applySavedLocale. */
+    public static Context onAttach(Context context) {
+        return applySavedLocale(context);
+    }
 }

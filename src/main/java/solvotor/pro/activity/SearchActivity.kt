@@ -98,10 +98,10 @@ class SearchActivity : Hilt_SearchActivity(), GetUnifiedSearchListener {
     @javax.inject.Inject lateinit var appDatabase: dagger.Lazy<solvotor.pro.data.database.AppDatabase>
     @JvmField
     var prefHelper: SPHelper? = null
-    private val viewModel: SearchViewModel by viewModels()
+    internal val viewModel: SearchViewModel by viewModels()
 
     private val searchQuery = mutableStateOf("")
-    private val searchResults = mutableStateListOf<ItemUnified>()
+    internal val searchResults = mutableStateListOf<ItemUnified>()
     private val loading = mutableStateOf(false)
 
 
@@ -157,7 +157,7 @@ class SearchActivity : Hilt_SearchActivity(), GetUnifiedSearchListener {
 
     @Composable
     private fun TvSearchRoute() {
-        val uiState = viewModel.uiState.collectAsState().value
+        val uiState = viewModel.searchResults.collectAsState().value
         val navController = rememberNavController()
 
         Box(modifier = Modifier.fillMaxSize()) {
@@ -172,7 +172,7 @@ class SearchActivity : Hilt_SearchActivity(), GetUnifiedSearchListener {
         }
     }
 
-    private fun performSearch() {
+    internal fun performSearch() {
         val query = searchQuery.value.trim()
 
         // The query is trimmed first, so a whitespace-only query counts as empty. It shows a toast

@@ -94,7 +94,7 @@ internal suspend fun SearchActivity.voicePlayFromSearch(
         // If the view model is unavailable, the exception is swallowed and the query field is not
         // filled in. performSearch has already run by then.
         try {
-            val vm: SearchViewModel = viewModel.value
+            val vm: SearchViewModel = viewModel
             vm.queryInput.value = query
         } catch (_: Exception) {}
     }

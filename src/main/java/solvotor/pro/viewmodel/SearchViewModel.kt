@@ -35,7 +35,7 @@ class SearchViewModel @Inject constructor(
 ) : ViewModel() {
 
     // 1. Input State (Ang search query na itinatala ng user)
-    private val queryInput = MutableStateFlow("")
+    val queryInput = MutableStateFlow("")
     val query: StateFlow<String> = queryInput.asStateFlow()
 
     // 2. Reactive Result State (UI Contract) - Gumagamit ng sealed class na SearchResultsState
@@ -78,4 +78,9 @@ class SearchViewModel @Inject constructor(
             started = SharingStarted.WhileSubscribed(2_000),
             initialValue = SearchResultsState.Empty
         )
+
+    /** The results follow queryInput; a search request re-sends the query without its outer spaces. */
+    fun search() {
+        queryInput.value = queryInput.value.trim()
+    }
 }

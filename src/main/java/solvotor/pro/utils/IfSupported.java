@@ -214,17 +214,24 @@ public class IfSupported {
     // --- Names the movie, series and details screens call for the same set-up ---
     public static void applyWindowSettings(Activity activity) { applySecureFlag(activity); }
 
-    public static void applyWindowFlags(Activity activity) { applySecureFlag(activity); }
-
-    public static void applyScreenSettings(Activity activity) { keepScreenOn(activity); }
-
     public static void applyScreenMode(Activity activity) { keepScreenOn(activity); }
-
-    public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
 
     public static void applyLayoutDirection(Activity activity) { applyRtlLayout(activity); }
 
     public static void applySystemBars(Activity activity) { applyRtlLayout(activity); }
 
     public static void applySystemUi(Activity activity) { keepScreenOn(activity); }
+
+    /** The EPG screen's name for hiding the navigation bar. */
+    public static void hideBottomBar(Activity activity) { hideNavigationBar(activity); }
+
+    // --- Window set-up used by the single-stream screen ---
+    public static void applyWindowFlags(Activity activity) { makeBarsTransparent(activity); }
+
+    public static void applyScreenSettings(Activity activity) {
+        applySecureFlag(activity);
+        keepScreenOn(activity);
+    }
+
+    public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
 }

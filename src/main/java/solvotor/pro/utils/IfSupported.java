@@ -211,6 +211,17 @@ public class IfSupported {
         controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
+    // --- Names the movie, series and details screens call for the same set-up ---
+    public static void applyWindowSettings(Activity activity) { applySecureFlag(activity); }
+
+    public static void applyScreenMode(Activity activity) { keepScreenOn(activity); }
+
+    public static void applyLayoutDirection(Activity activity) { applyRtlLayout(activity); }
+
+    public static void applySystemBars(Activity activity) { applyRtlLayout(activity); }
+
+    public static void applySystemUi(Activity activity) { keepScreenOn(activity); }
+
     /** The EPG screen's name for hiding the navigation bar. */
     public static void hideBottomBar(Activity activity) { hideNavigationBar(activity); }
 

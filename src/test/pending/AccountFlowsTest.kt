@@ -141,4 +141,55 @@ class AccountFlowsTest {
         assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
         assertEquals("one_ui", SPHelper(ctx).loginType)
     }
+
+    @Test
+    fun addPlaylistM3uStoresItAsAnAccount() {
+        val a = Robolectric.buildActivity(AddPlaylistActivity::class.java).setup().get()
+        val f = FocusRequester()
+        val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password()
+        AddPlaylistActivity.submitPlaylist(a, "Minha lista", url, false, "", {}, {}, {}, f, f)
+        assertEquals(UsersListActivity::class.java.name, follow(a)?.component?.className)
+        assertTrue(DBHelper(ctx).getUsers().any { it.anyName == "Minha lista" && it.userType == ctx.getString(R.string.m3u) })
+    }
+
+    /** Routing rule of the start screen by the stored login type. */
+    @Test
+    fun startScreenFollowsTheLoginType() {
+        val expected = mapOf("single_stream" to SingleStreamActivity::class.java, "playlist" to PlaylistActivity::class.java,
+            "none" to SelectPlayerActivity::class.java)
+        for ((type, screen) in expected) {
+            SPHelper(ctx).setLoginType(type)
+            val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+            solvotor.pro.utils.helper.ThemeHelper.launchStartScreen(a)
+            assertEquals(type, screen.name, shadowOf(a).nextStartedActivity?.component?.className)
+        }
+    }
+
+    @Test
+    fun deviceAccountsAreSyncedAndLogIn() {
+        val a = Robolectric.buildActivity(SignInDeviceActivity::class.java).setup().get()
+        val repo = RoomDbBridge.provideRepository(a)
+        val accounts = ArrayList<solvotor.pro.item.ItemUsers>()
+        runBlocking { a.performSync(repo, "stub-device-01", accounts, {}, {}) }
+        assertTrue(accounts.isNotEmpty())
+        a.loadLogin(repo, accounts.first())
+        assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
+        assertTrue(SPHelper(ctx).isLogged)
+    }
+
+    @Test
+    fun deviceTrialLogsInTheTrialAccount() {
+        val a = Robolectric.buildActivity(SignInDeviceActivity::class.java).setup().get()
+        runBlocking { a.fetchTrialLoginData({}, a, RoomDbBridge.provideRepository(a)) }
+        assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
+    }
+
+    @Test
+    fun xtreamEntryOfTheMenuOpensTheXtreamSignIn() {
+        val a = Robolectric.buildActivity(SelectPlayerActivity::class.java).setup().get()
+        OptionClickHandler(a, solvotor.pro.item.ItemSelect(a.getString(R.string.player_system), 0, false))()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, next?.component?.className)
+        assertEquals(a.getString(R.string.login_type_player_system), next?.getStringExtra(a.getString(R.string.from)))
+    }
 }

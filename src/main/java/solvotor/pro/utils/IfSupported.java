@@ -211,6 +211,17 @@ public class IfSupported {
         controller.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
+    // --- Names the movie, series and details screens call for the same set-up ---
+    public static void applyWindowSettings(Activity activity) { applySecureFlag(activity); }
+
+    public static void applyScreenMode(Activity activity) { keepScreenOn(activity); }
+
+    public static void applyLayoutDirection(Activity activity) { applyRtlLayout(activity); }
+
+    public static void applySystemBars(Activity activity) { applyRtlLayout(activity); }
+
+    public static void applySystemUi(Activity activity) { keepScreenOn(activity); }
+
     /** The EPG screen's name for hiding the navigation bar. */
     public static void hideBottomBar(Activity activity) { hideNavigationBar(activity); }
 
@@ -224,6 +235,8 @@ public class IfSupported {
 
     public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
 
-    // --- Window set-up used by the setting screens ---
-    public static void applySystemUi(Activity activity) { applyRtlLayout(activity); }
+    // --- Window set-up used by the channel picker, movies and settings screens ---
+    public static void applyWindowSettings(AppCompatActivity activity) { applyEdgeToEdge(activity); }
+
+    public static void applyLayoutSettings(Activity activity) { applyRtlLayout(activity); }
 }

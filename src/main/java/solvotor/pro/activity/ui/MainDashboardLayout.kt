@@ -6,6 +6,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.foundation.layout.Arrangement
@@ -52,6 +55,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import solvotor.pro.activity.ui.components.TvTouchSurface
+import solvotor.pro.activity.ui.components.ThemeBackground
+import solvotor.pro.activity.ui.components.DynamicButtonRow
+import solvotor.pro.activity.ui.components.QrCodeActionDialog
 import solvotor.pro.callback.Callback
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.data.entity.MovieEntity
@@ -61,8 +67,14 @@ import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.item.DashboardRowItem
 import solvotor.pro.item.ItemChannel
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.DBHelper
+import solvotor.pro.dialog.DialogUtil
 import solvotor.pro.viewmodel.AiRecommendViewModel
 import solvotor.pro.viewmodel.UserInteractionViewModel
+import solvotor.pro.viewmodel.SubscriptionState
+import solvotor.pro.viewmodel.SubscriptionViewModel
+import solvotor.pro.activity.ui.components.rememberDeviceFlag
 import dagger.hilt.EntryPoints
 
 /** Downloads the live catalogue with the progress card, then stores date_tv (LiveTvLoader). */
@@ -95,6 +107,14 @@ fun fetchSeries(context: Context, scope: CoroutineScope, loadingState: MutableSt
     }
 }
 
+/**
+ * The logout dialog's confirm (LogoutAction): runs logoutTask in its own IO scope, so finishing
+ * the activity does not cancel it; the user's data is cleared only when someone was logged in.
+ */
+fun handleLogout(isLogged: Boolean, context: Context, jsHelper: JSHelper, dbHelper: DBHelper, prefs: SPHelper, activity: AppCompatActivity) {
+    CoroutineScope(Dispatchers.IO).launch { logoutTask(isLogged, context, jsHelper, dbHelper, prefs, activity) }
+}
+
 /** The theme dashboards' shared home screen (VUIActivity and SportsActivity name it so). */
 @Composable
 fun MainDashboard(
@@ -105,12 +125,13 @@ fun MainDashboard(
 /** The theme dashboards' shared home screen (GlossyActivity names it so, with its logo). */
 @Composable
 fun DashboardScreen(activity: AppCompatActivity, themeId: Int, logoRes: Int, accentColor: Color, launcher: ActivityResultLauncher<Intent>?) =
-    MainDashboardLayout(activity, themeId, logoRes, accentColor, launcher)
+    MainDashboardLayout(activity, themeId, 0, accentColor, launcher, logoRes = logoRes)
 
 /**
  * Home screen of the theme dashboards: greeting, section menu, then the rows (continue watching,
  * featured channels, recently added, AI-recommended movies and series) in dashboard_rows order.
- * [posterRowColumns] is the theme id the activity passes; [themeStyle] its style or logo resource.
+ * [posterRowColumns] is the theme id the activity passes; [themeStyle] the background art
+ * (ThemeHelper.getThemeStyleRes) when it is a drawable, [logoRes] a logo for the top bar.
  */
 @Composable
 fun MainDashboardLayout(
@@ -120,6 +141,7 @@ fun MainDashboardLayout(
     backgroundColor: Color,
     resultLauncher: ActivityResultLauncher<Intent>?,
     additionalContent: @Composable BoxScope.() -> Unit = {},
+    logoRes: Int = 0,
 ) {
     val context = LocalContext.current
     val prefs = remember { SPHelper(context) }
@@ -137,11 +159,19 @@ fun MainDashboardLayout(
         if (loading.value) return@LaunchedEffect
         withContext(Dispatchers.IO) {
             val dao = EntryPoints.get(context.applicationContext, DatabaseEntryPoint::class.java).appDatabase().liveChannelDao()
-            channels.value = dao.getFavoriteChannels(20).ifEmpty { dao.getLiveChannelsList(20) }
+            // The user's favourite channels (Room favorites), else the first channels.
+            channels.value = dao.getFavoriteChannelsList(prefs.getUserId() ?: "0", 20).ifEmpty { dao.getLiveChannelsList(20) }
             loadRecentItems(context, recent)
         }
         aiViewModel.fetchMovieRecommendations()
         aiViewModel.fetchSeriesRecommendations()
+    }
+    // The subscription check stays in force: a blocked or expired account sees the lock screen.
+    val subscriptionViewModel: SubscriptionViewModel = viewModel()
+    val subscription by subscriptionViewModel.subscriptionState.collectAsState()
+    if (subscription != SubscriptionState.Active && subscription != SubscriptionState.Checking) {
+        SubscriptionLockScreen(activity, prefs, rememberDeviceFlag(context), subscriptionViewModel)
+        return
     }
     val greeting = remember { mutableStateOf("") }
     val expiry = remember { mutableStateOf("") }
@@ -150,16 +180,33 @@ fun MainDashboardLayout(
     val cancelFocus = remember { FocusRequester() }
     // Back asks before leaving the app (ExitDialogContent).
     BackHandler(!exitDialog.value) { exitDialog.value = true }
+    val date = remember { mutableStateOf("") }
+    val networkIcon = remember { mutableStateOf(0) }
     LaunchedEffect(Unit) {
+        // Top bar: today's date (DateTicker) and the connection type (NetworkIconPoller).
+        launch(Dispatchers.Default) { DateTicker(date).invoke() }
+        launch(Dispatchers.IO) { NetworkIconPoller(context, networkIcon) }
         GreetingLoader(prefs, context, expiry, greeting).invoke()
         // Refreshes the stored login with the saved credentials (LoginChecker).
         if (prefs.isLogged) withContext(Dispatchers.IO) { LoginChecker(prefs, context, activity).invoke() }
     }
+    val panelButtons = remember { Callback.getArrayListSelectPage().filter { "dashboard".equals(it.targetScreen, ignoreCase = true) } }
+    val qrLink = remember { mutableStateOf<String?>(null) }
     val rows = remember { orderedDashboardRows(Callback.getFavoriteItems().filterIsInstance<DashboardRowItem>()) }
+    val background = remember(themeStyle) { themeStyle.takeIf { runCatching { context.resources.getResourceTypeName(it) }.getOrNull() == "drawable" } ?: 0 }
     Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(backgroundColor.copy(alpha = 0.45f), Color.Black)))) {
+        if (background != 0) {
+            ThemeBackground(background, Modifier.fillMaxSize())
+            Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.65f)))
+        }
         LazyColumn(Modifier.fillMaxSize().testTag("dashboard"), contentPadding = PaddingValues(24.dp)) {
             item {
-                Text(prefs.getAppName() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    if (logoRes != 0) Image(painterResource(logoRes), null, Modifier.size(40.dp))
+                    Text(prefs.getAppName() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
+                    Text(date.value, color = Color.White.copy(alpha = 0.7f))
+                    if (networkIcon.value != 0) Image(painterResource(networkIcon.value), null, Modifier.size(20.dp))
+                }
                 if (greeting.value.isNotEmpty()) Text(greeting.value, color = Color.White)
                 if (expiry.value.isNotEmpty()) Text(expiry.value, color = Color.White.copy(alpha = 0.7f))
                 Spacer(Modifier.height(16.dp))
@@ -182,7 +229,22 @@ fun MainDashboardLayout(
                             Text(section.title, Modifier.align(Alignment.Center), color = Color.White, fontWeight = FontWeight.Bold)
                         }
                     }
+                    // Logout asks first (DialogUtil.showLogoutDialog), then LogoutAction clears and leaves.
+                    item {
+                        TvTouchSurface(
+                            onClick = { DialogUtil.showLogoutDialog(activity, LogoutAction(prefs, context, JSHelper(context), activity)) },
+                            modifier = Modifier.width(150.dp).height(80.dp).testTag("section_logout"),
+                            shape = RoundedCornerShape(12.dp), containerColor = backgroundColor.copy(alpha = 0.35f),
+                            focusedContainerColor = backgroundColor, focusedBorderColor = Color.White, focusedBorderWidth = 2.dp,
+                        ) {
+                            Text("SAIR", Modifier.align(Alignment.Center), color = Color.White, fontWeight = FontWeight.Bold)
+                        }
+                    }
                 }
+            }
+            // Panel (select_data) buttons meant for the dashboard; links to scan show as a QR code.
+            if (panelButtons.isNotEmpty()) item {
+                DynamicButtonRow(panelButtons, modifier = Modifier.padding(top = 16.dp), onQrRequest = { qrLink.value = it })
             }
             for (row in rows) item(key = row) {
                 when (row) {
@@ -190,8 +252,8 @@ fun MainDashboardLayout(
                         DashboardContentCard(it.title, it.posterPath, { openDashboardItem(context, it) },
                             progress = if (it.durationMs > 0) it.currentPositionMs.toFloat() / it.durationMs else null)
                     }
-                    "live" -> DashboardItemsRow("CANAIS EM DESTAQUE", channels.value) {
-                        DashboardContentCard(it.name, it.streamIcon, { openDashboardItem(context, it) })
+                    "live" -> AnimatedVisibility(channels.value.isNotEmpty(), Modifier.testTag("row_CANAIS EM DESTAQUE")) {
+                        with(FeaturedChannelsAnimatedContent(channels.value, context) { }) { invoke() }
                     }
                     "recent" -> DashboardItemsRow("ADICIONADOS RECENTEMENTE", recent.value) {
                         DashboardContentCard(it.name ?: "", it.image, { openDashboardItem(context, it) })
@@ -206,6 +268,7 @@ fun MainDashboardLayout(
             }
         }
         additionalContent()
+        qrLink.value?.let { QrCodeActionDialog(it) { qrLink.value = null } }
         if (exitDialog.value) {
             ExitDialogContent(exitDialog, backPressed, activity, backgroundColor.toArgb().toLong() and 0xFFFFFFFFL, cancelFocus)
             LaunchedEffect(Unit) { runCatching { cancelFocus.requestFocus() } }
@@ -218,28 +281,3 @@ fun MainDashboardLayout(
         }
     }
 }
-
-/** A titled horizontal row; an empty row is not shown. */
-@Composable
-fun <T> DashboardItemsRow(title: String, items: List<T>, card: @Composable (T) -> Unit) {
-    if (items.isEmpty()) return
-    Column(Modifier.fillMaxWidth().padding(top = 20.dp).testTag("row_$title")) {
-        Text(title, style = MaterialTheme.typography.titleMedium, color = Color.White, fontWeight = FontWeight.Bold)
-        Spacer(Modifier.height(12.dp))
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) { items(items) { card(it) } }
-    }
-}
-
-/** A poster card with its title and, for continue watching, the part already watched. */
-@Composable
-fun DashboardContentCard(title: String, imageUrl: String?, onClick: () -> Unit, onLongClick: (() -> Unit)? = null, modifier: Modifier? = null, progress: Float? = null) {
-    TvTouchSurface(onClick = onClick, modifier = (modifier ?: Modifier).width(130.dp), onLongClick = onLongClick, shape = RoundedCornerShape(10.dp),
-        containerColor = Color.White.copy(alpha = 0.06f), focusedBorderColor = Color.White, focusedBorderWidth = 2.dp) {
-        Column {
-            AsyncImage(model = imageUrl, contentDescription = title, modifier = Modifier.fillMaxWidth().height(180.dp))
-            progress?.let { LinearProgressIndicator(progress = { it }, modifier = Modifier.fillMaxWidth().height(3.dp)) }
-            Text(title, Modifier.padding(6.dp), color = Color.White, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        }
-    }
-}
-

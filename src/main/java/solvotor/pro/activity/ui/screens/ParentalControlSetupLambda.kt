@@ -268,14 +268,14 @@ internal fun ParentalControlSetupLambda(
     }
 }
 
-/** Label of the dialog's cancel button, white while the button has focus. */
+/** Label of the cancel button; white while the button holds the focus. */
 @Composable
-internal fun ParentalControlHighlightLambda(local: MutableState<Boolean>) {
-    Text(text = "Cancelar", color = if (local.value) Color.White else MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
+private fun ParentalControlHighlightLambda(local: MutableState<Boolean>) {
+    Text(text = stringResource(id = R.string.cancel), color = if (local.value) Color.White else MaterialTheme.colorScheme.onSurface)
 }
 
-/** Label of the dialog's save button, white while the button has focus. */
+/** Label of the save button; white while the button holds the focus. */
 @Composable
-internal fun ParentalControlSaveLambda(local: MutableState<Boolean>) {
-    Text(text = "Salvar", color = if (local.value) Color.White else MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
+private fun ParentalControlSaveLambda(local: MutableState<Boolean>) {
+    Text(text = stringResource(id = R.string.save), color = if (local.value) Color.White else MaterialTheme.colorScheme.onSurface)
 }

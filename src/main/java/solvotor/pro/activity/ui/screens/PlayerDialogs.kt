@@ -278,3 +278,25 @@ fun ParentalControlSetupDialog(
             existingPin)
     }
 }
+
+/** The quality list of [VideoQualityDialog]; the first row takes the focus. */
+@Composable
+private fun VideoQualityContent(
+    focusRequester: FocusRequester,
+    qualities: List<PlayerTrackOption>,
+    onDismiss: () -> Unit,
+    onQualitySelected: (PlayerTrackOption) -> Unit
+) {
+    Surface {
+        LazyColumn(modifier = Modifier.padding(24.dp)) {
+            itemsIndexed(qualities) { index, option ->
+                TvTouchSurface(
+                    onClick = { onQualitySelected(option); onDismiss() },
+                    modifier = Modifier.fillMaxWidth().then(if (index == 0) Modifier.focusRequester(focusRequester) else Modifier)
+                ) {
+                    Text(text = option.label, modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+                }
+            }
+        }
+    }
+}

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import solvotor.pro.R
-import solvotor.pro.activity.ui.components.TvTouchSelectableSurface
+import solvotor.pro.activity.ui.components.TvSelectableTouchSurface
 import solvotor.pro.activity.ui.components.TvTouchSurface
 import solvotor.pro.essenciais.utils.DeviceUtils
 import solvotor.pro.utils.IfSupported
@@ -51,7 +51,7 @@ class SettingGeneralActivity : AppCompatActivity() {
      * composables, resolve in the locale chosen through LocaleHelper.
      */
     override fun attachBaseContext(newBase: android.content.Context) {
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
+        super.attachBaseContext(LocaleHelper.applySavedLocale(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -357,11 +357,10 @@ class SettingGeneralActivity : AppCompatActivity() {
         // The focused, selected and focused-selected colours are all set. This keeps the
         // remote-control focus distinguishable from the current choice when both land on the same
         // row.
-        TvTouchSelectableSurface(
+        TvSelectableTouchSurface(
             selected,
             onClick,
             Modifier.fillMaxWidth(),
-            false,
             shape = androidx.tv.material3.SelectableSurfaceDefaults.shape(
                 shape = androidx.compose.material3.MaterialTheme.shapes.medium
             ),

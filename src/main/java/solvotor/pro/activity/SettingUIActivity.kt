@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -154,7 +155,7 @@ class SettingUIActivity : AppCompatActivity() {
             selected,
             onClick,
             Modifier.fillMaxWidth(),
-            false,
+            true,
             SelectableSurfaceDefaults.shape(shape = MaterialTheme.shapes.medium),
             SelectableSurfaceDefaults.colors(
                 containerColor = Color.Transparent,
@@ -166,9 +167,9 @@ class SettingUIActivity : AppCompatActivity() {
                 focusedBorder = Border(BorderStroke(2.dp, MaterialTheme.colorScheme.primary))
             ),
             SelectableSurfaceDefaults.scale(focusedScale = 1.04f),
-            null,
+            SelectableSurfaceDefaults.glow(),
             0.dp,
-            null
+            remember { MutableInteractionSource() }
         ) {
             Row(
                 Modifier
@@ -198,7 +199,7 @@ class SettingUIActivity : AppCompatActivity() {
             selected,
             onClick,
             modifier.onFocusChanged { surfaceFocused = it.isFocused },
-            false,
+            true,
             SelectableSurfaceDefaults.shape(shape = MaterialTheme.shapes.medium),
             SelectableSurfaceDefaults.colors(
                 containerColor = MaterialTheme.colorScheme.surface,
@@ -210,9 +211,9 @@ class SettingUIActivity : AppCompatActivity() {
                 focusedBorder = Border(BorderStroke(2.dp, Color.White))
             ),
             SelectableSurfaceDefaults.scale(focusedScale = 1.05f),
-            null,
+            SelectableSurfaceDefaults.glow(),
             0.dp,
-            null
+            remember { MutableInteractionSource() }
         ) {
             // Focus takes priority over selection, so a focused chip looks the same whether or not
             // it is selected.

@@ -239,4 +239,7 @@ public class IfSupported {
     public static void applyWindowSettings(AppCompatActivity activity) { applyEdgeToEdge(activity); }
 
     public static void applyLayoutSettings(Activity activity) { applyRtlLayout(activity); }
+
+    /** The general settings' name for the transparent system bars. */
+    public static void applyTheme(Activity activity) { makeBarsTransparent(activity); }
 }

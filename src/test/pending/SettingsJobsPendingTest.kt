@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -63,7 +62,7 @@ class SettingsJobsPendingTest {
 
     @Test
     fun automationSaveSchedulesTheCatalogSyncSyncManagerWatches() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
+        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) {}
         val activity = Robolectric.buildActivity(SettingAutomationActivity::class.java).setup().get()
         ComposeDriver.click(activity, "Movies")
         ComposeDriver.click(activity, "12 h")
@@ -75,17 +74,26 @@ class SettingsJobsPendingTest {
         assertEquals(WorkInfo.State.ENQUEUED, infos.single().state)
     }
 
+    private fun runContentCheck() {
+        val request = androidx.work.OneTimeWorkRequest.Builder(ContentCheckWorker::class.java).build()
+        val wm = WorkManager.getInstance(app)
+        wm.enqueue(request)
+        val end = System.currentTimeMillis() + 10000
+        while (!wm.getWorkInfoById(request.id).get()!!.state.isFinished && System.currentTimeMillis() < end) Thread.sleep(50)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun contentCheckNotifiesOnlyWhenTheNewestIdGrows() {
+        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) {}
         val prefs = SPHelper(app).preferences
-        val worker = androidx.work.testing.TestWorkerBuilder.from(app, ContentCheckWorker::class.java).build()
-        worker.checkLiveStreams()
+        runContentCheck()
         val baseline = prefs.getInt("last_live_id", 0)
         assertTrue(baseline > 0)
         val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
         assertEquals(0, notifications.allNotifications.size)
         prefs.edit().putInt("last_live_id", baseline - 1).apply()
-        worker.checkLiveStreams()
+        runContentCheck()
         assertEquals(1, notifications.allNotifications.size)
         assertEquals(baseline, prefs.getInt("last_live_id", 0))
     }

@@ -74,6 +74,8 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     @JvmField var player: ExoPlayer? = null
     var playerView: PlayerView? = null
     var castSession: CastSession? = null
+    /** Media3 session of the player: system media controls and the SHOW_EPISODES command (MediaSessionCallback). */
+    var mediaSession: androidx.media3.session.MediaSession? = null
     var audioManager: AudioManager? = null
     var isTv = false
 
@@ -161,6 +163,8 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
             .setAllowCrossProtocolRedirects(true)
         mediaDataSourceFactory = DefaultDataSource.Factory(this, http)
         player = ExoPlayer.Builder(this).build().apply { addListener(PlaybackListener()) }
+        mediaSession = androidx.media3.session.MediaSession.Builder(this, player!!)
+            .setCallback(MediaSessionCallback(this, androidx.media3.session.SessionCommand("SHOW_EPISODES", android.os.Bundle.EMPTY))).build()
         setContentView(createPlayerView(this))
 
         lifecycleScope.launch {
@@ -414,6 +418,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
 
     override fun onDestroy() {
         cancelBingeCountdown()
+        mediaSession?.release(); mediaSession = null
         try { player?.release() } catch (e: Exception) { e.printStackTrace() } finally { player = null }
         super.onDestroy()
     }

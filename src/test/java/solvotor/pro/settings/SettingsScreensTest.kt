@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.activity.NotificationsActivity
+import solvotor.pro.activity.ProfileActivity
 import solvotor.pro.activity.SettingFormatActivity
 import solvotor.pro.activity.SettingsExportActivity
 import solvotor.pro.callback.Callback
@@ -57,5 +58,17 @@ class SettingsScreensTest {
         shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun profileShowsTheAccountAndSwitchOpensTheSavedAccounts() {
+        val sp = SPHelper(context)
+        sp.secureEditor.putString("username", "demo").putString("status", "Active").putString("exp_date", "0").apply()
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val texts = ComposeDriver.texts(activity)
+        assertTrue(texts.contains("User: demo"))
+        assertTrue(texts.any { it.endsWith(activity.getString(solvotor.pro.R.string.unlimited)) })
+        ComposeDriver.click(activity, activity.getString(solvotor.pro.R.string.switch_profile))
+        assertEquals("solvotor.pro.activity.UsersListActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -108,13 +108,15 @@ import coil.request.ImageRequest
 import dagger.hilt.EntryPoints
 import solvotor.pro.activity.ui.components.FocusableCard
 import solvotor.pro.activity.ui.components.ThemedBackground
-import solvotor.pro.activity.ui.screens.MovieDetailsLandscapeScreen
+import solvotor.pro.activity.ui.screens.movieDetailsScreen
 import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.essenciais.material.Toasty
 import solvotor.pro.essenciais.utils.DeviceUtils
 import solvotor.pro.essenciais.utils.FormatUtils
 import solvotor.pro.essenciais.utils.NetworkUtils
 import solvotor.pro.interfaces.LoadMovieIDListener
+import solvotor.pro.interfaces.asMovieIDListener
+import solvotor.pro.interfaces.cache
 import solvotor.pro.item.ItemCast
 import solvotor.pro.item.ItemInfoMovies
 import solvotor.pro.item.ItemMovies
@@ -311,7 +313,7 @@ class DetailsMovieActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             // A failed database read is treated as an empty list.
             val movies: List<ItemMovies> = try {
-                dbHelper.getAllMovies()
+                EntryPoints.get(applicationContext, DatabaseEntryPoint::class.java).appDatabase().movieDao().getAllMovies().map { ItemMovies(it.streamId, it.name, it.streamIcon, it.rating) }
             } catch (e: Exception) {
                 emptyList()
             }
@@ -372,7 +374,7 @@ class DetailsMovieActivity : AppCompatActivity() {
             return
         }
         // Offline with no cache, a toast is shown and no request is made.
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toasty.show(this, getString(2131951883))
             return
         }
@@ -416,7 +418,7 @@ class DetailsMovieActivity : AppCompatActivity() {
         val body: MultipartBody = ApplicationUtil.getApiRequest(
             "get_vod_info", "vod_id", streamID, spHelper.userName, spHelper.password
         )
-        LoadMovieID(this, loadMovieID, body).execute()
+        LoadMovieID(this, loadMovieID.asMovieIDListener(), body).execute()
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -960,7 +962,7 @@ class DetailsMovieActivity : AppCompatActivity() {
                                 )
                                 Text("\u2022", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f))
                                 Text(
-                                    FormatUtils.formatTime(getMovieInfo()?.episodeRunTime ?: "0"),
+                                    FormatUtils.formatDuration(getMovieInfo()?.episodeRunTime ?: "0"),
                                     color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.88f),
                                     style = MaterialTheme.typography.bodySmall
                                 )
@@ -1151,7 +1153,7 @@ class DetailsMovieActivity : AppCompatActivity() {
                                         )
                                         Spacer(Modifier.height(2.dp))
                                         Text(
-                                            FormatUtils.formatTime(getMovieInfo()?.episodeRunTime ?: "0"),
+                                            FormatUtils.formatDuration(getMovieInfo()?.episodeRunTime ?: "0"),
                                             color = MaterialTheme.colorScheme.onSurface,
                                             fontWeight = FontWeight.Bold,
                                             style = MaterialTheme.typography.bodySmall
@@ -1611,11 +1613,11 @@ class DetailsMovieActivity : AppCompatActivity() {
             // Both the label and the callback are null when downloading is not allowed, so the
             // screen can leave the button out.
             val onDownload: (() -> Unit)? = if (downloadAllowed) ({ startDownload() }) else null
-            MovieDetailsLandscapeScreen(
+            movieDetailsScreen(
                 info.name ?: getStreamName(),
                 info.name ?: getStreamName(),
                 info.releaseDate ?: "N/A",
-                FormatUtils.formatTime(info.episodeRunTime ?: "0"),
+                FormatUtils.formatDuration(info.episodeRunTime ?: "0"),
                 info.rating ?: ratingState.value,
                 info.genre ?: "N/A",
                 quality,
@@ -1623,11 +1625,11 @@ class DetailsMovieActivity : AppCompatActivity() {
                 info.movieImage ?: getStreamIcon(),
                 getStreamIcon(),
                 favoriteState.value,
-                { openPlayer() },
-                { if (!info.youtubeTrailer.isNullOrEmpty()) openTrailer() },
                 { setFav() },
                 { openGallery() },
-                downloadLabel,
+                { openPlayer() },
+                { if (!info.youtubeTrailer.isNullOrEmpty()) openTrailer() },
+                downloadLabel ?: "",
                 onDownload,
                 isDownloading(),
                 downloadProgressState.value,
@@ -1714,7 +1716,7 @@ class DetailsMovieActivity : AppCompatActivity() {
                         }
                     }
                 }
-                LoadMovieID(this@DetailsMovieActivity, listener, body).execute()
+                LoadMovieID(this@DetailsMovieActivity, listener.asMovieIDListener(), body).execute()
             }
         }
     }
@@ -1870,7 +1872,7 @@ class DetailsMovieActivity : AppCompatActivity() {
                     dir,
                     movieUrl
                 )
-                helper.addDownload(downloadItem)
+                helper.startDownload(downloadItem)
 
                 // Progress polling
                 handler.postDelayed(downloadsProgressRunnable, 0)

@@ -166,7 +166,7 @@ class MovieActivity : Hilt_MovieActivity() {
             val type = if (pageType == "playlist") 5 else 2
             GetCategory(this, type, object : solvotor.pro.utils.legacy.GetCategoryListener {
                 override fun onStart() {}
-                override fun onCategoriesLoaded(instance: String, catArrayList: java.util.ArrayList<*>) {
+                override fun onCategoriesLoaded(instance: String, catArrayList: java.util.ArrayList<ItemCat>) {
                 val onlyValid = catArrayList.filterIsInstance<ItemCat>()
                 categories.clear()
                 categories.addAll(onlyValid)

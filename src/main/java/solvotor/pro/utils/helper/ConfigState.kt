@@ -41,4 +41,7 @@ data class ConfigState(
     /** Whether any sign-in method besides the current one is offered. */
     fun hasAnyEnabled(): Boolean = isStreamSelectionEnabled || isXuiSelectionEnabled || isPlaylistSelectionEnabled ||
         isDeviceIDSelectionEnabled || isActivationCodeEnabled || isSingleSelectionEnabled || isLocalStorageEnabled
+
+    /** No panel setting turns sharing off, so the details screens always offer it. */
+    val isShareEnabled: Boolean get() = true
 }

@@ -17,7 +17,7 @@ public final class SeriesActivityListener implements InterAdListener, DialogUtil
 
     @Override
     public void onChildCountSelected(final int n) {
-        this.activity.loadSeries();
+        this.activity.getData();
     }
 
     @Override
@@ -28,9 +28,14 @@ public final class SeriesActivityListener implements InterAdListener, DialogUtil
 
     @Override
     public void onInterAdEvent(final int i) {
-        final SeriesLoadCallback loader = this.activity.seriesLoader;
+        final SeriesLoader loader = this.activity.seriesLoader;
         if (loader != null) {
             loader.invoke(i);
         }
+    }
+
+    /** The first load of the screen: the series of the current category. */
+    public void onLoadData(final int index, final String query, final long token) {
+        this.activity.getData();
     }
 }

@@ -110,7 +110,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
         // calling requestLoadSeries, so choosing a category whose id is "04" takes the
         // recommendations path and never touches seriesList.
         if (categoryIndex == 4) {
-            aiRecommendViewModel.loadRecommendations()
+            aiRecommendViewModel.fetchSeriesRecommendations()
         } else {
             setRefreshing(true)
             // Capture the token before launching so this collection can tell later whether a newer
@@ -142,7 +142,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
     }
     
     // --- VARIÁVEIS DO MOTOR UI ---
-    private val categories = androidx.compose.runtime.mutableStateListOf<ItemCat>()
+    internal val categories = androidx.compose.runtime.mutableStateListOf<ItemCat>()
     private val seriesList = androidx.compose.runtime.mutableStateListOf<ItemSeries>()
     private val isLoading = androidx.compose.runtime.mutableStateOf(false)
     private val errorMessage = androidx.compose.runtime.mutableStateOf<String?>(null)
@@ -161,7 +161,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
     private var reloadToken: Long = 0L
     private var page = 1
     private val categoryId = androidx.compose.runtime.mutableStateOf("0")
-    private var selectedIndex = 1
+    @JvmField var selectedIndex = 1
 
     // Variáveis de Configuração de Tamanho (Poster Matrix)
     private val coverWidthPx = androidx.compose.runtime.mutableStateOf(0)
@@ -263,7 +263,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
         val panelDark = ComposeColor(0xFF0B0D11)
         val panelLight = ComposeColor(0xFF11151A)
         val lineGlow = ComposeColor(0x338D6E63)
-        val gridState = rememberLazyListState()
+        val gridState = androidx.compose.foundation.lazy.grid.rememberLazyGridState()
         
         Scaffold(
             containerColor = panelDark

@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import solvotor.pro.data.repository.SeriesRepository
 import solvotor.pro.item.ItemCat
+import solvotor.pro.item.ItemSeries
 import solvotor.pro.utils.ApplicationUtil
 
 import java.util.concurrent.ConcurrentHashMap
@@ -101,4 +102,27 @@ class SeriesViewModel @Inject constructor(
         .flow
         .cachedIn(viewModelScope)
 
+
+    // What SeriesActivity reads: its categories (kept across recreation) and the series of one
+    // category, handed over one by one and closed by a null.
+    val categories = categoryFilter
+
+    /**
+     * Category index 1 lists the favourites, 2 the recently watched, 3 fifty series by the JSON
+     * cache order; any other index the series of categoryId. token is the caller's request id.
+     */
+    suspend fun loadSeriesData(token: Long, categoryId: String, categoryIndex: Int): List<ItemSeries> =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            when (categoryIndex) {
+                1 -> solvotor.pro.utils.helper.DBHelper(repository.jsHelper.context).getSeries("fav_series", false)
+                2 -> solvotor.pro.utils.helper.DBHelper(repository.jsHelper.context).getSeries("recent_series", false)
+                3 -> repository.jsHelper.nonAdultSeries.take(50)
+                else -> repository.jsHelper.getSeriesByCategory(categoryId)
+            }
+        }
+
+    fun seriesFlow(items: List<ItemSeries>): kotlinx.coroutines.flow.Flow<ItemSeries?> = kotlinx.coroutines.flow.flow {
+        items.forEach { emit(it) }
+        emit(null)
+    }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class SeriesRepository(
     private val appDatabase: AppDatabase,
     val seriesDao: SeriesDao,
-    private val jsHelper: JSHelper
+    val jsHelper: JSHelper
 ) {
     private val populateMutex = Mutex()
 

@@ -1356,4 +1356,19 @@ public class JSHelper {
     public final int getFavoriteCount() { return new DBHelper(context).getChannelList("fav_live", true).size(); }
     public final int getRecentCount() { return new DBHelper(context).getChannelList("recent_live", true).size(); }
     public final int getHistoryCount() { return Math.min(50, getLiveChannels().size()); }
+
+    /** Poster width of the catalogue grids in pixels: a seventh of the screen width. */
+    public final float getCoverWidth() {
+        return context.getResources().getDisplayMetrics().widthPixels / 7f;
+    }
+
+    /** Posters are 2:3. */
+    public final float getCoverHeight() {
+        return getCoverWidth() * 1.5f;
+    }
+
+    /** The gap between posters: 12dp in pixels. */
+    public final float getGridSpacing() {
+        return 12 * context.getResources().getDisplayMetrics().density;
+    }
 }

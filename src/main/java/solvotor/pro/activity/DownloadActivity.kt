@@ -97,7 +97,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ChannelAction
-import unnamed.ComposeUtils2
 import androidx.compose.material3.MaterialTheme as Material3Theme
 
 /**
@@ -106,7 +105,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
  */
 class DownloadActivity : AppCompatActivity() {
 
-    private lateinit var dbHelper: DBHelper
+    lateinit var dbHelper: DBHelper
 
     private val videos = mutableStateListOf<ItemVideoDownload>()
     private val loading = mutableStateOf(false)
@@ -192,13 +191,13 @@ class DownloadActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadDownloadVideo() {
+    fun loadDownloadVideo() {
         // Set before the coroutine starts so the spinner replaces the grid or empty state on the
         // very next frame.
         loading.value = true
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val downloads = dbHelper.downloads
+                val downloads = dbHelper.getDownloads()
                 // Pasta onde ficam os arquivos baixados
                 val path = getExternalFilesDir("")!!.absolutePath +
                         File.separator + getString(2131952564)
@@ -270,7 +269,7 @@ class DownloadActivity : AppCompatActivity() {
         val context = LocalContext.current
         // Remembered so the device check runs once per composition of this screen and not on every
         // recomposition.
-        val isTv = remember { ComposeUtils2.isTvDevice(context) }
+        val isTv = remember { DeviceUtils.isTvDevice(context) }
         val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
         val themeStyleRes = remember { ThemeHelper.getThemeStyleRes(this) }
         // Six columns on TV or in landscape, otherwise three. This is recomputed when the

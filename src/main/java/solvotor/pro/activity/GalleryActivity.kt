@@ -191,7 +191,7 @@ class GalleryActivity : AppCompatActivity() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             errorMessage.value = getString(R.string.no_internet_found)
         } else {
-            LoadWallpaper(this, tmdbId, object : WallpaperListener {}).start()
+            LoadWallpaper(this, tmdbId, GetDataCallback(this)).start()
         }
         setContent {
             AppTheme(darkTheme = false) {
@@ -346,12 +346,12 @@ class GalleryActivity : AppCompatActivity() {
                                                                     } ?: kotlin.Unit
                                                             }
                                                         )
-                                                        val btnClose: View = dialog.findViewById(R.id.iv_close)
+                                                        val btnClose: View = dialog.findViewById<View>(R.id.iv_close)!!
                                                         // The close and share buttons get separate listener
                                                         // instances, told apart only by the number passed
                                                         // in.
                                                         btnClose.setOnClickListener(DialogClickListener2(1))
-                                                        val btnShareView: View = dialog.findViewById(R.id.iv_share)
+                                                        val btnShareView: View = dialog.findViewById<View>(R.id.iv_share)!!
                                                         btnShareView.setOnClickListener(DialogClickListener2(2))
                                                         // A transparent window background leaves all visible
                                                         // styling to the dialog_photo layout.

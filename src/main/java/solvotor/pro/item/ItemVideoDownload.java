@@ -6,7 +6,7 @@ public class ItemVideoDownload implements Serializable {
     private final String name;
     private final String streamID;
     private final String streamIcon;
-    private final String videoURL;
+    private String videoURL;
     private final String containerExtension;
     private String tempName = "";
 
@@ -36,6 +36,10 @@ public class ItemVideoDownload implements Serializable {
 
     public String getContainerExtension() {
         return this.containerExtension;
+    }
+
+    public void setVideoURL(String videoURL) {
+        this.videoURL = videoURL;
     }
 
     public String getTempName() {

@@ -57,4 +57,10 @@ object CoilJavaHelper {
             (result.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
         }
     }
+
+    /** Form the photo dialog uses: a view that may be missing, callbacks told whether the load succeeded. */
+    fun loadImageWithCallback(imageView: ImageHelperView?, url: String, placeholderRes: Int, onSuccess: (Boolean?) -> Unit, onError: (Boolean?) -> Unit) {
+        if (imageView == null) return
+        loadImageWithCallback(imageView, url, placeholderRes, Runnable { onSuccess(true) }, Runnable { onError(false) })
+    }
 }

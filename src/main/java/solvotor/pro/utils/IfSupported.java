@@ -234,4 +234,11 @@ public class IfSupported {
     }
 
     public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
+
+    // --- Names the gallery screen calls ---
+    public static void configureWindow(Activity activity) { applySecureFlag(activity); }
+
+    public static void configureSystemBars(Activity activity) { applyRtlLayout(activity); }
+
+    public static void configureDisplay(Activity activity) { keepScreenOn(activity); }
 }

@@ -79,7 +79,7 @@ public final class SeriesDetailsActions implements Function0 {
             ItemInfoSeasons seasonInfo = activity.getSeasonInfo();
             // Without season info, no feedback dialog opens.
             if (seasonInfo != null) {
-               (new FeedBackDialog(activity)).showFeedback("Series - " + seasonInfo.getName());
+               (new FeedBackDialog(activity)).showFeedbackDialog("Series - " + seasonInfo.getName());
             }
 
             return unit;
@@ -104,7 +104,7 @@ public final class SeriesDetailsActions implements Function0 {
             // Same action as kind 6.
             ItemInfoSeasons info = activity.getSeasonInfo();
             if (info != null) {
-               (new FeedBackDialog(activity)).showFeedback("Series - " + info.getName());
+               (new FeedBackDialog(activity)).showFeedbackDialog("Series - " + info.getName());
             }
 
             return unit;

@@ -75,31 +75,31 @@ class DetailsSeriesActivity : AppCompatActivity() {
     lateinit var notificationExamples: NotificationUsageExamples
     val cacheManager: DetailsCacheManager = DetailsCacheManager.getInstance()
 
-    var seriesId = ""
-    var seriesName = ""
-    var seriesCover = ""
+    @get:JvmName("seriesIdValue") var seriesId = ""
+    @get:JvmName("seriesNameValue") var seriesName = ""
+    @get:JvmName("seriesCoverValue") var seriesCover = ""
     var pendingIndex = 1
     private var selectedSeason = ""
 
     val seriesRatingState = mutableStateOf("")
     val seasonInfoState: MutableState<ItemInfoSeasons?> = mutableStateOf(null)
-    val seasonInfo: ItemInfoSeasons? get() = seasonInfoState.value
+    @get:JvmName("seasonInfoValue") val seasonInfo: ItemInfoSeasons? get() = seasonInfoState.value
     val loadingState = mutableStateOf(true)
     val isLoading get() = loadingState
     val favoriteState = mutableStateOf(false)
     val pageIndexState = mutableStateOf(0)
     val selectedTitleState: MutableState<String?> = mutableStateOf(null)
     val dragOffsetState = mutableStateOf(0f)
-    val continueEpisodeState: MutableState<ItemEpisodes?> = mutableStateOf(null)
-    val youtubeIdState = mutableStateOf("")
+    @JvmField val continueEpisodeState: MutableState<ItemEpisodes?> = mutableStateOf(null)
+    @JvmField val youtubeIdState = mutableStateOf("")
     val busyState = mutableStateOf(false)
 
     val seasons = mutableStateListOf<ItemSeasons>()
     val episodes = mutableStateListOf<ItemEpisodes>()
-    val seasonEpisodes = mutableStateListOf<ItemEpisodes>()
+    @JvmField val seasonEpisodes = mutableStateListOf<ItemEpisodes>()
     val queuedItems = mutableStateListOf<ItemCast>()
     val pendingItems = mutableStateListOf<ItemSeries>()
-    val seriesList = mutableStateListOf<ItemSeries>()
+    @JvmField val seriesList = mutableStateListOf<ItemSeries>()
     val seriesLabels = HashMap<String, String>()
 
     fun getSeriesId() = seriesId

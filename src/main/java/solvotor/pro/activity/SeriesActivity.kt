@@ -87,7 +87,7 @@ import unnamed.SeriesLoader
 @AndroidEntryPoint
 class SeriesActivity : Hilt_SeriesActivity() {
 
-    private val seriesViewModel: SeriesViewModel by viewModels()
+    @get:JvmName("seriesViewModelValue") private val seriesViewModel: SeriesViewModel by viewModels()
     private val aiRecommendViewModel: AiRecommendViewModel by viewModels()
     private var pageType: String = "online"
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 @Singleton
 class SeriesRepository(
     private val appDatabase: AppDatabase,
-    val seriesDao: SeriesDao,
+    @JvmField val seriesDao: SeriesDao,
     val jsHelper: JSHelper
 ) {
     private val populateMutex = Mutex()

@@ -1,11 +1,10 @@
 package solvotor.pro.activity
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,6 +18,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,40 +26,25 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import coil.compose.AsyncImage
-import solvotor.pro.data.entity.LiveChannelEntity
-import solvotor.pro.data.entity.MovieEntity
-import solvotor.pro.data.entity.SeriesEntity
+import solvotor.pro.R
 import solvotor.pro.item.ItemUnified
 import solvotor.pro.viewmodel.SearchResultsState
 
-/** The search screens: a query field and a poster grid of what was found. */
+/**
+ * The search screen layouts SearchActivity composes: the phone layout over the activity's own
+ * query and results (filled by GetUnifiedSearch), and the TV layout over SearchViewModel's state
+ * (mirrored into the activity's results by SearchResultsObserver). Cards are the activity's
+ * SearchResultCard, so the parental lock shows the same in both.
+ */
 object NovoLayouts {
-    /** Grid shape of the phone / tablet search. */
+    /** Options of the phone layout: the number of grid columns. */
     class SearchMobileLayout(val columns: Int = 3)
-
-    @Composable
-    private fun QueryBar(query: String, onQueryChange: (String) -> Unit, onSearch: () -> Unit, onCancel: () -> Unit) {
-        Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(query, onQueryChange, Modifier.weight(1f), singleLine = true,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search), keyboardActions = KeyboardActions(onSearch = { onSearch() }))
-            TextButton(onClick = onSearch) { Text("Buscar") }
-            TextButton(onClick = onCancel) { Text("Voltar") }
-        }
-    }
-
-    @Composable
-    private fun Card(title: String, image: String?, onClick: () -> Unit) {
-        Column(Modifier.clickable(onClick = onClick).padding(4.dp)) {
-            AsyncImage(model = image, contentDescription = title, contentScale = ContentScale.Crop,
-                modifier = Modifier.fillMaxWidth().aspectRatio(2f / 3f).background(Color.DarkGray))
-            Text(title, color = Color.White, maxLines = 1)
-        }
-    }
 
     @Composable
     fun SearchActivity(
@@ -72,12 +57,8 @@ object NovoLayouts {
         isSearching: Boolean,
         onItemClick: (ItemUnified) -> Unit
     ) {
-        Column(Modifier.fillMaxSize().background(Color.Black)) {
-            QueryBar(currentQuery, onQueryChange, onSearch, onCancel)
-            if (isSearching) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
-            LazyVerticalGrid(GridCells.Fixed(layout.columns), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(results) { item -> Card(item.name ?: "", item.streamIcon) { onItemClick(item) } }
-            }
+        SearchFrame(currentQuery, onQueryChange, onSearch, onCancel) {
+            ResultsArea(layout.columns, results, isSearching, null, onItemClick)
         }
     }
 
@@ -85,32 +66,79 @@ object NovoLayouts {
     fun TVSearchActivity(
         nav: NavHostController,
         search: SearchResultsState,
-        onItemClick: (Any) -> Unit,
+        onItemClick: (ItemUnified) -> Unit,
         onQueryChange: (String) -> Unit,
         onSearch: () -> Unit,
         onCancelClick: () -> Unit
     ) {
-        var query by remember { mutableStateOf("") }
-        Column(Modifier.fillMaxSize().background(Color.Black)) {
-            QueryBar(query, { query = it; onQueryChange(it) }, onSearch, onCancelClick)
-            when (search) {
-                is SearchResultsState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
-                is SearchResultsState.NoResults -> Text("Nenhum resultado", color = Color.White, modifier = Modifier.padding(16.dp))
-                is SearchResultsState.Error -> Text(search.message, color = Color.Red, modifier = Modifier.padding(16.dp))
-                is SearchResultsState.Success -> {
-                    val found: List<Any> = search.results.movies + search.results.series + search.results.channels
-                    LazyVerticalGrid(GridCells.Fixed(6), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        items(found) { item ->
-                            when (item) {
-                                is MovieEntity -> Card(item.name, item.streamIcon) { onItemClick(item) }
-                                is SeriesEntity -> Card(item.name, item.cover) { onItemClick(item) }
-                                is LiveChannelEntity -> Card(item.name, item.streamIcon) { onItemClick(item) }
-                            }
-                        }
-                    }
+        val activity = LocalContext.current as solvotor.pro.activity.SearchActivity
+        var text by remember { mutableStateOf("") }
+        val state = remember { mutableStateOf(search) }
+        state.value = search
+        LaunchedEffect(search) { SearchResultsObserver(activity, state)() }
+        val message = when (search) {
+            is SearchResultsState.NoResults -> stringResource(R.string.content_not_found)
+            is SearchResultsState.Error -> search.message
+            else -> null
+        }
+        SearchFrame(text, { text = it; onQueryChange(it) }, onSearch, onCancelClick) {
+            ResultsArea(5, activity.searchResults, search is SearchResultsState.Loading, message, onItemClick)
+        }
+    }
+
+    @Composable
+    private fun SearchFrame(
+        query: String,
+        onQueryChange: (String) -> Unit,
+        onSearch: () -> Unit,
+        onCancel: () -> Unit,
+        content: @Composable () -> Unit
+    ) {
+        Column(Modifier.fillMaxSize().background(Color(0xFF03091E)).padding(16.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(
+                    value = query,
+                    onValueChange = onQueryChange,
+                    modifier = Modifier.weight(1f).testTag("search_query"),
+                    singleLine = true,
+                    placeholder = { Text(stringResource(R.string.enter_valid_data)) },
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { onSearch() })
+                )
+                TextButton(onClick = onSearch, modifier = Modifier.testTag("search_button")) { Text("Buscar", color = Color.White) }
+                TextButton(onClick = onCancel) { Text(stringResource(R.string.cancel), color = Color.White) }
+            }
+            content()
+        }
+    }
+
+    @Composable
+    private fun ResultsArea(
+        columns: Int,
+        results: List<ItemUnified>,
+        isSearching: Boolean,
+        message: String?,
+        onItemClick: (ItemUnified) -> Unit
+    ) {
+        val activity = LocalContext.current as solvotor.pro.activity.SearchActivity
+        Box(Modifier.fillMaxWidth().padding(top = 16.dp), contentAlignment = Alignment.TopCenter) {
+            when {
+                isSearching -> CircularProgressIndicator()
+                results.isEmpty() && message != null -> Text(message, color = Color.White, modifier = Modifier.testTag("search_message"))
+                else -> LazyVerticalGrid(
+                    columns = GridCells.Fixed(columns),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp)
+                ) {
+                    items(results) { item -> activity.SearchResultCard(item) { onItemClick(item) } }
                 }
-                else -> {}
             }
         }
     }
 }
+
+/** Phone result click: opens the item through ResultClickAction (details or player, parental gate). */
+fun handleUnifiedSearchResult(item: ItemUnified, activity: SearchActivity) = ResultClickAction(activity, item)()
+
+/** TV result click: the same action over the items SearchResultsObserver made from the Room rows. */
+internal fun handleIntentResult(item: ItemUnified, activity: SearchActivity) = ResultClickAction(activity, item)()

@@ -212,8 +212,6 @@ public class IfSupported {
     }
 
     // --- Names the movie, series and details screens call for the same set-up ---
-    public static void applyWindowSettings(Activity activity) { applySecureFlag(activity); }
-
     public static void applyScreenMode(Activity activity) { keepScreenOn(activity); }
 
     public static void applyLayoutDirection(Activity activity) { applyRtlLayout(activity); }
@@ -241,4 +239,9 @@ public class IfSupported {
     public static void configureSystemBars(Activity activity) { applyRtlLayout(activity); }
 
     public static void configureDisplay(Activity activity) { keepScreenOn(activity); }
+
+    // --- Window set-up used by the channel picker, movies and settings screens ---
+    public static void applyWindowSettings(AppCompatActivity activity) { applyEdgeToEdge(activity); }
+
+    public static void applyLayoutSettings(Activity activity) { applyRtlLayout(activity); }
 }

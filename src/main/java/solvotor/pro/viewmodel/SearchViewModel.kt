@@ -79,7 +79,13 @@ class SearchViewModel @Inject constructor(
             initialValue = SearchResultsState.Empty
         )
 
-    /** The results follow queryInput; a search request re-sends the query without its outer spaces. */
+    /** The state the search screen shows; the same flow as searchResults. */
+    val uiState: StateFlow<SearchResultsState> get() = searchResults
+
+    /**
+     * Submit from the keyboard or the search button. The results already follow queryInput
+     * (debounced), so a submit only trims the query: "abc " and "abc" run one search.
+     */
     fun search() {
         queryInput.value = queryInput.value.trim()
     }

@@ -212,8 +212,6 @@ public class IfSupported {
     }
 
     // --- Names the movie, series and details screens call for the same set-up ---
-    public static void applyWindowSettings(Activity activity) { applySecureFlag(activity); }
-
     public static void applyScreenMode(Activity activity) { keepScreenOn(activity); }
 
     public static void applyLayoutDirection(Activity activity) { applyRtlLayout(activity); }
@@ -234,6 +232,13 @@ public class IfSupported {
     }
 
     public static void applyDisplaySettings(Activity activity) { applyRtlLayout(activity); }
+
+    // --- Names the gallery screen calls ---
+    public static void configureWindow(Activity activity) { applySecureFlag(activity); }
+
+    public static void configureSystemBars(Activity activity) { applyRtlLayout(activity); }
+
+    public static void configureDisplay(Activity activity) { keepScreenOn(activity); }
 
     // --- Window set-up used by the channel picker, movies and settings screens ---
     public static void applyWindowSettings(AppCompatActivity activity) { applyEdgeToEdge(activity); }

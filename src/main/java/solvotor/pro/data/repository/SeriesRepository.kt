@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 @Singleton
 class SeriesRepository(
     private val appDatabase: AppDatabase,
-    val seriesDao: SeriesDao,
-    private val jsHelper: JSHelper
+    @JvmField val seriesDao: SeriesDao,
+    val jsHelper: JSHelper
 ) {
     private val populateMutex = Mutex()
 

@@ -215,32 +215,9 @@ class MultiTaskRunnable(
                 }
             }
             9 -> {
-                val context = target as LauncherActivity
-                // The launcher passes the message first and the title second.
-                val title = extra as String
-                val body = arg as String
-                val timeout = LauncherActivity.DEFAULT_RESULT
-
-                // The Ok button is always added.
-                val dialog = AlertDialog.Builder(context, 2132017970)
-                    .setTitle(title)
-                    .setMessage(body)
-                    .setCancelable(false)
-                    .setPositiveButton(
-                        context.getString(R.string.Ok),
-                        LauncherDialogClickListener(context, 0)
-                    )
-
-                // The Remove button is added only when the title equals the invalid_r string.
-                if (title == context.getString(R.string.invalid_r)) {
-                    dialog.setNegativeButton(
-                        context.getString(R.string.Remove),
-                        LauncherDialogClickListener(context, 1)
-                    )
-                }
-
-                val toShow = dialog.create()
-                toShow.show()
+                // The launcher's no-config / no-internet dialog; the launcher passes the message
+                // first and the title second.
+                (target as LauncherActivity).showLoadErrorDialog(extra as String, arg as String)
             }
             10 -> {
                 val activity = target as PermissionsActivity

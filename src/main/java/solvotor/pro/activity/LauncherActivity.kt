@@ -39,7 +39,9 @@ import solvotor.pro.viewmodel.LauncherViewModel
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.appcompat.app.AlertDialog
 import unnamed.GooglePlayUpdateListener
+import unnamed.LauncherDialogClickListener
 import unnamed.LauncherStartupTask
 
 @AndroidEntryPoint
@@ -493,6 +495,33 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePl
 
     fun setProgress(progress: Float) {
         progressState.value = progress
+    }
+
+    /** Blocking error dialog of the start: Ok closes the app; for invalid_r, Remove re-checks. */
+    fun showLoadErrorDialog(title: String, body: String) {
+        val context = this
+        val timeout = LauncherActivity.DEFAULT_RESULT
+
+        // The Ok button is always added.
+        val dialog = AlertDialog.Builder(context, 2132017970)
+            .setTitle(title)
+            .setMessage(body)
+            .setCancelable(false)
+            .setPositiveButton(
+                context.getString(R.string.Ok),
+                LauncherDialogClickListener(context, 0)
+            )
+
+        // The Remove button is added only when the title equals the invalid_r string.
+        if (title == context.getString(R.string.invalid_r)) {
+            dialog.setNegativeButton(
+                context.getString(R.string.Remove),
+                LauncherDialogClickListener(context, 1)
+            )
+        }
+
+        val toShow = dialog.create()
+        toShow.show()
     }
 
     // Update check finished or could not start: startup goes on to the gates.

@@ -2,7 +2,6 @@ package solvotor.pro.activity
 
 import solvotor.pro.viewmodel.LauncherConfigState
 import solvotor.pro.work.ConfigRefreshWorker
-import unnamed.MultiTaskRunnable
 
 suspend fun LauncherActivity.loadAboutDataCoroutine(isSuccess: LauncherConfigState.Success?) {
     setLoading(true)
@@ -55,6 +54,6 @@ suspend fun LauncherActivity.loadAboutDataCoroutine(isSuccess: LauncherConfigSta
     val message = getString(2131951888)
     val title = getString(2131951889)
     if (!isFinishing && !isDestroyed) {
-        runOnUiThread(MultiTaskRunnable(this, message, title, 9))
+        runOnUiThread { showLoadErrorDialog(title, message) }
     }
 }

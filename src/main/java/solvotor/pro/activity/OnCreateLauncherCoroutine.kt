@@ -21,7 +21,6 @@ import solvotor.pro.utils.GooglePlayUpdateManager
 import solvotor.pro.viewmodel.LauncherConfigState
 import kotlinx.coroutines.launch
 import unnamed.LauncherStartupTask
-import unnamed.MultiTaskRunnable
 
 suspend fun LauncherActivity.onCreateLauncherCoroutine(success: LauncherConfigState.Success) {
     // Guard: evitar re-entrada
@@ -92,7 +91,7 @@ suspend fun LauncherActivity.onCreateLauncherCoroutine(success: LauncherConfigSt
         val message = getString(R.string.check_internet_connectition)
         val title = getString(R.string.no_internet)
         if (!isFinishing && !isDestroyed) {
-            runOnUiThread(MultiTaskRunnable(this, message, title, 9))
+            runOnUiThread { showLoadErrorDialog(title, message) }
         }
     }
 

@@ -1,53 +1,25 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.Toast
 
-import androidx.appcompat.app.AlertDialog
-import androidx.media3.common.Format
-import androidx.media3.common.Timeline
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.DecoderReuseEvaluation
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
-import androidx.media3.exoplayer.video.VideoRendererEventListener
-import androidx.work.Logger
-import androidx.work.impl.ExecutionListener
-import androidx.work.impl.Processor
-import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.model.WorkGenerationalId
-import androidx.work.impl.model.WorkSpecKt
 
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.common.collect.ImmutableMap
-import com.google.common.util.concurrent.AsyncFunction
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.SettableFuture
-import com.google.firebase.messaging.EnhancedIntentService
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
-import com.onesignal.core.activities.PermissionsActivity
-import com.onesignal.core.internal.application.impl.ApplicationService
 
 import solvotor.pro.R
 import solvotor.pro.activity.ExoPlayerActivity
 import solvotor.pro.activity.LauncherActivity
-import solvotor.pro.activity.MoviesFromSameCategoryExecutor
-import solvotor.pro.activity.SeriesFromSameCategoryExecutor
+import solvotor.pro.activity.MoviesSameCategoryExecutor
+import solvotor.pro.activity.SeriesSameCategoryExecutor
 import solvotor.pro.activity.CountdownTask
 import solvotor.pro.dialog.DialogQrShare
 import solvotor.pro.utils.QRCodeUtils
 
-import java.util.concurrent.ExecutionException
 
 /**
  * Runs one of several deferred tasks chosen by kind; target, arg and extra must match the types
@@ -69,23 +41,6 @@ class MultiTaskRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                ApplicationService.a(target as ApplicationService, extra as Runnable, arg as ApplicationService)
-            }
-            1 -> {
-                val listenerHandle = target as AudioRendererEventListener.EventDispatcher
-                val listener = arg as Format
-                val reuse = extra as DecoderReuseEvaluation
-
-                AudioRendererEventListener.EventDispatcher.h(listenerHandle, listener, reuse)
-            }
-            2 -> {
-                val preloadable = target as BasePreloadManager
-                val manifest = arg as PreloadException
-                val source = extra as MediaSource
-
-                BasePreloadManager.d(preloadable, manifest, source)
-            }
             3 -> {
                 val host = target as DialogQrShare
                 val qrCode = arg as String
@@ -126,31 +81,12 @@ class MultiTaskRunnable(
                     ).show()
                 }
             }
-            5 -> {
-                val listenerHandle = target as DrmSessionEventListener.EventDispatcher
-                val listener = arg as DrmSessionEventListener
-                val drmEx = extra as Exception
-
-                DrmSessionEventListener.EventDispatcher.e(listenerHandle, listener, drmEx)
-            }
-            6 -> {
-                val serviceHandle = target as EnhancedIntentService
-                val command = arg as Intent
-                val task = extra as TaskCompletionSource<Any?>
-
-                try {
-                    // setResult runs in finally so the task completes with null even if c throws.
-                    serviceHandle.c(command)
-                } finally {
-                    task.setResult(null)
-                }
-            }
             7 -> {
                 val activity = target as ExoPlayerActivity
                 val subscriptionStatus = arg as String
-                val result = extra as MoviesFromSameCategoryExecutor
+                val result = extra as MoviesSameCategoryExecutor
                 val movies = result.movies
-                val timeout = MoviesFromSameCategoryExecutor.NO_RESULT
+                val timeout = MoviesSameCategoryExecutor.NO_RESULT
                 // Nothing is changed on an activity that is finishing or destroyed.
                 if (activity.isFinishing || activity.isDestroyed) return
                 // Only status "1" with at least one movie shows the choice; otherwise the player
@@ -184,9 +120,9 @@ class MultiTaskRunnable(
             8 -> {
                 val activity = target as ExoPlayerActivity
                 val subscriptionStatus = arg as String
-                val result = extra as SeriesFromSameCategoryExecutor
+                val result = extra as SeriesSameCategoryExecutor
                 val series = result.series
-                val timeout = SeriesFromSameCategoryExecutor.NO_RESULT
+                val timeout = SeriesSameCategoryExecutor.NO_RESULT
                 if (activity.isFinishing || activity.isDestroyed) return
                 // Same flow as kind 7, except that it uses audioTracks, callback kind 0, sets
                 // isLoadingState true and counts down from 15.
@@ -218,74 +154,6 @@ class MultiTaskRunnable(
                 // The launcher's no-config / no-internet dialog; the launcher passes the message
                 // first and the title second.
                 (target as LauncherActivity).showLoadErrorDialog(extra as String, arg as String)
-            }
-            10 -> {
-                val activity = target as PermissionsActivity
-                val permissions = arg as Array<String>
-                val grantResults = extra as IntArray
-
-                PermissionsActivity.a(activity, permissions, grantResults)
-            }
-            11 -> {
-                val processor = target as Processor
-                val foregroundWdt = arg as ListenableFuture<Boolean>
-                val worker = extra as WorkerWrapper
-                val lock = processor.k
-                var needsReschedule = false
-
-                try {
-                    // get() blocks until the future completes; interruption or failure counts as
-                    // needing a reschedule.
-                    needsReschedule = foregroundWdt.get()
-                } catch (e: InterruptedException) {
-                    needsReschedule = true
-                } catch (e: ExecutionException) {
-                    needsReschedule = true
-                }
-
-                // Both the removal and the listener calls run while holding processor.k.
-                synchronized(lock) {
-                    val workGenerationalId: WorkGenerationalId = WorkSpecKt.a(worker.A)
-                    val workSpecId = workGenerationalId.a
-                    // Identity check: removal happens only if this wrapper is still the one
-                    // registered for the id, so a newer wrapper under the same id stays.
-                    if (processor.e(workSpecId) === worker) {
-                        processor.c(workSpecId)
-                    }
-                    Logger.a().javaClass
-                    val executionListeners = processor.j
-                    // Every listener gets the same id and reschedule flag, in list order.
-                    for (index in 0 until executionListeners.size) {
-                        (executionListeners[index] as ExecutionListener).c(workGenerationalId, needsReschedule)
-                    }
-                }
-            }
-            12 -> {
-                val mediaSourceHandle = target as ServerSideAdInsertionMediaSource
-                val periodToMediaPeriodIndex = arg as ImmutableMap<*, *>
-                val loadedTimeline = extra as Timeline
-
-                ServerSideAdInsertionMediaSource.a(mediaSourceHandle, periodToMediaPeriodIndex, loadedTimeline)
-            }
-            13 -> {
-                val valueFuture = target as SettableFuture<Any?>
-                val r = extra as Runnable
-
-                Util.a(valueFuture, r, arg)
-            }
-            14 -> {
-                val trans = target as ListenableFuture<Any?>
-                val output = arg as SettableFuture<Any?>
-                val fallback = extra as AsyncFunction<Any?, Any?>
-
-                Util.c(trans, output, fallback)
-            }
-            else -> {
-                val listenerHandle = target as VideoRendererEventListener.EventDispatcher
-                val listener = arg as Format
-                val reuse = extra as DecoderReuseEvaluation
-
-                VideoRendererEventListener.EventDispatcher.h(listenerHandle, listener, reuse)
             }
         }
     }

@@ -7,7 +7,6 @@ import solvotor.pro.activity.SeriesActivity
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.data.entity.MovieEntity
 import solvotor.pro.data.entity.SeriesEntity
-import kotlin.jvm.functions.Function0
 
 /**
  * type 0 expects a LiveTvActivity with a LiveChannelEntity, type 1 a MovieActivity with a
@@ -41,9 +40,8 @@ class ContentSelectAction(
                 val movieActivity = activity as MovieActivity
                 val movie = item as MovieEntity
                 if (isItemSelected) {
-                    movieActivity.selectedItem.value = movie
-                    movieActivity.lastSelectedIndex.value = index
-                    movieActivity.isInitialLoading.value = true
+                    movieActivity.selectedItem = movie
+                    movieActivity.lastSelectedIndex = index
                 } else {
                     movieActivity.helper.showInterstitial(index)
                 }
@@ -53,7 +51,6 @@ class ContentSelectAction(
                 val seriesActivity = activity as SeriesActivity
                 val series = item as SeriesEntity
                 if (isItemSelected) {
-                    seriesActivity.errorMessage.value = series
                     seriesActivity.selectedTabIndex.value = index
                     seriesActivity.isLoading.value = true
                 } else {

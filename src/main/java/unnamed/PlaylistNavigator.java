@@ -40,7 +40,7 @@ public final class PlaylistNavigator implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 2:
                 // Opens a dialog instead of starting an activity.
-                DialogUtil.showActionDialog(activity, new ProtoSender(activity, 11));
+                DialogUtil.showLogoutDialog(activity, new solvotor.pro.activity.ui.LogoutAction(new solvotor.pro.utils.helper.SPHelper(activity), activity, new solvotor.pro.utils.helper.JSHelper(activity), activity));
                 return unit;
             case 3:
                 activity.startActivity(new Intent(activity, SettingActivity.class));

@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MovieActivity : Hilt_MovieActivity() {
     // Helpers
-    private lateinit var helper: Helper
+    internal lateinit var helper: Helper
     private lateinit var progressDialog: ProgressDialog
     private lateinit var jsHelper: JSHelper
     private lateinit var dbHelper: DBHelper
@@ -100,8 +100,8 @@ class MovieActivity : Hilt_MovieActivity() {
     private val movies: SnapshotStateList<MovieEntity> = mutableStateListOf()
 
     private var isGridFocus by mutableStateOf(false)
-    private var selectedItem by mutableStateOf<Any?>(null)
-    private var lastSelectedIndex by mutableStateOf(-1)
+    internal var selectedItem by mutableStateOf<Any?>(null)
+    internal var lastSelectedIndex by mutableStateOf(-1)
     private var focusedMovie by mutableStateOf<MovieEntity?>(null)
     private var categoryPosition by mutableStateOf(0)
     private var isEndReached by mutableStateOf(false)

@@ -144,14 +144,14 @@ class SeriesActivity : Hilt_SeriesActivity() {
     // --- VARIÁVEIS DO MOTOR UI ---
     internal val categories = androidx.compose.runtime.mutableStateListOf<ItemCat>()
     private val seriesList = androidx.compose.runtime.mutableStateListOf<ItemSeries>()
-    private val isLoading = androidx.compose.runtime.mutableStateOf(false)
+    internal val isLoading = androidx.compose.runtime.mutableStateOf(false)
     private val errorMessage = androidx.compose.runtime.mutableStateOf<String?>(null)
 
     /**
      * -1 means no category is highlighted; getOrNull then returns null and the header shows its
      * fallback text and a count of "0".
      */
-    private val selectedTabIndex = androidx.compose.runtime.mutableStateOf(-1)
+    internal val selectedTabIndex = androidx.compose.runtime.mutableStateOf(-1)
     private val pendingCategory = androidx.compose.runtime.mutableStateOf<Any?>(null)
     private val categoryPosition = androidx.compose.runtime.mutableStateOf(0)
 

@@ -61,7 +61,7 @@ import unnamed.SignInNavigator
 class SignInActivity : AppCompatActivity() {
 
 	var loginDialog: LoginDialog? = null
-	var showBackButton = true
+	@JvmField var showBackButton = true
 
 	lateinit var dbHelper: DBHelper
 	lateinit var spHelper: SPHelper

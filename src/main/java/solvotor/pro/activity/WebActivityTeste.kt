@@ -69,7 +69,7 @@ import solvotor.pro.R
 import solvotor.pro.activity.ui.components.ThemeBackground
 import solvotor.pro.activity.ui.components.TvTouchSurface
 import solvotor.pro.activity.ui.theme.AppTheme
-import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.utils.helper.RoomDbBridge
 import solvotor.pro.essenciais.material.ProgressDialog
 import solvotor.pro.essenciais.utils.DeviceUtils
 import solvotor.pro.item.ItemUsersDB
@@ -377,7 +377,7 @@ class WebActivityTeste : AppCompatActivity() {
         progressDialog.show()
         val prefs = SPHelper(this)
         val dbHelper = DBHelper(this)
-        val repository = ApiRepository()
+        val repository = RoomDbBridge.provideRepository(this)
 
         lifecycleScope.launch {
             try {
@@ -398,7 +398,7 @@ class WebActivityTeste : AppCompatActivity() {
                     val dns = prefs.getDns()!!
                     val cleanedUrl = if (dns.isNotEmpty() && !dns.contains("epplay.top")) dns else host.replace(" ", "")
                     val item = ItemUsersDB("", username, username, password, cleanedUrl, getString(R.string.server_one))
-                    prefs.setUserId(DbHelperBridge.addUser(dbHelper.database, item))
+                    prefs.setUserId(DbHelperBridge.addToUserDB(this@WebActivityTeste, item))
 
                     prefs.setLoginDetails(user, server)
                     prefs.setLoginType("stream")

@@ -247,4 +247,11 @@ public class IfSupported {
 
     /** The general settings' name for the transparent system bars. */
     public static void applyTheme(Activity activity) { makeBarsTransparent(activity); }
+
+    // --- Window set-up used by the web panel screen ---
+    public static void applyScreenPolicy(Activity activity) { applySecureFlag(activity); }
+
+    public static void applyStatusBar(Activity activity) { makeBarsTransparent(activity); }
+
+    public static void applyScreenFlags(Activity activity) { keepScreenOn(activity); }
 }

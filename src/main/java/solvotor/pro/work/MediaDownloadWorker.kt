@@ -10,6 +10,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import solvotor.pro.R
 import solvotor.pro.essenciais.coreprogress.ProgressHelper
+import solvotor.pro.essenciais.coreprogress.ProgressUIListener
 import solvotor.pro.item.ItemVideoDownload
 import solvotor.pro.utils.encrypter.Encrypt
 import kotlinx.coroutines.Dispatchers
@@ -100,7 +101,7 @@ class MediaDownloadWorker(
             // A non-success status or a missing body fails without retry; any exception, including
             // one thrown while saving, also returns failure.
             if (response.isSuccessful && responseBody != null) {
-                val progressBody = ProgressHelper.wrapResponseBody(responseBody, this@MediaDownloadWorker)
+                val progressBody = ProgressHelper.wrapResponseBody(responseBody, object : ProgressUIListener() {}.also { it.worker = this@MediaDownloadWorker })
                 val inputStream = progressBody.source()
                 encryptInstance.saveFile("$filePath/$fileName", inputStream, itemVideoDownload)
                 showCompletionNotification()

@@ -1,6 +1,6 @@
 package solvotor.pro.activity.ui;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -16,7 +16,7 @@ class Hilt_SportsActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(Context context) {
 
     // Because of this flag, injection runs at most once per activity, even if the callback fires
     // again.

@@ -1,6 +1,6 @@
 package solvotor.pro.activity.ui;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -16,7 +16,7 @@ class Hilt_VUIActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(Context context) {
 
     // Skips the work if already injected, so fields are set only once even if the listener runs
     // again.

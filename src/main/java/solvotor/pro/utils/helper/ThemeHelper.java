@@ -86,7 +86,7 @@ public class ThemeHelper {
      */
     public static int getThemeStyleRes(Activity activity){
         int themeId = new SPHelper(activity).getTheme();
-        int page = new ThemeEngine(activity).preferences.getInt("theme_page", 0);
+        int page = new ThemeEngine(activity).prefs.getInt("theme_page", 0);
         if (themeId == 2) return 2131230883;
         if (themeId == 3) return 2131230869;
         switch (page) {

@@ -11,7 +11,8 @@
  *    dates=yyyyMMdd), pairing stubs/server/data/sports.json teams per date, scored by the clock,
  *    team logos from a.espncdn.com;
  *  - the web pages (portal, checkout, app-pages, policy-site, player-portal), the speed-test files
- *    (speedtest.example, proof.ovh.net) and the subtitle files (example.com/subtitles).
+ *    (speedtest.example, proof.ovh.net), the subtitle files (example.com/subtitles) and the
+ *    launcher's default Lottie art (media-host.example/lottie/*.json, the launcher_* fallbacks).
  */
 package stubs.server;
 
@@ -58,6 +59,10 @@ final class ApiServers {
             case "speedtest.example", "proof.ovh.net" -> speedTest(r);
             case "example.com" -> subtitle(r);
             case "portal.example", "checkout.example", "app-pages.example", "policy-site.example", "player-portal.example" -> page(r);
+            case "media-host.example" -> {
+                if (!r.path.startsWith("/lottie/")) return false;
+                lottie(r);
+            }
             default -> {
                 return false;
             }
@@ -416,6 +421,16 @@ final class ApiServers {
     }
 
     // ---- pages, speed test, subtitles ----------------------------------------------------
+
+    /** The launcher's default Lottie art (background and logo): one solid square, 48x48, looping 1 s. */
+    private void lottie(Http r) throws IOException {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", "");
+        String color = name.contains("logo") ? "#3d7bd9" : "#1b2a4a";
+        r.text(200, "application/json", "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":48,\"h\":48,\"nm\":\"" + name
+                + "\",\"ddd\":0,\"assets\":[],\"layers\":[{\"ddd\":0,\"ind\":1,\"ty\":1,\"nm\":\"solid\",\"sr\":1,\"ks\":{\"o\":{\"a\":0,\"k\":100},"
+                + "\"r\":{\"a\":0,\"k\":0},\"p\":{\"a\":0,\"k\":[24,24,0]},\"a\":{\"a\":0,\"k\":[24,24,0]},\"s\":{\"a\":0,\"k\":[100,100,100]}},"
+                + "\"ao\":0,\"sw\":48,\"sh\":48,\"sc\":\"" + color + "\",\"ip\":0,\"op\":30,\"st\":0,\"bm\":0}]}");
+    }
 
     private void page(Http r) throws IOException {
         String body;

@@ -2,7 +2,11 @@ package solvotor.pro.activity
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,15 +23,28 @@ class LauncherActivityTest {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<LauncherActivity>? = null
+
+    /** androidx.startup does not run under Robolectric; the app's start-up provider initialises WorkManager. */
+    @Before fun workManager() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ctx, Configuration.Builder().build())
+    }
+
+    @After fun close() { controller?.pause()?.stop()?.destroy(); shadowOf(Looper.getMainLooper()).idle() }
+
     /** Starts the launcher as the home screen does and waits for the activity it routes to. */
     private fun launchAndFollow(): android.content.Intent {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        repeat(100) {
+        // The splash jingle's end (ExoPlayer under Robolectric) would pace the start; it is a setting.
+        SPHelper(ApplicationProvider.getApplicationContext()).prefsEditor.putBoolean("splash_audio", false).commit()
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).also { controller = it }.setup().get()
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            // The notification permission request (no component) is the system's, not a route.
+            shadowOf(activity).nextStartedActivity?.let { if (it.component != null) return it }
             Thread.sleep(100)
         }
-        throw AssertionError("launcher started nothing")
+        throw AssertionError("launcher started nothing; status=" + activity.statusText.value + " requests=" + StubServers.requests().takeLast(8).map { it.host() + it.path() + ":" + it.status() })
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.ConscryptMode
 import stubs.server.StubServers
 import java.io.File
 
@@ -30,6 +31,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w960dp-h540dp-xhdpi")
 class StartRunner {
 
@@ -39,10 +41,12 @@ class StartRunner {
     fun start() {
         StubServers.start()
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // The app's startup provider does not run under Robolectric: WorkManager is set up here.
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(ctx, androidx.work.Configuration.Builder().build())
         var intent: Intent? = Intent(ctx, Class.forName(System.getProperty("start.activity", "solvotor.pro.activity.LauncherActivity")))
             .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         var step = 1
-        while (intent != null && step <= 8) {
+        while (intent?.component != null && step <= 8) {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()

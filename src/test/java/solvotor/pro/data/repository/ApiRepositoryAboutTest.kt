@@ -15,6 +15,7 @@ import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 class ApiRepositoryAboutTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }

@@ -467,12 +467,48 @@ class SearchIntelligentActivity : AppCompatActivity() {
 
             if (sugestoes != null && sugestoes.length() > 0) {
                 // Loading is turned back on after the message is shown, because the catalogue
-                // lookups below still run.
+                // lookups below still run. It is cleared on the UI thread once every suggestion
+                // has been tried.
                 setLoading(true)
-                // The suggestions are matched to the local catalogue off the main thread (direct
-                // name search, then fuzzy); processAiJson fills results and clears loading on Main.
                 lifecycleScope.launch(Dispatchers.IO) {
+                    val results = mutableListOf<ItemUnified>()
+                    for (i in 0 until sugestoes.length()) {
+                        try {
+                            val s    = sugestoes.getJSONObject(i)
+                            val nome = s.optString("nome", "")
+                            val tipo = s.optString("tipo", "")
+                            // Only the three known types are looked up. Each entry has its own
+                            // try, so one malformed suggestion or failed lookup drops only that
+                            // entry.
+                            if (tipo !in listOf("movie", "series", "channel")) continue
+                            val found = jsHelper.searchByName(nome, tipo)
+                            results.addAll(found)
+                        } catch (_: Exception) { }
+                    }
+                    // The cards on screen come from the catalogue matcher (direct name search, then
+                    // fuzzy), which fills the activity's results and clears loading on Main.
                     solvotor.pro.activity.processAiJson(sugestoes, this@SearchIntelligentActivity, mensagem)
+                    // Compose state (history, loading) is changed only from the UI thread, never
+                    // from the background loop.
+                    runOnUiThread {
+                        setLoading(false)
+                        if (results.isNotEmpty()) {
+                            // The header goes to index 0 and the items are appended after it.
+                            // Because sendQuery cleared history, the header ends up directly above
+                            // its items. When nothing matches, history stays empty and only the
+                            // message is shown.
+                            history.add(0, "<b>\ud83e\udd16 IA:</b> $mensagem")
+                            for (item in results) {
+                                val typeLabel = when (item.getType()) {
+                                    "channel" -> "[Canal Ao Vivo]"
+                                    "movie"   -> "[Filme]"
+                                    "series"  -> "[Série]"
+                                    else      -> ""
+                                }
+                                history.add("  >> " + typeLabel + " " + item.getName())
+                            }
+                        }
+                    }
                 }
             }
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
-import dagger.hilt.android.EntryPoints
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ class SearchActivityTest {
     }
 
     private val ctx get() = ApplicationProvider.getApplicationContext<android.content.Context>()
-    private val db: AppDatabase get() = EntryPoints.get(ctx, DatabaseEntryPoint::class.java).appDatabase()
+    private val db: AppDatabase get() = EntryPointAccessors.fromApplication(ctx, DatabaseEntryPoint::class.java).appDatabase()
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.data.repository.ApiRepository
 import solvotor.pro.utils.ApplicationUtil
@@ -26,6 +27,7 @@ import stubs.server.StubServers
 
 /** J29 SearchIntelligentActivity against the AI stand-in, with the key and model the panel hands out. */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class SearchIntelligentActivityTest {
     companion object {
         lateinit var server: StubServers.Started
@@ -74,6 +76,9 @@ class SearchIntelligentActivityTest {
         assertTrue(activity.results.map { it.name }.contains("O Último Farol"))
         assertTrue(activity.results.all { it.type == "movie" })
         assertTrue(activity.resultText.value.startsWith("Separei"))
+        // The chat history: the answer as header, then each direct catalogue hit with its kind.
+        waitFor { activity.history.isNotEmpty() }
+        assertTrue(activity.history[0].startsWith("<b>\ud83e\udd16 IA:</b> Separei") && "  >> [Filme] O Último Farol" in activity.history)
     }
 
     /** The model prefix picks the host; an unknown model goes to Gemini's default model. */

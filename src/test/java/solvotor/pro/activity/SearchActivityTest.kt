@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import solvotor.pro.R
 import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.data.entity.MovieEntity
 import solvotor.pro.data.repository.ApiRepository
@@ -40,7 +42,7 @@ class SearchActivityTest {
         val end = System.currentTimeMillis() + 20_000
         while (!what()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -64,6 +66,31 @@ class SearchActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(DetailsMovieActivity::class.java.name, next.component!!.className)
         assertEquals(activity.searchResults[0].streamID, next.getStringExtra("stream_id"))
+    }
+
+    /** On a TV (leanback) the typed query goes through SearchViewModel (Room full-text) and its rows show as cards. */
+    @Test
+    fun tvSearchShowsTheRoomMatches() {
+        shadowOf(ctx.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_LEANBACK, true)
+        runBlocking {
+            db.movieDao().insertMovies(listOf(MovieEntity("91", "Noite Estrelada", "i", "7", "1700000004", "7.1")))
+            db.movieDao().populateFtsMovies()
+        }
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, Intent(ctx, SearchActivity::class.java)).setup().get()
+        activity.viewModel.queryInput.value = "estrelada "
+        activity.viewModel.search()
+        waitFor { activity.searchResults.isNotEmpty() }
+        assertEquals(listOf("Noite Estrelada" to "movie"), activity.searchResults.map { it.name to it.type })
+    }
+
+    /** No title matches: the list stays empty and the code's not-found toast shows. */
+    @Test
+    fun noMatchShowsTheNotFoundMessage() {
+        val intent = Intent(ctx, SearchActivity::class.java).setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "xyzqw")
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(ctx.getString(R.string.content_not_found), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.searchResults.isEmpty())
     }
 
     /** MEDIA_PLAY_FROM_SEARCH: the row whose name holds the spoken words (any case) plays at once. */

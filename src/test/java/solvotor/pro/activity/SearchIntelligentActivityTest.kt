@@ -20,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.item.SelectPageItem
+import solvotor.pro.utils.DynamicUIHelper
 import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
@@ -65,7 +67,12 @@ class SearchIntelligentActivityTest {
         waitFor { job.isCompleted }
     }
 
-    private fun launch() = Robolectric.buildActivity(SearchIntelligentActivity::class.java).setup().get()
+    /** Started as a panel page button (route_search_intelligent) starts it. */
+    private fun launch(): SearchIntelligentActivity {
+        assertTrue(DynamicUIHelper.handleRedirect(ctx, SelectPageItem("ai", "IA", "route_search_intelligent", "")) {})
+        val intent = shadowOf(ctx as android.app.Application).nextStartedActivity
+        return Robolectric.buildActivity(SearchIntelligentActivity::class.java, intent).setup().get()
+    }
 
     @Test
     fun questionGoesToTheConfiguredModelAndItsSuggestionsShowFromTheCatalogue() {

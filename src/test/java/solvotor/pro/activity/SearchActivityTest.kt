@@ -16,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import solvotor.pro.item.ItemUnified
 import solvotor.pro.R
 import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.data.entity.MovieEntity
@@ -81,6 +83,20 @@ class SearchActivityTest {
         activity.viewModel.search()
         waitFor { activity.searchResults.isNotEmpty() }
         assertEquals(listOf("Noite Estrelada" to "movie"), activity.searchResults.map { it.name to it.type })
+    }
+
+    /** An adult result opens only after the parental PIN; then the live player gets that one channel. */
+    @Test
+    fun restrictedResultWaitsForTheParentalPin() {
+        SPHelper(ctx).secureEditor.putString("adult_password", "4321").commit()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, Intent(ctx, SearchActivity::class.java)).setup().get()
+        handleUnifiedSearchResult(ItemUnified().apply { name = "Canal +18"; streamID = "66"; type = "channel" }, activity)
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.input_enter_pin)!!.setText("4321")
+        dialog.findViewById<android.view.View>(R.id.confirm_pin_button)!!.performClick()
+        assertEquals(ExoPlayerLiveActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("66", solvotor.pro.callback.Callback.channelList.single().streamID)
     }
 
     /** No title matches: the list stays empty and the code's not-found toast shows. */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the database queries and posts the result back to the Main dispatcher.
  *
- * Display is handled by [showVoiceSearchResults]. Empty-query feedback is handled by
+ * Display is handled by [voicePlayFromSearch]. Empty-query feedback is handled by
  * [showEmptyVoiceQuery].
  */
 internal class VoicePlayFromSearchTask(

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
@@ -63,24 +64,24 @@ internal class SelectPlayerScreen(val activity: SelectPlayerActivity) {
             list
         }
         val pages = remember { Callback.getArrayListSelectPage().filter { "select_player".equals(it.targetScreen, ignoreCase = true) } }
-        val qrDialogUrl = remember { mutableStateOf<String?>(null) }
+        val qrDialogUrl = remember { mutableStateOf("") }
         BackHandler { LanguageDialogLambda(activity, 0).invoke() }
         val qrBitmap = activity.qrCodeBitmap.value
         if (configState.isStreamSelectionEnabled && qrBitmap != null) {
-            Image(qrBitmap.asImageBitmap(), "QR Code", Modifier.size(96.dp))
+            Column { with(QrCodeContent(activity)) { invoke() }; with(DeviceIdRow(activity)) { invoke() } }
         }
         val columns = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) 4 else 2
         LazyVerticalGrid(GridCells.Fixed(columns), Modifier.fillMaxWidth().heightIn(max = 420.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             items(items) { item -> activity.OptionGridCard(item, OptionClickHandler(activity, item)) }
             items(pages) { page ->
-                activity.DynamicOptionGridCard(page) { DynamicUIHelper.handleRedirect(context, page) { qrDialogUrl.value = it } }
+                activity.DynamicOptionGridCard(page, RedirectAction(context, page, qrDialogUrl))
             }
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             Button(onClick = { LanguageDialogLambda(activity, 2).invoke() }) { Text(activity.getString(R.string.privacy_terms_title)) }
             Button(onClick = { LanguageDialogLambda(activity, 1).invoke() }) { Text(activity.getString(R.string.select_language_dialog_content)) }
         }
-        qrDialogUrl.value?.let { url -> QrCodeActionDialog(text = url, onDismiss = { qrDialogUrl.value = null }) }
+        qrDialogUrl.value.takeIf { it.isNotEmpty() }?.let { url -> QrCodeActionDialog(text = url, onDismiss = { qrDialogUrl.value = "" }) }
     }
 }

@@ -431,11 +431,7 @@ class SignInActivity : AppCompatActivity() {
 	fun signInAccountListNav() { SignInNavigator(this, 3).invoke() }
 
 	/** Fills the server list: the typed-URL entry first, then the panel DNS table when its flag is on. */
-	fun fetchDnsData(dnsList: SnapshotStateList<ItemDns>, enabled: Boolean, table: String) {
-		dnsList.clear()
-		dnsList.add(ItemDns(getString(R.string.add_user), ""))
-		if (enabled) try { dnsList.addAll(dbHelper.getDnsList(table)) } catch (e: Exception) {}
-	}
+	suspend fun fetchDnsData(dnsList: SnapshotStateList<ItemDns>, enabled: Boolean, table: String) = SignInOnCreateUsersLoader(dnsList, this, enabled, table)()
 
 	@Composable
 	fun optionButtonStatic(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) = OptionButton(text, onClick, modifier)

@@ -169,6 +169,11 @@ fun MainDashboardLayout(
     // The subscription check stays in force: a blocked or expired account sees the lock screen.
     val subscriptionViewModel: SubscriptionViewModel = viewModel()
     val subscription by subscriptionViewModel.subscriptionState.collectAsState()
+    // The panel config's hash check (refreshConfig) and, while the account is locked, the periodic ConfigRefreshWorker.
+    val configManagerState = remember { mutableStateOf<solvotor.pro.utils.helper.ConfigManager?>(null) }
+    LaunchedEffect(Unit) { ConfigStateLoader(context, configManagerState)() }
+    LaunchedEffect(configManagerState.value) { ConfigLoadTask(configManagerState)() }
+    LaunchedEffect(subscription) { ConfigRefreshTask(subscription != SubscriptionState.Active && subscription != SubscriptionState.Checking, context)() }
     if (subscription != SubscriptionState.Active && subscription != SubscriptionState.Checking) {
         SubscriptionLockScreen(activity, prefs, rememberDeviceFlag(context), subscriptionViewModel)
         return

@@ -869,4 +869,13 @@ public class SPHelper {
 
     /** Panel is_vpn flag. */
     public final boolean VPN() { return this.prefs.getBoolean("is_vpn", false); }
+
+    /** Live stream output format (0 none, 1 ts, 2 m3u8), as the trial sign-in names it. */
+    public final void setOutputFormat(int format) { setLiveFormat(format); }
+
+    /** Label of the signed-in account's kind (the trial sign-in stores "TESTE GRÁTIS"). */
+    public final void setAccountType(String type) { this.prefs.edit().putString("account_type", type).apply(); }
+
+    /** Whether local notifications are on ("1"), as the trial sign-in names it. */
+    public final String getNotificationStatus() { return getNotification(); }
 }

@@ -2,22 +2,20 @@ package solvotor.pro.activity
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertNull
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.R
+import solvotor.pro.settings.ComposeDriver
 
+/** J48: the launcher's gate message is shown and the screen stays. */
 @RunWith(RobolectricTestRunner::class)
 class DialogActivityTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
     @Test
     fun vpnGateShowsItsMessageAndStays() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -25,7 +23,7 @@ class DialogActivityTest {
         val intent = Intent(ctx, DialogActivity::class.java).putExtra(ctx.getString(R.string.key_type), "vpn")
         val activity = Robolectric.buildActivity(DialogActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        compose.onNodeWithText(ctx.getString(R.string.vpn_active_title)).assertExists()
+        assertTrue(ComposeDriver.texts(activity).contains(ctx.getString(R.string.vpn_active_title)))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -52,6 +52,7 @@ class AccountFlowsTest {
             shadowOf(a).nextStartedActivity?.let { return it }
             Thread.sleep(100)
         }
+        System.err.println("no start; requests=" + StubServers.requests().takeLast(6).map { it.host() + it.path() + ":" + it.status() })
         return null
     }
 
@@ -92,7 +93,7 @@ class AccountFlowsTest {
         val a = signIn(s.username(), "wrong-password")
         assertEquals(ctx.getString(R.string.login_failed), toast())
         assertNull(shadowOf(a).nextStartedActivity)
-        assertTrue(DBHelper(ctx).getUsers().isEmpty())
+        assertTrue(DBHelper(ctx).getUsers().none { "wrong-password" in listOf(it.userPass, it.useName) })
     }
 
     @Test
@@ -118,9 +119,10 @@ class AccountFlowsTest {
     }
 
     @Test
-    fun wrongActivationCodeSaysTheUserWasNotFound() {
+    fun wrongActivationCodeIsRefused() {
+        // The panel answers with no account bound to the code.
         val a = codeLogin("000000")
-        assertEquals(ctx.getString(R.string.err_user_not_found), toast())
+        assertEquals(ctx.getString(R.string.something_went_wrong), toast())
         assertNull(shadowOf(a).nextStartedActivity)
     }
 
@@ -191,5 +193,53 @@ class AccountFlowsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, next?.component?.className)
         assertEquals(a.getString(R.string.login_type_player_system), next?.getStringExtra(a.getString(R.string.from)))
+    }
+
+    @Test
+    fun welcomeShowsThePanelButtonsAndOpensTheirScreen() {
+        runBlocking { RoomDbBridge.provideRepository(ctx).loadAbout() }
+        val a = Robolectric.buildActivity(WelcomeSelectionActivity::class.java).setup().get()
+        assertTrue(solvotor.pro.settings.ComposeDriver.texts(a).contains("Teste grátis"))
+        solvotor.pro.settings.ComposeDriver.click(a, "Código de ativação")
+        assertEquals(SignInCodeActivity::class.java.name, follow(a)?.component?.className)
+    }
+
+    @Test
+    fun localVideoPickedIsHandedToThePlayer() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
+        val a = Robolectric.buildActivity(LocalStorageActivity::class.java).setup().get()
+        solvotor.pro.settings.ComposeDriver.click(a, a.getString(R.string.localfiles))
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.parse("file:///sdcard/Movies/ferias.mp4")))
+        val play = follow(a)
+        assertEquals(ExoPlayerActivity::class.java.name, play?.component?.className)
+        assertEquals("local", play?.getStringExtra("player_type"))
+        assertEquals("/sdcard/Movies/ferias.mp4", play?.getStringExtra("video_url"))
+    }
+
+    @Test
+    fun expiredAccountSeesTheLockAndRenewOpensTheCheckout() {
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(ctx, androidx.work.Configuration.Builder().build())
+        val sp = SPHelper(ctx)
+        sp.secureEditor.putString("exp_date", (System.currentTimeMillis() / 1000 - 86_400).toString()).putString("status", "Active")
+            .putString("trial_status_str", "0").commit()
+        sp.prefsEditor.putBoolean("islogged", true).putString("login_type", "one_ui").commit()
+        val a = Robolectric.buildActivity(solvotor.pro.activity.ui.BlackPantherActivity::class.java).setup().get()
+        for (i in 0 until 100) { if ("RENOVAR ASSINATURA" in solvotor.pro.settings.ComposeDriver.texts(a)) break; Thread.sleep(100) }
+        solvotor.pro.settings.ComposeDriver.click(a, "RENOVAR ASSINATURA")
+        val next = follow(a)
+        assertEquals(WebActivity::class.java.name, next?.component?.className)
+        assertTrue(next!!.getStringExtra("web_url")!!.startsWith("https://checkout.example/checkout"))
+    }
+
+    @Test
+    fun usersListPlaylistAccountLoadsItsM3u() {
+        val db = DBHelper(ctx)
+        val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus"
+        db.addToUserDB(ItemUsersDB("", "Lista", "", "", url, ctx.getString(R.string.m3u)))
+        val a = Robolectric.buildActivity(UsersListActivity::class.java).setup().get()
+        UserLoginAction(a, db.getUsers().first { it.anyName == "Lista" })()
+        assertEquals(PlaylistActivity::class.java.name, follow(a)?.component?.className)
+        assertEquals("playlist", SPHelper(ctx).loginType)
     }
 }

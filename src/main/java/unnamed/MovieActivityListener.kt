@@ -4,6 +4,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import solvotor.pro.activity.MovieActivity
 import solvotor.pro.dialog.DialogUtil
+import solvotor.pro.item.ItemMovies
+import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.legacy.InterAdListener
 
 /**
@@ -34,6 +36,13 @@ class MovieActivityListener(val activity: MovieActivity) : InterAdListener, Acti
         // When no handler is set, the ad event is ignored.
         val m = activity.interAdHandler
         m?.invoke(i)
+    }
+
+    override fun onTopRatedMovieSelected(movie: ItemMovies) {
+        // An adult title asks for the password first, as a protected category does.
+        if (ApplicationUtil.isAdultContent(movie.name) && activity.spHelper.adultPassword.isNotEmpty()) {
+            DialogUtil.showPasswordDialog(activity, activity.selectedCategoryPosition) { activity.openMovie(movie) }
+        } else activity.openMovie(movie)
     }
 
 

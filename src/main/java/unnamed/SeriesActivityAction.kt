@@ -3,11 +3,10 @@ package unnamed
 import android.content.Intent
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 import solvotor.pro.activity.DetailsSeriesActivity
-import solvotor.pro.activity.SeriesCardViewItems3
-import solvotor.pro.activity.SeriesCardViewItems4
+import solvotor.pro.activity.SeasonItemContent
+import solvotor.pro.activity.SeasonItemIndexer
 import solvotor.pro.item.ItemSeasons
 import solvotor.pro.item.ItemSeries
 
@@ -25,19 +24,18 @@ class SeriesActivityAction(
             1 -> (p1 as LazyListScope).run {
                 context.seasons.let { seasons ->
                     seasons.size.also { size ->
-                        a(
+                        items(
                             size,
                             null,
-                            SeriesCardViewItems3(seasons),
-                            ComposableLambdaImpl(802480018, SeriesCardViewItems4(seasons, context), true),
-                        )
+                            SeasonItemIndexer(seasons),
+                        ) { SeasonItemContent(seasons, context)(this, it) }
                     }
                 }
                 Unit
             }
             0 -> with(p1 as ItemSeasons) {
                 // The selected season is set before filtering runs.
-                context.selectedSeason = seasonNumber
+                context.setSelectedSeason(seasonNumber)
                 context.filterEpisodesBySeason()
             }
             else -> (p1 as ItemSeries).let { series ->

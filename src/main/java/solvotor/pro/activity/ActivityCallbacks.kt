@@ -130,7 +130,7 @@ internal class ActivityCallbacks(
         activity.apply {
             // Sorting runs on the IO dispatcher, off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                sortSeriesInBackground(activity, series)
+                seriesSortGuard(activity, series)
             }
         }
     }

@@ -15,7 +15,7 @@ class CastAndRelatedLoader(
     private val activity: DetailsMovieActivity,
     private val movies: ItemInfoMovies,
     private val movieId: String?,
-    private val movieData: ItemMoviesData,
+    private val movieData: ItemMoviesData?,
     private val index: Int
 ) {
     /**

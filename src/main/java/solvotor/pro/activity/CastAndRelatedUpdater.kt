@@ -9,7 +9,7 @@ class CastAndRelatedUpdater(
     private val movieId: String?,
     private val activity: DetailsMovieActivity,
     private val movies: ItemInfoMovies,
-    private val movieData: ItemMoviesData,
+    private val movieData: ItemMoviesData?,
     private val castList: ArrayList<ItemCast>,
     private val relatedList: ArrayList<ItemMovies>,
     private val index: Int
@@ -19,9 +19,9 @@ class CastAndRelatedUpdater(
      */
     operator fun invoke() {
         // Only apply the result if the user is still on the same movie
-        if (movieId == activity.streamId) {
-            activity.movieInfo = movies
-            activity.movieData = movieData
+        if (movieId == activity.getStreamId()) {
+            activity.movieInfoState.value = movies
+            activity.movieDataState.value = movieData
             // Contents are swapped in place, so the activity keeps the same list instances.
             activity.castList.run {
                 clear()

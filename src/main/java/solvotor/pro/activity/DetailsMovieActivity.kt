@@ -115,7 +115,6 @@ import solvotor.pro.essenciais.utils.DeviceUtils
 import solvotor.pro.essenciais.utils.FormatUtils
 import solvotor.pro.essenciais.utils.NetworkUtils
 import solvotor.pro.interfaces.LoadMovieIDListener
-import solvotor.pro.interfaces.asMovieIDListener
 import solvotor.pro.interfaces.cache
 import solvotor.pro.item.ItemCast
 import solvotor.pro.item.ItemInfoMovies
@@ -145,7 +144,7 @@ import okhttp3.MultipartBody
 class DetailsMovieActivity : AppCompatActivity() {
 
     // ── Cache helper ──────────────────────────────────────────────────────────
-    private val cacheManager = DetailsCacheManager.getInstance()
+    internal val cacheManager = DetailsCacheManager.getInstance()
 
     /** Category name per stream ID, shown by the pull-down category indicator */
     val categoryNames = HashMap<String, String>()
@@ -418,7 +417,7 @@ class DetailsMovieActivity : AppCompatActivity() {
         val body: MultipartBody = ApplicationUtil.getApiRequest(
             "get_vod_info", "vod_id", streamID, spHelper.userName, spHelper.password
         )
-        LoadMovieID(this, loadMovieID.asMovieIDListener(), body).execute()
+        LoadMovieID(this, LoadMovieIdListener(this, movies, streamID, index), body).execute()
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -1684,7 +1683,7 @@ class DetailsMovieActivity : AppCompatActivity() {
      *  Called for the cards next to the current one so data is ready by the
      *  time the user actually lands on them.
      */
-    private fun prefetchVodDetails(index: Int) {
+    internal fun prefetchVodDetails(index: Int) {
         if (index < 0 || index >= movieList.size) return
         val movies = movieList[index]
         val streamID = movies.streamID
@@ -1716,7 +1715,7 @@ class DetailsMovieActivity : AppCompatActivity() {
                         }
                     }
                 }
-                LoadMovieID(this@DetailsMovieActivity, listener.asMovieIDListener(), body).execute()
+                streamID?.let { lifecycleScope.launch(Dispatchers.IO) { prefetchVodDetailsData(it, movies) } }
             }
         }
     }
@@ -1907,7 +1906,7 @@ class DetailsMovieActivity : AppCompatActivity() {
         favoriteState.value = dbHelper.checkFav("fav_movie", getStreamId())
     }
 
-    private fun loadResumeState() {
+    internal fun loadResumeState() {
         // Check if a seek record exists for this user and stream
         val movieId = getStreamId()
         var hasSeek = false
@@ -1967,6 +1966,9 @@ class DetailsMovieActivity : AppCompatActivity() {
     }
 
     /** Details of one movie as kept by [DetailsCacheManager]. */
+    /** Retries of a failed get_vod_info, counted by LoadMovieIdListener (three at most). */
+    var pendingIndex = 1
+
     class LoadedVodData(
         val info: ItemInfoMovies?,
         val data: ItemMoviesData?,

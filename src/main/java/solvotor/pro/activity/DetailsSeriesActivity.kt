@@ -246,6 +246,8 @@ class DetailsSeriesActivity : AppCompatActivity() {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     itemsIndexed(seasons) { index, _ -> SeasonItemContent(seasons, this@DetailsSeriesActivity).invoke(this, index) }
                 }
+                SeriesCastSection(this@DetailsSeriesActivity)
+                SeriesRecommendationsSection(this@DetailsSeriesActivity)
                 LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     itemsIndexed(seasonEpisodes) { index, episode ->
                         Text(episode.title, color = Color.White, modifier = Modifier.fillMaxWidth()

@@ -36,21 +36,21 @@ class LoadMovieIdListener(
 
             // A result for a stream other than the one now shown still feeds cast and related
             // loading, but never overwrites the visible movie fields.
-            if (streamId == activity.streamId) {
-                activity.movieInfo = info
-                activity.movieData = data
+            if (streamId == activity.getStreamId()) {
+                activity.movieInfoState.value = info
+                activity.movieDataState.value = data
                 activity.loadResumeState()
             }
 
             // Throws if streamId is null; the success path relies on a known id.
             val id = streamId!!
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                activity.loadCastAndRelated(info, id, data, attempt)
+                CastAndRelatedLoader(activity, info, id, data, attempt)()
             }
         } else if (activity.pendingIndex < 3) {
             activity.pendingIndex++
             Toast.makeText(activity, activity.getString(R.string.logs_text) + activity.pendingIndex + "/3", Toast.LENGTH_SHORT).show()
-            DetailsMovieActivity.loadVodDetails(activity, attempt)
+            activity.loadVodDetails(attempt)
         } else {
             activity.pendingIndex = 1
             Toasty.show(activity, activity.getString(R.string.server_errors))

@@ -17,7 +17,7 @@ suspend fun MovieActivity.loadSortItems(): ArrayList<ItemMovies> = withContext(D
                 // A playlist entry matches when its catName contains the category value as a
                 // substring, so one entry can match several categories.
                 jsHelper.playlistMovies.forEach { playlist ->
-                    if (playlist.catName.contains(openCategoryId.value)) {
+                    if (playlist.catName.contains(openCategoryId.orEmpty())) {
                         items.add(playlist)
                     }
                 }
@@ -51,7 +51,7 @@ suspend fun MovieActivity.loadSortItems(): ArrayList<ItemMovies> = withContext(D
                     }
 
                     else -> {
-                        items.addAll(jsHelper.getMoviesByCategory(openCategoryId.value))
+                        items.addAll(jsHelper.getMoviesByCategory(openCategoryId))
                     }
                 }
             }

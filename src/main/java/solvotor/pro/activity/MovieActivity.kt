@@ -78,12 +78,12 @@ import kotlinx.coroutines.launch
 class MovieActivity : Hilt_MovieActivity() {
     // Helpers
     internal lateinit var helper: Helper
-    private lateinit var progressDialog: ProgressDialog
-    private lateinit var jsHelper: JSHelper
-    private lateinit var dbHelper: DBHelper
-    private lateinit var spHelper: SPHelper
+    internal lateinit var progressDialog: ProgressDialog
+    internal lateinit var jsHelper: JSHelper
+    internal lateinit var dbHelper: DBHelper
+    internal lateinit var spHelper: SPHelper
 
-    private var categoryType: Int = 0
+    internal var categoryType: Int = 0
 
     // ViewModels
     private val aiRecommendViewModel: AiRecommendViewModel by this@MovieActivity.viewModels()
@@ -91,7 +91,7 @@ class MovieActivity : Hilt_MovieActivity() {
     private val movieViewModel: MovieViewModel by this@MovieActivity.viewModels()
 
     // State
-    private var pageType: String = "online"
+    internal var pageType: String = "online"
 
     /**
      * Snapshot lists make clear and addAll trigger recomposition of the tabs and the grid.
@@ -115,12 +115,12 @@ class MovieActivity : Hilt_MovieActivity() {
     private var currentPage = 1
 
     // Category State
-    private var selectedCategoryId by mutableStateOf<String?>("0")
+    internal var selectedCategoryId by mutableStateOf<String?>("0")
     /**
      * checkCategoryAndLoad reads this index, not categoryPosition. It starts at 1 while
      * categoryPosition starts at 0, and only selectCategory sets the two equal.
      */
-    private var selectedCategoryPosition = 1
+    internal var selectedCategoryPosition = 1
 
     // Column Sizes
     private var tvColumns by mutableStateOf(0)
@@ -196,6 +196,8 @@ class MovieActivity : Hilt_MovieActivity() {
         setContent {
             Column(modifier = Modifier.fillMaxSize()) {
                 LazyRow {
+                    // The top-rated list of the open category (J33).
+                    item { CategoryTabButton(title = getString(R.string.top_rated_movies), isSelected = false, onClick = SortDialogAction(this@MovieActivity, 0)) }
                     // categoryPosition is Compose state, so changing the selection recolors the
                     // tabs.
                     itemsIndexed(categories) { index, category ->
@@ -442,7 +444,7 @@ class MovieActivity : Hilt_MovieActivity() {
      * Out-of-range positions are ignored. Playlist categories are keyed by name and online ones by
      * id, matching loadDataPlaylist and loadDataCategory.
      */
-    private fun selectCategory(position: Int) {
+    internal fun selectCategory(position: Int) {
         if (position !in categories.indices) return
 
         selectedCategoryPosition = position
@@ -485,7 +487,7 @@ class MovieActivity : Hilt_MovieActivity() {
         }
     }
 
-    private fun openMovie(movie: ItemMovies) {
+    internal fun openMovie(movie: ItemMovies) {
         // Playlist entries go straight to the player, with streamID sent as the video URL. Online
         // entries open the details screen.
         val intent = if (pageType == "playlist") {
@@ -533,6 +535,12 @@ class MovieActivity : Hilt_MovieActivity() {
         }
         return super.onKeyDown(keyCode, event)
     }
+
+    /** The child-count (password) dialog reloads the current category. */
+    internal fun loadData() = checkCategoryAndLoad()
+
+    /** Ad events forwarded by MovieActivityListener; no interstitial is wired, so it stays null. */
+    internal var interAdHandler: ((Int) -> Unit)? = null
 
     companion object
 }

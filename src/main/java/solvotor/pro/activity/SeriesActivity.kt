@@ -98,7 +98,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
     lateinit var spHelper: SPHelper
     lateinit var seriesLoader: SeriesLoader
     
-    private var categoryIndex = 0
+    internal var categoryIndex = 0
 
     override fun attachBaseContext(newBase: Context) {
         // Wrap the base context so resources resolve in the locale chosen by LocaleHelper.
@@ -152,13 +152,13 @@ class SeriesActivity : Hilt_SeriesActivity() {
      * fallback text and a count of "0".
      */
     internal val selectedTabIndex = androidx.compose.runtime.mutableStateOf(-1)
-    private val pendingCategory = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    internal val pendingCategory = androidx.compose.runtime.mutableStateOf<Any?>(null)
     private val categoryPosition = androidx.compose.runtime.mutableStateOf(0)
 
     private val showEmpty = androidx.compose.runtime.mutableStateOf(false)
     private val isRefreshing = androidx.compose.runtime.mutableStateOf(false)
     private val isLoadingMore = androidx.compose.runtime.mutableStateOf(false)
-    private var reloadToken: Long = 0L
+    internal var reloadToken: Long = 0L
     private var page = 1
     private val categoryId = androidx.compose.runtime.mutableStateOf("0")
     @JvmField var selectedIndex = 1
@@ -315,6 +315,8 @@ class SeriesActivity : Hilt_SeriesActivity() {
                         modifier = Modifier.fillMaxSize().padding(top = 8.dp),
                         verticalArrangement = Arrangement.spacedBy(6.dp)
                     ) {
+                        // The top-rated list of the open category (J33).
+                        item { CategoryTabButton(label = getString(R.string.top_rated_movies), highlight = false, onClick = SortDialogAction(this@SeriesActivity, 1)) }
                         itemsIndexed(categories) { index, cat ->
                             val isSelected = index == selectedTabIndex.value
                             // Each row keeps its own requester across recompositions; without

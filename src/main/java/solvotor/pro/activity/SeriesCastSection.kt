@@ -5,9 +5,8 @@ import solvotor.pro.activity.ui.screens.castRow
 
 @Composable
 internal fun SeriesCastSection(detailsActivity: DetailsSeriesActivity) {
-    // There is no details object, so the cast row is fed from pendingItems alone.
+    // There is no details object, so the cast row is fed from the TMDB cast alone.
     castRow(
-        details = null,
-        movies = detailsActivity.pendingItems,
+        castList = detailsActivity.queuedItems,
     )
 }

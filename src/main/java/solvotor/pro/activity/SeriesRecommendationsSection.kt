@@ -7,15 +7,14 @@ import unnamed.SeriesActivityAction
 
 @Composable
 internal fun SeriesRecommendationsSection(detailsActivity: DetailsSeriesActivity) {
-    val similarList = detailsActivity.queuedItems
+    val similarList = detailsActivity.pendingItems
     // Keyed on the activity so recompositions reuse one action instance, and the row's callback
     // stays stable.
     val onSeriesSelect = remember(detailsActivity) {
         SeriesActivityAction(detailsActivity, 2)
     }
     seriesRecommendationsRow(
-        movie = null,
-        similarItems = similarList,
-        onItemSelected = onSeriesSelect,
+        recommendationsList = similarList,
+        onItemClick = { onSeriesSelect(it) },
     )
 }

@@ -20,7 +20,7 @@ suspend fun seriesSortGuard(activity: SeriesActivity, series: ItemSeries) {
     var requiresPassword = ApplicationUtil.isAdultContent(series.name)
 
     if (!requiresPassword) {
-        val seriesRecord = db.getSeriesDao().getSeriesById(series.seriesID)
+        val seriesRecord = db.seriesDao().getSeriesById(series.seriesID)
         if (seriesRecord != null) {
             requiresPassword = ParentalLockManager.containsBlockedCategory(
                 activity,
@@ -40,7 +40,7 @@ suspend fun seriesSortGuard(activity: SeriesActivity, series: ItemSeries) {
             activity.pendingCategory.value = series
             activity.isLoading.value = true
         } else {
-            activity.openSeriesDetails(series)
+            SeriesActivity.openSeriesDetails(activity, series)
         }
     }
 }

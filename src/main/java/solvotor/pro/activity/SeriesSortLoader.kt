@@ -1,6 +1,9 @@
 package solvotor.pro.activity
 
+import androidx.lifecycle.lifecycleScope
+import solvotor.pro.dialog.DialogUtil
 import solvotor.pro.dialog.TopRatedDialogHelper
+import kotlinx.coroutines.launch
 import solvotor.pro.item.ItemSeries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,6 +31,11 @@ suspend fun loadSortDialog(activity: SeriesActivity, reloadToken: Long) {
     if (!activity.isFinishing && !activity.isDestroyed && reloadToken == activity.reloadToken) {
         // A stale request or a finishing activity leaves the progress dialog untouched.
         activity.progressDialog.dismiss()
-        TopRatedDialogHelper.showSeriesDialog(activity, list, ActivityCallbacks(activity, 4))
+        // ActivityCallbacks (mode 4) serves this in the full app; its other modes need screens not built here.
+        TopRatedDialogHelper.showSeriesDialog(activity, list, object : DialogUtil.TopRatedSeriesListener {
+            override fun onTopRatedSeriesSelected(series: ItemSeries) {
+                activity.lifecycleScope.launch(Dispatchers.IO) { seriesSortGuard(activity, series) }
+            }
+        })
     }
 }

@@ -20,7 +20,7 @@ internal class SortDialogAction(
                     // The progress dialog is shown before the sort starts; this method never
                     // dismisses it.
                     progressDialog.show()
-                    lifecycleScope.launch { sortMovieOptions(activity) }
+                    lifecycleScope.launch { openSortDialogLoad() }
                 }
             }
             else -> { // invoke - Series
@@ -28,7 +28,7 @@ internal class SortDialogAction(
                 activity.apply {
                     progressDialog.show()
                     // Only the series sort receives reloadToken.
-                    lifecycleScope.launch { sortSeriesOptions(reloadToken, activity) }
+                    lifecycleScope.launch { loadSortDialog(activity, reloadToken) }
                 }
             }
         }

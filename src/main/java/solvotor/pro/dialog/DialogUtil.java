@@ -78,9 +78,11 @@ public class DialogUtil {
     }
 
     public interface TopRatedMovieListener {
+        void onTopRatedMovieSelected(solvotor.pro.item.ItemMovies movie);
     }
 
     public interface TopRatedSeriesListener {
+        void onTopRatedSeriesSelected(solvotor.pro.item.ItemSeries series);
     }
 
     public interface ScreenDialogListener {

@@ -49,7 +49,7 @@ class TopRatedBaseDialogSortLabel(
                 text = label,
                 color = Color.White,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.E,
+                fontWeight = FontWeight.Medium,
             )
         }
     }

@@ -80,7 +80,7 @@ class TopRatedItemCardContent(
                     .padding(end = 4.dp),
                 color = rankColor,
                 fontSize = this@TopRatedItemCardContent.rankFontSize,
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.ExtraBold,
                 textAlign = TextAlign.Center
             )
             val boxModifier = Modifier
@@ -138,7 +138,7 @@ class TopRatedItemCardContent(
                     text = title,
                     color = Color.White,
                     fontSize = this@TopRatedItemCardContent.subtitleFontSize,
-                    fontWeight = FontWeight.F,
+                    fontWeight = FontWeight.SemiBold,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -158,7 +158,7 @@ class TopRatedItemCardContent(
                         modifier = Modifier.padding(end = 10.dp),
                         color = Color(0xFFFFD700),
                         fontSize = this@TopRatedItemCardContent.ratingFontSize,
-                        fontWeight = FontWeight.F
+                        fontWeight = FontWeight.SemiBold
                     )
                     // Rating is on a 0..10 scale; the bar shows it as a 0..1 fraction.
                     val progress = (rating / 10.0).toFloat().coerceIn(0f, 1f)

@@ -23,9 +23,9 @@ internal class TopRatedSeriesItemContent(
         // A pinned row is shown locked only while an adult password is set.
         val locked = isPinned && sp.getAdultPassword().isNotEmpty()
         TopRatedItemCard(
-            rank = rank,
+            position = rank,
             title = series.name ?: "",
-            ratingNum = ratingNum,
+            rating = ratingNum,
             imageUrl = series.cover,
             isLocked = locked,
             onClick = remember(onItemClick, series) {

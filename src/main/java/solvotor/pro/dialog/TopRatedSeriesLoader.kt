@@ -16,7 +16,7 @@ internal suspend fun loadTopRatedSeries(seriesList: List<ItemSeries>, context: C
     // A series missing from the database can only be locked by its name. Unlike movies, no
     // password check applies.
     return sorted.map { item ->
-        val isLocked = ApplicationUtil.isAdultContent(item.name) || appDb.seriesDao.getSeriesById(item.seriesID)?.let { ParentalLockManager.containsBlockedCategory(context, it.categoryId, "series") } == true
+        val isLocked = ApplicationUtil.isAdultContent(item.name) || appDb.seriesDao().getSeriesById(item.seriesID)?.let { ParentalLockManager.containsBlockedCategory(context, it.categoryId, "series") } == true
         Pair(item, isLocked)
     }
 }

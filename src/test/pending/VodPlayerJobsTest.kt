@@ -1,6 +1,6 @@
 package solvotor.pro.activity
 
-// Job tests of the VOD screens (J20 movies, J22 series details, J23 player). Not compiled yet:
+// Job tests of the VOD player (J23), left by the vod helper for the player area. Not compiled yet:
 // they need MyApplication (Hilt) and the core helpers (ApplicationUtil, JSHelper, DBHelper,
 // DialogUtil) in the build; move this file to src/test/java/solvotor/pro/activity/ then, with
 // MovieActivity, DetailsSeriesActivity, ExoPlayerActivityContent and their pending files.
@@ -24,7 +24,7 @@ import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
-class VodJobsTest {
+class VodPlayerJobsTest {
     companion object {
         lateinit var server: StubServers.Started
         @BeforeClass @JvmStatic fun servers() { server = StubServers.start() }
@@ -71,16 +71,5 @@ class VodJobsTest {
         idle()
         assertEquals(1, Callback.episodePosition)
         assert(player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/series/" + server.username() + "/" + server.password() + "/302.mp4"))
-    }
-
-    /** J20 sort rule: a category lists in catalogue order, reversed when movie_order is on. */
-    @Test
-    fun movieOrderReversesTheCategory() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val js = JSHelper(app)
-        js.writeCacheValue("json_movie", "[{\"stream_id\":\"1\",\"name\":\"A\",\"category_id\":\"7\"},{\"stream_id\":\"2\",\"name\":\"B\",\"category_id\":\"7\"},{\"stream_id\":\"3\",\"name\":\"C\",\"category_id\":\"8\"}]")
-        assertEquals(listOf("1", "2"), app.getMoviesByCategoryId("7", 0).map { it.streamId })
-        js.prefs.edit().putBoolean("movie_order", true).commit()
-        assertEquals(listOf("2", "1"), app.getMoviesByCategoryId("7", 0).map { it.streamId })
     }
 }

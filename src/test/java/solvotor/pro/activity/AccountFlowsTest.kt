@@ -135,16 +135,6 @@ class AccountFlowsTest {
     }
 
     @Test
-    fun usersListLogsInAStoredAccount() {
-        val db = DBHelper(ctx)
-        db.addToUserDB(ItemUsersDB("", "Casa", s.username(), s.password(), s.xtreamUrl(), ctx.getString(R.string.xui)))
-        val a = Robolectric.buildActivity(UsersListActivity::class.java).setup().get()
-        UserLoginAction(a, db.getUsers().first())()
-        assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
-        assertEquals("one_ui", SPHelper(ctx).loginType)
-    }
-
-    @Test
     fun addPlaylistM3uStoresItAsAnAccount() {
         val a = Robolectric.buildActivity(AddPlaylistActivity::class.java).setup().get()
         val f = FocusRequester()

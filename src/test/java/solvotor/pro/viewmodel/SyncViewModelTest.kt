@@ -43,7 +43,8 @@ class SyncViewModelTest {
 
         // The live grid's repository turns the synced JSON into Room rows.
         LiveChannelRepository(db, db.liveChannelDao(), js).checkAndPopulateDatabaseAsync()
-        withTimeout(10_000) { while (db.liveChannelDao().getLiveChannelsCount() == 0) kotlinx.coroutines.delay(50) }
-        assertEquals(false, js.prefs.getBoolean("needs_populate_live", true))
+        // The flag drops once the rows are written.
+        withTimeout(10_000) { while (js.prefs.getBoolean("needs_populate_live", true)) kotlinx.coroutines.delay(50) }
+        assertTrue(db.liveChannelDao().getLiveChannelsCount() > 0)
     }
 }

@@ -42,7 +42,7 @@ class AudioFocusPlayerListener(private val activity: ExoPlayerActivity) : Player
                         .setContentType(3)
                         .build()
                     a.audioFocusRequest =
-                        PlatformApiHelper2.setDelayedFocusGain(
+                        PlatformApiHelper2.acceptDelayedFocusGain(
                             NotificationHelper.createAudioFocusRequestBuilder()
                                 .setAudioAttributes(attrs)
                         )

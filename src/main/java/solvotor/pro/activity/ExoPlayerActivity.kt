@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
@@ -77,6 +78,12 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     /** Media3 session of the player: system media controls and the SHOW_EPISODES command (MediaSessionCallback). */
     var mediaSession: androidx.media3.session.MediaSession? = null
     var audioManager: AudioManager? = null
+    /** Audio focus: a transient loss pauses until focus returns, a permanent loss pauses (ExoPlayerActivityAction 6, 5, 7). */
+    val audioFocusListener = AudioManager.OnAudioFocusChangeListener { change ->
+        when (change) { -3, -2 -> runOnUiThread(ExoPlayerActivityAction(this, 6)); -1 -> runOnUiThread(ExoPlayerActivityAction(this, 5)); 1 -> runOnUiThread(ExoPlayerActivityAction(this, 7)) }
+    }
+    var audioFocusRequest: android.media.AudioFocusRequest? = null
+    var orientationListener: OrientationChangeListener? = null
     var isTv = false
 
     var playerType = "movie"
@@ -162,10 +169,11 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
             .setUserAgent(if (agent.isNullOrEmpty()) Util.getUserAgent(this, "EPPIPROPLAYER") else agent)
             .setAllowCrossProtocolRedirects(true)
         mediaDataSourceFactory = DefaultDataSource.Factory(this, http)
-        player = ExoPlayer.Builder(this).build().apply { addListener(PlaybackListener()) }
-        mediaSession = androidx.media3.session.MediaSession.Builder(this, player!!)
+        player = ExoPlayer.Builder(this).build().apply { addListener(PlaybackListener()); addListener(AudioFocusPlayerListener(this@ExoPlayerActivity)); addListener(IntroPlayerListener(this@ExoPlayerActivity)) }
+        mediaSession = androidx.media3.session.MediaSession.Builder(this, ActivityForwardingPlayer(player!!, this))
             .setCallback(MediaSessionCallback(this, androidx.media3.session.SessionCommand("SHOW_EPISODES", android.os.Bundle.EMPTY))).build()
-        setContentView(createPlayerView(this))
+        setContent { ExoPlayerContent(this) }
+        if (!isTv) orientationListener = OrientationChangeListener(this).also { if (it.canDetectOrientation()) it.enable() }
 
         lifecycleScope.launch {
             if (playerType == "episodes" && seriesId.isNotEmpty()) SeriesLoader(this@ExoPlayerActivity)()
@@ -206,7 +214,11 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
                 resumePositionMs = saved?.currentPositionMs ?: 0L
             }
             val p = player ?: return@launch
-            p.setMediaSource(buildMediaSource(url))
+            // The panel's intro video (intro_video_url) plays once before the first item, unless it resumes.
+            val intro = spHelper.prefs.getString("intro_video_url", "") ?: ""
+            val sources = listOfNotNull(buildMediaSource(intro, "intro_video").takeIf { intro.isNotEmpty() && !isIntroSkipped && resumePositionMs <= 0 }, buildMediaSource(url))
+            isIntroSkipped = true
+            p.setMediaSources(sources)
             p.prepare()
             if (resumePositionMs > 0) p.seekTo(resumePositionMs)
             p.playWhenReady = true
@@ -225,9 +237,9 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         }
     }
 
-    private fun buildMediaSource(url: String): MediaSource {
+    private fun buildMediaSource(url: String, mediaId: String = progressContentId().ifEmpty { url }): MediaSource {
         val uri = if (url.startsWith("/")) Uri.fromFile(File(url)) else Uri.parse(url)
-        val item = MediaItem.Builder().setUri(uri).setMediaId(progressContentId().ifEmpty { url }).build()
+        val item = MediaItem.Builder().setUri(uri).setMediaId(mediaId).build()
         return if (Util.inferContentType(uri) == C.CONTENT_TYPE_HLS) HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(item)
         else ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(item)
     }
@@ -235,6 +247,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     /** Saves (5..95 %) or clears the resume point of the movie or episode playing. */
     fun saveProgress() {
         val p = player ?: return
+        if (p.currentMediaItem?.mediaId == "intro_video") return
         val duration = p.duration
         if (duration <= 0 || duration == C.TIME_UNSET) return
         val position = p.currentPosition
@@ -318,7 +331,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
 
     fun castVideo() {}
 
-    fun enterPictureInPicture() { try { enterPictureInPictureMode() } catch (e: Exception) { e.printStackTrace() } }
+    fun enterPictureInPicture() { try { unnamed.PlatformApiHelper2.enterPictureInPicture(this, unnamed.PlatformApiHelper2.newPictureInPictureParamsBuilder().build()) } catch (e: Exception) { e.printStackTrace() } }
 
     fun showControls() {
         isControlsVisibleState.value = true
@@ -418,6 +431,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
 
     override fun onDestroy() {
         cancelBingeCountdown()
+        orientationListener?.disable()
         mediaSession?.release(); mediaSession = null
         try { player?.release() } catch (e: Exception) { e.printStackTrace() } finally { player = null }
         super.onDestroy()

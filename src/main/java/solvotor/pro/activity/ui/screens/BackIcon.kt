@@ -20,6 +20,9 @@ import solvotor.pro.R
  * tint when focus changes.
  */
 class BackIcon(private val compact: Boolean, private val focused: MutableState<Boolean>) {
+  /** The fixed 16 dp form, tinted while [tinted] is true. */
+  constructor(tinted: MutableState<Boolean>) : this(false, tinted)
+
   @Composable
   fun invoke(scope: BoxScope) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import solvotor.pro.R
 
 /**
  * Centred back icon filling the parent box. The tint switches while backFocused is true, and the
@@ -28,9 +29,48 @@ internal fun BoxScope.BackIconContent(
             painter = painterResource(id = 2131231346),
             contentDescription = "Back",
             colorFilter =
-                ColorFilter.tint(if (backFocused.value) Color.b else Color.e),
+                ColorFilter.tint(if (backFocused.value) Color.Black else Color.White),
             modifier =
                 Modifier.size(if (androidTvMode) 20.dp else 16.dp),
+        )
+    }
+}
+
+class BackIconContent(
+    private val focused: MutableState<Boolean>
+) {
+    @Composable
+    fun BoxScope.Content() {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            // Reading focused.value during composition makes this recompose when focus changes.
+            // ColorFilter.tint replaces the drawable's own colours with the focus colour.
+            Image(
+                painter = painterResource(R.drawable.ic_back),
+                contentDescription = "Back",
+                modifier = Modifier.size(16.dp),
+                colorFilter = ColorFilter.tint(if (focused.value) Color.Black else Color.White)
+            )
+        }
+    }
+}
+
+/** Conteúdo do ícone de voltar. */
+@Composable
+internal fun BackIconContent(focusedState: MutableState<Boolean>, isTV: Boolean) {
+    // Fills the surface so the icon sits centred in it.
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        // Reading focusedState here recomposes the icon whenever focus changes, swapping the tint.
+        // TV gets a 20.dp icon, other devices 16.dp.
+        Image(
+            painter = painterResource(2131231346),
+            contentDescription = "Voltar",
+            modifier = Modifier.size(if (isTV) 20.dp else 16.dp),
+            colorFilter = ColorFilter.tint(
+                color = if (focusedState.value) Color.Black else Color.White
+            )
         )
     }
 }

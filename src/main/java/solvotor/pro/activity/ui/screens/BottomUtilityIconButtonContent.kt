@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-
 import solvotor.pro.activity.ui.components.TvFocusTokens
 
 /**
@@ -36,5 +35,29 @@ class BottomUtilityIconButtonContent(
                 colorFilter = ColorFilter.tint(if (focusedState.value) TvFocusTokens.primaryColor() else Color.LightGray)
             )
         }
+    }
+}
+
+/**
+ * The icon recomposes whenever selectedState changes, because its tint reads selectedState.value.
+ */
+@Composable
+fun BoxScope.BottomUtilityIconButtonContent(
+    iconResId: Int,
+    contentDescription: String,
+    selectedState: MutableState<Boolean>,
+) {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center,
+    ) {
+        // The 18dp icon is centred in a box that fills the parent. Its tint is primaryColor when
+        // selected and Color.White otherwise.
+        Image(
+            painter = painterResource(iconResId),
+            contentDescription = contentDescription,
+            modifier = Modifier.size(18.dp),
+            colorFilter = ColorFilter.tint(if (selectedState.value) TvFocusTokens.primaryColor() else Color.White),
+        )
     }
 }

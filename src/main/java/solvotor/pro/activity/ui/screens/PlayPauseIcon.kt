@@ -16,7 +16,10 @@ import androidx.compose.ui.unit.dp
  * Reads isHighlighted during composition, so a change to that state re-tints the icon without
  * rebuilding this object.
  */
-private class PlayPauseIcon(private val isPlaying: Boolean, private val isLarge: Boolean, private val isHighlighted: MutableState<Boolean>) {
+internal class PlayPauseIcon(private val isPlaying: Boolean, private val isLarge: Boolean, private val isHighlighted: MutableState<Boolean>) {
+    /** The small form: highlight state first, the play flag fixed. */
+    constructor(highlighted: MutableState<Boolean>, playing: Boolean) : this(playing, false, highlighted)
+
     @Composable
     fun invoke(it: BoxScope) {
         Box(
@@ -26,7 +29,7 @@ private class PlayPauseIcon(private val isPlaying: Boolean, private val isLarge:
 
             // Shows the action a press would take: pause while playing, play otherwise. The
             // content description below follows the same flag.
-            val icRes = if (isPlaying) lib.R.drawable.content_pause else lib.R.drawable.content_play
+            val icRes = if (isPlaying) solvotor.pro.R.drawable.baseline_pause_24 else solvotor.pro.R.drawable.baseline_play_arrow_24
             val icon = androidx.compose.ui.res.painterResource(id = icRes)
             val desc = if (isPlaying) "Pausar" else "Reproduzir"
             val iconSize = if (isLarge) 32 else 22
@@ -35,7 +38,7 @@ private class PlayPauseIcon(private val isPlaying: Boolean, private val isLarge:
                 painter = icon,
                 contentDescription = desc,
                 modifier = Modifier.size(iconSize.dp),
-                colorFilter = ColorFilter.tint(if (isHighlighted.value) Color.b else androidx.compose.ui.graphics.Color.e)
+                colorFilter = ColorFilter.tint(if (isHighlighted.value) Color.Black else androidx.compose.ui.graphics.Color.White)
             )
         }
     }

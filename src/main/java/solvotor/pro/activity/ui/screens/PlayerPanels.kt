@@ -230,7 +230,7 @@ fun SubtitlesPanelOverlayContent(
         if (selectedTabIndex == 0) {
             LazyColumn(Modifier.weight(1f)) {
                 item { ChoiceRow("Desativar Legendas", embeddedSubtitles.none { it.isSelected }, onDisableSubtitles) }
-                itemsIndexed(embeddedSubtitles) { _, track -> ChoiceRow(track.label, track.isSelected, { onSubtitleSelected(track) }) }
+                itemsIndexed(embeddedSubtitles) { _, track -> Box(Modifier.fillMaxWidth().clickable { onSubtitleSelected(track) }) { SubtitleItemContent(track.isSelected, track) } }
             }
         } else {
             OutlinedTextField(searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), singleLine = true, label = { Text("Título") })
@@ -246,7 +246,7 @@ fun SubtitlesPanelOverlayContent(
             }) { Text(if (isSearching) "Buscando…" else "Buscar") }
             errorMessage?.let { Text(it, color = PanelRed) }
             LazyColumn(Modifier.weight(1f)) {
-                itemsIndexed(searchResults) { _, subtitle -> ChoiceRow(subtitle.name, false, { onExternalSubtitleSelected(subtitle) }) }
+                items(searchResults.size) { index -> SubtitleItemContent(searchResults, { s -> s?.let(onExternalSubtitleSelected) }).invoke(this, index) }
             }
         }
     }

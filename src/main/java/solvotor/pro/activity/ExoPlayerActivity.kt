@@ -49,6 +49,7 @@ import solvotor.pro.essenciais.utils.DeviceUtils
 import solvotor.pro.item.ItemEpisodes
 import solvotor.pro.item.ItemMovies
 import solvotor.pro.item.ItemSeries
+import solvotor.pro.utils.helper.DBHelper
 import solvotor.pro.utils.helper.SPHelper
 import unnamed.ExoPlayerActivityAction
 import java.io.File
@@ -254,10 +255,18 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         val progress = (position * 100 / duration).toInt()
         val user = progressUserId()
         val episode = currentEpisode()
+        // The details screens read the legacy seek tables (movie_seek, epi_seek) in milliseconds.
+        val legacy = if (playerType == "movie") "movie_seek" to movieId else if (playerType == "episodes" && episode != null) "epi_seek" to episode.id else null
+        val label = titleState.value
         lifecycleScope.launch(Dispatchers.IO) {
             when {
                 playerType == "movie" -> AddToSeekMovie(progress, this@ExoPlayerActivity, user, position, duration)()
                 playerType == "episodes" && episode != null -> AddToSeekSeries(progress, this@ExoPlayerActivity, user, episode, position, duration)()
+            }
+            legacy?.let { (table, id) ->
+                val db = DBHelper(this@ExoPlayerActivity)
+                if (progress in 5..95) db.saveSeek(table, position.toString(), duration.toString(), id, label)
+                else db.getDatabase().delete(table, "user_id=? AND stream_id=?", arrayOf(db.prefs.getUserId(), id))
             }
         }
     }

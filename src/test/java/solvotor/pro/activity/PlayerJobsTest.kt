@@ -61,6 +61,8 @@ class PlayerJobsTest {
         val dao = activity.userInteractionRepository.userInteractionDao
         waitFor("the resume point") { runBlocking { dao.getPlaybackProgress(activity.progressUserId(), "101") } != null }
         assertEquals(p.duration / 2, dao.getPlaybackProgress(activity.progressUserId(), "101")!!.currentPositionMs)
+        // The details screen reads the same point from the legacy movie_seek table.
+        waitFor("the legacy seek") { solvotor.pro.utils.helper.DBHelper(app).getSeek("movie_seek", "101").toLong() == p.duration / 2 }
         // Idling after destroy delivers Compose's pending snapshot notice, which later tests' screens need.
         controller.stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()

@@ -36,7 +36,7 @@ import solvotor.pro.item.ItemEpisodes
  * playing to show the bottom strip and the red title.
  */
 @Composable
-private fun BoxScope.EpisodeCardBoxContent(
+internal fun BoxScope.EpisodeCardBoxContent(
     episodeNumber: Int,
     hoverState: MutableState<Boolean>,
     episode: ItemEpisodes,

@@ -8,13 +8,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -28,6 +26,9 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -38,7 +39,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import solvotor.pro.data.model.SubtitleModel
 import solvotor.pro.item.ItemEpisodes
@@ -151,19 +151,10 @@ fun SeasonRowItem(seasonId: String, selectedSeasonId: String?, title: String?, o
     )
 }
 
+/** The card's content is the first commit's EpisodeCardBoxContent; its hover flag follows the card's focus. */
 @Composable
-fun EpisodeCardContent(episodeNumber: Int, isFocused: Boolean, episode: ItemEpisodes, isPlaying: Boolean) {
-    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        AsyncImage(model = episode.coverBig, contentDescription = null, modifier = Modifier.width(96.dp).size(96.dp, 54.dp))
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Text("$episodeNumber. ${episode.title}", color = Color.White, maxLines = 2,
-                fontWeight = if (isFocused || isPlaying) FontWeight.Bold else FontWeight.Normal)
-            if (episode.plot.isNotEmpty()) Text(episode.plot, color = Color.LightGray, maxLines = 2, style = MaterialTheme.typography.bodySmall)
-        }
-        if (isPlaying) Text("▶", color = PanelRed)
-    }
-}
+fun BoxScope.EpisodeCardContent(episodeNumber: Int, isFocused: Boolean, episode: ItemEpisodes, isPlaying: Boolean) =
+    EpisodeCardBoxContent(episodeNumber, remember { mutableStateOf(false) }.apply { value = isFocused }, episode, isPlaying)
 
 /** The right-hand episodes panel: header, season chips when there are several, and the episodes. */
 @Composable

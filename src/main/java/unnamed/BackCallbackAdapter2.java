@@ -5,7 +5,7 @@ import android.window.OnBackInvokedCallback;
 import com.google.android.material.motion.MaterialBackHandler;
 
 /**
- * Kind 0 treats target as a MaterialBackHandler and calls e(). Every other kind runs target as a
+ * Kind 0 treats target as a MaterialBackHandler and calls handleBackInvoked(). Every other kind runs target as a
  * Runnable.
  */
 public final /* synthetic */ class BackCallbackAdapter2 implements OnBackInvokedCallback {
@@ -19,7 +19,7 @@ public final /* synthetic */ class BackCallbackAdapter2 implements OnBackInvoked
                 return;
             }
             case 0: {
-                ((MaterialBackHandler)this.target).e();
+                ((MaterialBackHandler)this.target).handleBackInvoked();
                 return;
             }
         }

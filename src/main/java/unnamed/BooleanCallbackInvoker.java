@@ -33,6 +33,6 @@ public final class BooleanCallbackInvoker implements Function0 {
                 callback.invoke(Boolean.FALSE);
         }
         // The callback's own result is dropped; Unit is always returned.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ class CallbackAction1(
             1 -> callback()
             2 -> callback()
             // Runs the callback only when the state reports focus
-            3 -> if ((p0 as FocusState).a()) callback()
+            3 -> if ((p0 as FocusState).isFocused) callback()
             4 -> callback()
             5 -> callback()
             6 -> callback()

@@ -18,6 +18,6 @@ public abstract class CmcdConfigDefaults {
     }
 
     public static ImmutableListMultimap getEmptyHeaders(CmcdConfiguration.RequestConfig config) {
-        return ImmutableListMultimap.n();
+        return ImmutableListMultimap.of();
     }
 }

@@ -5,7 +5,7 @@ import coil.request.ImageRequest;
 
 public abstract class CoilEventListeners {
     static {
-        EventListener.Factory.Companion companion = EventListener.Factory.Companion_2;
+        EventListener.Factory.Companion companion = EventListener.Factory.Companion;
     }
 
     /**

@@ -12,11 +12,11 @@ public final class ComposeViewPoolListener implements PoolingContainerListener {
     }
 
     /**
-     * Called when the pooling container releases the view; hands composeView to
-     * DisposeOnDetachedFromWindowOrReleasedFromPool.a.
+     * Called when the pooling container releases the view; disposes composeView's composition, as
+     * DisposeOnDetachedFromWindowOrReleasedFromPool does.
      */
     @Override
     public final void onRelease() {
-        ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.a(this.composeView);
+        this.composeView.disposeComposition();
     }
 }

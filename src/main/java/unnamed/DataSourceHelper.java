@@ -6,7 +6,7 @@ import androidx.media3.datasource.HttpDataSource;
 public abstract class DataSourceHelper {
 
 	public static DataSource createHttpDataSource(HttpDataSource.Factory dataSourceFactory) {
-		// Returns whatever createDataSource_2 gives, unchanged.
-		return dataSourceFactory.createDataSource_2();
+		// Returns whatever createDataSource gives, unchanged.
+		return dataSourceFactory.createDataSource();
 	}
 }

@@ -22,7 +22,7 @@ public final class DialogActivityRunnable implements Runnable {
       DialogActivity activity = this.act;
       switch(value) {
       case 0:
-         value = DialogActivity.zero;
+         value = DialogActivity.$stable;
          activity.getClass();
          Intent intent = new Intent(activity, SingleStreamActivity.class);
          // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing SingleStreamActivity is reused,
@@ -33,11 +33,11 @@ public final class DialogActivityRunnable implements Runnable {
          activity.finish();
          break;
       case 1:
-         value = DialogActivity.zero;
+         value = DialogActivity.$stable;
          activity.openSelectPlayer();
          break;
       default:
-         value = DialogActivity.zero;
+         value = DialogActivity.$stable;
          activity.openSelectPlayer();
       }
 

@@ -30,9 +30,8 @@ public final class FileNameFilterPredicate implements Predicate {
                 // A non-String element here throws ClassCastException.
                 String pattern = (String) obj;
                 String name = file.getName();
-                String[] separators = FilenameUtils.a;
                 // Case-sensitive match of the file name against the pattern
-                return FilenameUtils.b(name, pattern, IOCase.SENSITIVE);
+                return FilenameUtils.wildcardMatch(name, pattern, IOCase.SENSITIVE);
             }
         }
     }

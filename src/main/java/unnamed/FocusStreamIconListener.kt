@@ -17,18 +17,18 @@ class FocusStreamIconListener(
         // Both branches run the same code; caseId only tells apart the two calling screens.
         when (caseId) {
             0 -> {
-                val isFocused = state.a()
+                val isFocused = state.isFocused
                 // The flag is written on every focus change, so it clears again when focus leaves.
                 focusState.value = isFocused
                 // The icon is reported only while focused, never on losing focus.
-                if (state.a()) {
+                if (state.isFocused) {
                     onStreamSelected.invoke(channel.streamIcon)
                 }
             }
             else -> {
-                val isFocused = state.a()
+                val isFocused = state.isFocused
                 focusState.value = isFocused
-                if (state.a()) {
+                if (state.isFocused) {
                     onStreamSelected.invoke(channel.streamIcon)
                 }
             }

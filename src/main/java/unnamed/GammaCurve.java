@@ -15,7 +15,7 @@ public final class GammaCurve implements DoubleFunction {
     }
 
     @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
-    public final double d(double d) {
+    public final double invoke(double d) {
         switch (this.mode) {
             case 0:
                 // Mode 0 raises to 1/gamma and every other mode raises to gamma. For example,

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.image.ImageDecoderException;
 
 public abstract class ImageDecoderHelper {
   public static Object dequeueOutputBuffer(ImageDecoder l) throws ImageDecoderException {
-    return l.dequeueOutputBuffer_2();
+    return l.dequeueOutputBuffer();
   }
 
   /**

@@ -28,6 +28,6 @@ public final class IoExceptionMapper implements BiFunction {
         }
         // A null exception gives "Null" for both name and message. Index 1234 gives "#1,234"; the
         // grouping separator follows the default locale.
-        return new IOIndexedException(String.format("%s #%,d: %s", new Object[] { simpleName, n, message }), exception);
+        return new IOIndexedException(n, exception);
     }
 }

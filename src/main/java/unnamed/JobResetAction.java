@@ -37,7 +37,7 @@ public final class JobResetAction implements Function0 {
         // firstState holds anything other than a Job.
         Job value = (Job) firstState.getValue();
         if (value != null) {
-          value.a(null);
+          value.cancel(null);
         }
         secondState.setValue(null);
         break;

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.inputmethod.InputMethodManager
 
-import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.runtime.MutableState
 
 import solvotor.pro.activity.LocalStorageActivity
 
@@ -22,7 +22,7 @@ class KeyboardActionLambda(
             else -> {
                 // Any mode other than 0 expects a String and replaces the search query.
                 val text = value as String
-                (activity.searchQuery as SnapshotMutableStateImpl<String>).value = text
+                (activity.searchQuery as MutableState<String>).value = text
             }
         }
         return Unit

@@ -42,13 +42,13 @@ public abstract class MediaSessionCallbackDefaults {
     }
 
     /**
-     * The whole batch fails if any item has a null b. An empty list succeeds, and the same list
+     * The whole batch fails if any item has a null localConfiguration. An empty list succeeds, and the same list
      * instance is returned, not a copy.
      */
     public static ListenableFuture checkMediaItems(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            if (((MediaItem) it.next()).b == null) {
+            if (((MediaItem) it.next()).localConfiguration == null) {
                 return Futures.immediateFailedFuture(new UnsupportedOperationException());
             }
         }

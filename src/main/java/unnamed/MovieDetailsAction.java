@@ -31,7 +31,7 @@ final public class MovieDetailsAction implements Function0 {
     
       switch (kind) {
       case 0: {
-        int $composer = DetailsMovieActivity.defaultIndex;
+        int $composer = DetailsMovieActivity.$stable;
          // Shares the movie's name and image; the activity acts as the context.
          ShareUtils.shareByQrCodeOrDialog(detailsMovieActivity, movie.getName(), movie.getMovieImage());
          return unit;

@@ -24,15 +24,15 @@ public final class ProfileActivityAction implements Function0 {
         // handleProfileAction.
         switch (i) {
             case 0:
-                int i2 = ProfileActivity.stableMarker;
+                int i2 = ProfileActivity.$stable;
                 profileActivity.finish();
                 return unit;
             case 1:
-                int i3 = ProfileActivity.stableMarker;
+                int i3 = ProfileActivity.$stable;
                 profileActivity.handleProfileAction();
                 return unit;
             case 2:
-                int i4 = ProfileActivity.stableMarker;
+                int i4 = ProfileActivity.$stable;
                 profileActivity.handleProfileAction();
                 return unit;
             default:

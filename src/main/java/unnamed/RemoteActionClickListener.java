@@ -16,7 +16,7 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
     * Passes the action's PendingIntent to a; returning true marks the menu click as handled.
     */
    public final boolean onMenuItemClick(MenuItem item) {
-      TextClassificationHelperApi28.a(this.remoteAction.getActionIntent());
+      TextClassificationHelperApi28.INSTANCE.sendPendingIntent(this.remoteAction.getActionIntent());
       return true;
    }
 }

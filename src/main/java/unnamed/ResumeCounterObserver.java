@@ -28,7 +28,7 @@ public final class ResumeCounterObserver implements LifecycleEventObserver {
         MutableState mutableState = this.counter;
         switch (i) {
             case 0:
-                int i2 = DetailsMovieActivity.defaultIndex;
+                int i2 = DetailsMovieActivity.$stable;
                 if (event == Lifecycle.Event.ON_RESUME) {
                     // The state must hold a Number, and other events leave it unchanged. Example:
                     // 2 becomes 3 after a resume, while Integer.MAX_VALUE wraps to

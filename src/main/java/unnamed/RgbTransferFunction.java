@@ -16,15 +16,15 @@ public final class RgbTransferFunction implements DoubleFunction {
 
     @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
     public final double invoke(double value) {
-        // Kind 0 applies k and then clamps the result to the range from e to f. Any other kind
-        // clamps the input first and then applies n.
+        // Kind 0 applies the oetf and then clamps the result to the range from min to max. Any other kind
+        // clamps the input first and then applies the eotf.
         switch (kind) {
             case 0:
                 Rgb rgb = this.colorSpace;
-                return RangesKt.coerceIn(rgb.k.invoke(value), rgb.e, rgb.f);
+                return RangesKt.coerceIn(rgb.getOetfOrig$ui_graphics().invoke(value), rgb.getMinValue(0), rgb.getMaxValue(0));
             default:
                 Rgb space = this.colorSpace;
-                return space.n.invoke(RangesKt.coerceIn(value, space.e, space.f));
+                return space.getEotfOrig$ui_graphics().invoke(RangesKt.coerceIn(value, space.getMinValue(0), space.getMaxValue(0)));
         }
     }
 }

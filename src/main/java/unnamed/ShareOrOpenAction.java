@@ -78,7 +78,7 @@ public final class ShareOrOpenAction implements Function0 {
                 if (z) {
                     DialogQrShare dialogQrShare = new DialogQrShare(activity);
                     String string = context.getString(R.string.app_site_link);
-                    dialogQrShare.show(string);
+                    dialogQrShare.showShareDialog(string);
                 } else {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -97,7 +97,7 @@ public final class ShareOrOpenAction implements Function0 {
                 String str = (String) obj3;
                 String str2 = (String) obj2;
                 String str3 = (String) obj;
-                int i2 = SignInCodeActivity.DEFAULT_FLAG;
+                int i2 = SignInCodeActivity.$stable;
                 if (z) {
                     Intent intent2 = new Intent(signInCodeActivity, WebActivityTeste.class);
                     // The in-app page joins the pageTitle slot with linkParam. The browser path
@@ -121,7 +121,7 @@ public final class ShareOrOpenAction implements Function0 {
                 String str4 = (String) obj3;
                 String str5 = (String) obj2;
                 String str6 = (String) obj;
-                int i3 = SignInDeviceActivity.ZERO;
+                int i3 = SignInDeviceActivity.$stable;
                 if (z) {
                     Intent intent4 = new Intent(signInDeviceActivity, WebActivityTeste.class);
                     intent4.putExtra("web_url", str6 + str5);

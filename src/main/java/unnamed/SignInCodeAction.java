@@ -30,22 +30,22 @@ public final class SignInCodeAction implements Function0 {
                 DialogUtil.showConfirmDialog(signInCodeActivity);
                 return unit;
             case 1:
-                SignInCodeActivity.invoke$launchOpenVpn(signInCodeActivity);
+                signInCodeActivity.launchOpenVpn();
                 return unit;
             case 2:
-                SignInCodeActivity.invoke$launchSelectPlayer(signInCodeActivity);
+                signInCodeActivity.launchSelectPlayer();
                 return unit;
             case 3:
-                SignInCodeActivity.invoke$openWebPage(signInCodeActivity);
+                signInCodeActivity.openWebPage();
                 return unit;
             case 4:
-                SignInCodeActivity.invoke$openWebPage(signInCodeActivity);
+                signInCodeActivity.openWebPage();
                 return unit;
             case 5:
-                SignInCodeActivity.invoke$launchOpenVpn(signInCodeActivity);
+                signInCodeActivity.launchOpenVpn();
                 return unit;
             default:
-                SignInCodeActivity.invoke$launchSelectPlayer(signInCodeActivity);
+                signInCodeActivity.launchSelectPlayer();
                 return unit;
         }
     }

@@ -26,24 +26,24 @@ public final class SignInDeviceAction implements Function0 {
                 DialogUtil.showDialog(this.activity);
                 break;
             case 1:
-                SignInDeviceActivity.openSelectPlayer(this.activity);
+                this.activity.openSelectPlayer();
                 break;
             case 2:
-                SignInDeviceActivity.openWebPage(this.activity);
+                this.activity.openWebPage();
                 break;
             case 3:
-                SignInDeviceActivity.openVpnActivity(this.activity);
+                this.activity.openVpnActivity();
                 break;
             case 4:
-                SignInDeviceActivity.openSelectPlayer(this.activity);
+                this.activity.openSelectPlayer();
                 break;
             case 5:
-                SignInDeviceActivity.openWebPage(this.activity);
+                this.activity.openWebPage();
                 break;
             default:
-                SignInDeviceActivity.openVpnActivity(this.activity);
+                this.activity.openVpnActivity();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import solvotor.pro.R
-import solvotor.pro.activity.ScreenSelectionListener
+import solvotor.pro.activity.ScreenDialogCallback
 import solvotor.pro.activity.SettingMultiScreenActivity
 import solvotor.pro.activity.WebActivityTeste
 import solvotor.pro.activity.ui.LogoutAction
@@ -122,10 +122,10 @@ class SupportLaunchAction private constructor(
 
             2 -> {
                 val activity = target as SettingMultiScreenActivity
-                val screenSelectionListener = ScreenSelectionListener(
+                val screenSelectionListener = ScreenDialogCallback(
                     context,
-                    state as MutableState<Any>,
-                    extra as MutableState<Any>,
+                    state as MutableState<Boolean>,
+                    extra as MutableState<Int>,
                     activity,
                     auxiliary as CoroutineScope
                 )

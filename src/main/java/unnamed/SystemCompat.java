@@ -30,7 +30,7 @@ public abstract class SystemCompat {
         boolean isTerminated;
         boolean previousInterruptState = true;
         // On API levels above 23 the common pool is skipped, because its shutdown has no effect.
-        if (Build.VERSION.SDK_INT <= 23 || abstractListeningExecutorService != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || (Object) abstractListeningExecutorService != ForkJoinPool.commonPool()) {
             isTerminated = abstractListeningExecutorService.isTerminated();
             if (!isTerminated) {
                 abstractListeningExecutorService.shutdown();

@@ -24,7 +24,7 @@ public final /* synthetic */ class TextClassificationMenuListener implements Men
         final int requestCode = text != null ? text.hashCode() : 0;
         final Intent intent = textClassification.getIntent();
         // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-        TextClassificationHelperApi28.a(PendingIntent.getActivity(this.context, requestCode, intent, 201326592));
+        TextClassificationHelperApi28.INSTANCE.sendPendingIntent(PendingIntent.getActivity(this.context, requestCode, intent, 201326592));
         // Returns true, so the click counts as handled.
         return true;
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.state.ToggleableState;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Both modes do the same thing. Only a non-null Boolean from b() changes the receiver's toggleable
+ * Both modes do the same thing. Only a non-null Boolean from getBooleanValue() changes the receiver's toggleable
  * state.
  */
 public final class ToggleableSemanticsMapper implements Function1 {
@@ -29,7 +29,7 @@ public final class ToggleableSemanticsMapper implements Function1 {
             default: {
                 // true sets On and false sets Off, and the result is true. A null leaves the state
                 // untouched and returns false.
-                final Boolean value = fillableData.b();
+                final Boolean value = fillableData.getBooleanValue();
                 boolean handled;
                 if (value != null) {
                     SemanticsPropertiesKt.setToggleableState(receiver, value ? ToggleableState.On : ToggleableState.Off);
@@ -41,7 +41,7 @@ public final class ToggleableSemanticsMapper implements Function1 {
                 return (boolean) handled;
             }
             case 0: {
-                final Boolean value = fillableData.b();
+                final Boolean value = fillableData.getBooleanValue();
                 boolean handled;
                 if (value != null) {
                     SemanticsPropertiesKt.setToggleableState(receiver, value ? ToggleableState.On : ToggleableState.Off);

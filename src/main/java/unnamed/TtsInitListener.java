@@ -17,7 +17,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         // Status 0 is TextToSpeech.SUCCESS. Any other status returns with ttsReady left unchanged.
         if (status != 0) {
-            int defaultIndex = WebActivityTeste.defaultIndex;
+            int defaultIndex = WebActivityTeste.$stable;
             return;
         }
         WebActivityTeste webActivityTeste = this.activity;

@@ -13,7 +13,7 @@ import solvotor.pro.essenciais.material.Toasty;
 import solvotor.pro.utils.helper.SPHelper;
 
 /**
- * Reacts only to a non-null WorkInfo whose b.a() check passes; every other update is ignored.
+ * Reacts only to a non-null WorkInfo whose state is finished; every other update is ignored.
  */
 public final class TvChannelLaunchObserver implements Observer {
     public final SPHelper spHelper;
@@ -42,7 +42,7 @@ public final class TvChannelLaunchObserver implements Observer {
         long longValue;
         WorkInfo workInfo = (WorkInfo) obj;
         ManagedActivityResultLauncher managedActivityResultLauncher = this.launcher;
-        if (workInfo != null && workInfo.b.a()) {
+        if (workInfo != null && workInfo.getState().isFinished()) {
             SPHelper spHelper = this.spHelper;
             // The ids are copied into state and resultPending is cleared before the type lookup,
             // so this also happens when the type is unknown.

@@ -43,7 +43,7 @@ public final class TvChannelPromptListener implements DialogInterface.OnClickLis
                 // Without a launcher, the intent goes through plain startActivity and no result
                 // comes back.
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a(intent);
+                    activityResultLauncher.launch(intent);
                 } else {
                     activity.startActivity(intent);
                 }

@@ -16,7 +16,7 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder {
      * NullPointerException instead.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         switch (kind) {
             case 0: /* JsonDataEncoderBuilder */
                 throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());

@@ -9,7 +9,7 @@ public final class ViewRecomposerFactory implements WindowRecomposerFactory {
     @Override
     public Recomposer createRecomposer(View rootView) {
         WindowRecomposerFactory.Companion companion = WindowRecomposerFactory.Companion;
-        // Creation for the given root view is delegated to the companion's a.
-        return companion.a(rootView);
+        // Creation for the given root view is delegated to the companion's LifecycleAware factory.
+        return companion.getLifecycleAware().createRecomposer(rootView);
     }
 }

@@ -120,9 +120,9 @@ class EPGTwoActivity : AppCompatActivity() {
     private var catId: String = "0"
     private var catName: String = ""
 
-    private val channelList = mutableStateListOf<ItemChannel>()
+    val channelList = mutableStateListOf<ItemChannel>()
     private val epgList = mutableStateListOf<ItemEpg>()
-    private val focusedIndex = mutableStateOf(0)
+    val focusedIndex = mutableStateOf(0)
 
     private val isLoadingChannels = mutableStateOf(false)
     private val isLoadingEpg = mutableStateOf(false)
@@ -137,7 +137,7 @@ class EPGTwoActivity : AppCompatActivity() {
 
     companion object {
         // ACCEPT_ORIGINAL_SERVER keeps only cookies whose domain matches the host that set them.
-        private val cookieManager = CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER) }
+        val cookieManager = CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER) }
     }
 
     override fun attachBaseContext(newBase: Context) {

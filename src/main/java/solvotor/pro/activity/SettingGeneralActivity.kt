@@ -36,7 +36,7 @@ import solvotor.pro.utils.helper.ThemeHelper
  * Activity de configurações gerais
  */
 class SettingGeneralActivity : AppCompatActivity() {
-    private lateinit var spHelper: SPHelper
+    lateinit var spHelper: SPHelper
     private lateinit var jsHelper: JSHelper
     private lateinit var notificationUsageExamples: NotificationUsageExamples
 

@@ -70,7 +70,7 @@ class SettingUIActivity : AppCompatActivity() {
          * This creates a new ThemeEngine on each call, only to reach its prefs. The page type and
          * the dark flag are stored separately.
          */
-        fun applyTheme(activity: SettingUIActivity, isDark: Boolean, pageType: Int) {
+        @JvmStatic fun applyTheme(activity: SettingUIActivity, isDark: Boolean, pageType: Int) {
             val engine = ThemeEngine(activity)
 
             // Both keys are written before the shared state changes, so anything that recomposes

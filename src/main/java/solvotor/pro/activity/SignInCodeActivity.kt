@@ -233,7 +233,7 @@ class SignInCodeActivity : AppCompatActivity() {
         }
     }
 
-    private fun launchOpenVpn() {
+    fun launchOpenVpn() {
         val intent = Intent(this, OpenVPNActivity::class.java)
         // CLEAR_TOP together with finish() keeps this sign-in screen out of the back stack. The
         // extra is sent with an empty value, so only the presence of its key is passed.
@@ -243,7 +243,7 @@ class SignInCodeActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun launchSelectPlayer() {
+    fun launchSelectPlayer() {
         val intent = Intent(this, SelectPlayerActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra(getString(2131952012), "")
@@ -251,7 +251,7 @@ class SignInCodeActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun openWebPage() {
+    fun openWebPage() {
         val intent = Intent(this, WebActivity::class.java)
         intent.putExtra("web_url", "https://portal.example/" + getString(2131952568))
         intent.putExtra("page_title", getString(2131952569))

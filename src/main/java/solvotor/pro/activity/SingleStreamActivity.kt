@@ -86,6 +86,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ContextValueProvider
 import unnamed.DialogConfirmCallback
+import unnamed.DispatchRunnable3
 import unnamed.SingleStreamActions
 import androidx.compose.material3.MaterialTheme as Material3Theme
 
@@ -142,7 +143,7 @@ class SingleStreamActivity : AppCompatActivity() {
 
         // Runs once on the main thread 600 ms after creation.
         Handler(Looper.getMainLooper())
-            .postDelayed({ if (!isFinishing) DialogUtil.showImagePreviewDialog(this) }, 600L)
+            .postDelayed(DispatchRunnable3(this, 2), 600L)
 
         // Consent and ad loading happen only on devices that are not TV boxes.
         if (!DeviceUtils.isTvBox(this)) {

@@ -85,13 +85,13 @@ import kotlinx.coroutines.launch
 
 class WebActivityTeste : AppCompatActivity() {
 
-    private var ttsReady = false
+    @JvmField var ttsReady = false
 
     private var offlineToastShown = false
 
     private var webView: WebView? = null
 
-    private var tts: TextToSpeech? = null
+    @JvmField var tts: TextToSpeech? = null
 
     private var bridgeOrigin: String? = null
 

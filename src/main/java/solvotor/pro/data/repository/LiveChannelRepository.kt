@@ -13,17 +13,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import unnamed.ChannelListSupplier
 
 @Singleton
 class LiveChannelRepository(
     private val database: AppDatabase,
-    private val liveChannelDao: LiveChannelDao,
+    val liveChannelDao: LiveChannelDao,
     private val jsHelper: JSHelper
 ) {
     private val populateMutex = Mutex()
 
     /** Every channel, paged by name, for the live TV grid. */
-    fun getChannels(): PagingSource<Int, LiveChannelEntity> = liveChannelDao.getAllLiveChannels()
+    fun getChannels(): PagingSource<Int, LiveChannelEntity> = ChannelListSupplier("all", this)() as PagingSource<Int, LiveChannelEntity>
 
     fun checkAndPopulateDatabaseAsync() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -183,7 +184,7 @@ class LiveChannelRepository(
         }
     }
 
-    fun getChannelsByCategory(categoryId: String): PagingSource<Int, LiveChannelEntity> = liveChannelDao.getLiveChannelsByCategory(categoryId)
+    fun getChannelsByCategory(categoryId: String): PagingSource<Int, LiveChannelEntity> = ChannelListSupplier(categoryId, this)() as PagingSource<Int, LiveChannelEntity>
 
-    fun getFavoriteChannels(userId: String): PagingSource<Int, LiveChannelEntity> = liveChannelDao.getFavoriteChannels(userId)
+    fun getFavoriteChannels(userId: String): PagingSource<Int, LiveChannelEntity> = ChannelListSupplier(this, userId)() as PagingSource<Int, LiveChannelEntity>
 }

@@ -15,18 +15,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import unnamed.MovieListSupplier
 
 @Singleton
 class MovieRepository @Inject constructor(
     private val database: AppDatabase,
-    val movieDao: MovieDao,
+    @JvmField val movieDao: MovieDao,
     private val jsHelper: JSHelper
 ) {
     private val mutex = Mutex()
 
     /** Paged movies: 0 the recently added, any other kind the top rated. */
     fun getMovies(kind: Int): PagingSource<Int, MovieEntity> =
-        if (kind == 0) movieDao.getRecentlyAddedMovies() else movieDao.getTopRatedMovies()
+        MovieListSupplier(this, kind).invoke() as PagingSource<Int, MovieEntity>
 
     /**
      * Starts a background reload of the movie table from the JSON reader and returns at once.

@@ -23,7 +23,7 @@ public final class SearchActivityAction implements Function0 {
                 searchActivity.finish();
                 return unit;
             default:
-                int stableVersion = SearchActivity.STABLE_VERSION;
+                int stableVersion = SearchActivity.$stable;
                 searchActivity.performSearch();
                 return unit;
         }

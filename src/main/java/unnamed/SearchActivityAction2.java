@@ -22,7 +22,7 @@ public final class SearchActivityAction2 implements Function0 {
                 this.activity.finish();
                 return Unit.INSTANCE;
             default:
-                SearchIntelligentActivity.onSearchAction(this.activity);
+                SearchIntelligentActivity.Companion.sendQuery(this.activity);
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ class SearchInputCallback(val activity: SearchIntelligentActivity, val kind: Int
                         if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
                             val str = stringArrayListExtra.get(0)
                             this.activity.query.value = str
-                            SearchIntelligentActivity.performSearch(this.activity)
+                            SearchIntelligentActivity.sendQuery(this.activity)
                         }
                     }
                 }
@@ -30,7 +30,7 @@ class SearchInputCallback(val activity: SearchIntelligentActivity, val kind: Int
             1 -> {
                 val systemService = this.activity.getSystemService("input_method")
                 (systemService as InputMethodManager).hideSoftInputFromWindow(this.activity.getWindow().getDecorView().windowToken, 0)
-                SearchIntelligentActivity.performSearch(this.activity)
+                SearchIntelligentActivity.sendQuery(this.activity)
             }
             else -> {
                 this.activity.query.value = obj as String

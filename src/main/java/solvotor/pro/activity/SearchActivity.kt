@@ -173,7 +173,7 @@ class SearchActivity : Hilt_SearchActivity(), GetUnifiedSearchListener {
         }
     }
 
-    internal fun performSearch() {
+    fun performSearch() {
         val query = searchQuery.value.trim()
 
         // The query is trimmed first, so a whitespace-only query counts as empty. It shows a toast

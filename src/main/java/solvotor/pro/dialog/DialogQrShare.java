@@ -12,6 +12,8 @@ import java.util.concurrent.Executors;
 
 import solvotor.pro.R;
 
+import unnamed.ClickHandler;
+
 
 public class DialogQrShare {
 
@@ -47,7 +49,7 @@ public class DialogQrShare {
         // The same text shown in the dialog is handed to the background task along with the image
         // view. The single-thread executor runs these tasks one at a time, in submission order.
         executor.execute(() -> showQrCode(shareMessage, qrImage));
-        btnClose.setOnClickListener(v -> { if (dialog != null && dialog.isShowing()) dialog.dismiss(); });
+        btnClose.setOnClickListener(new ClickHandler(this, 0));
         dialog.show();
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_BYTE_ARRAY
 
 import java.util.concurrent.ThreadFactory
 
@@ -13,7 +13,7 @@ import java.util.concurrent.ThreadFactory
 class NamedThreadFactory(@JvmField val name: String, @JvmField val daemon: Boolean) : ThreadFactory {
     override fun newThread(r: Runnable): Thread {
         // Reads a static field of okhttp's Util, which initialises that class
-        Util.a
+        EMPTY_BYTE_ARRAY
         // Every thread from this factory gets the same name.
         val result = Thread(r, name)
         // Must happen before the thread is started, since Thread.setDaemon throws on a live

@@ -36,19 +36,19 @@ public final class ToggleSettingAction implements Function0 {
                 function1.invoke(Boolean.valueOf(!z));
                 return unit;
             case 1:
-                int i2 = SettingAutomationActivity.DEFAULT_INT;
+                int i2 = SettingAutomationActivity.$stable;
                 function1.invoke(Boolean.valueOf(!z));
                 return unit;
             case 2:
-                int i3 = SettingGeneralActivity.LANDSCAPE_ORIENTATION;
+                int i3 = SettingGeneralActivity.$stable;
                 function1.invoke(Boolean.valueOf(!z));
                 return unit;
             case 3:
-                int i4 = SettingGeneralActivity.LANDSCAPE_ORIENTATION;
+                int i4 = SettingGeneralActivity.$stable;
                 function1.invoke(Boolean.valueOf(!z));
                 return unit;
             case 4:
-                int i5 = SettingUIActivity.DEFAULT_INDEX;
+                int i5 = SettingUIActivity.$stable;
                 function1.invoke(Boolean.valueOf(!z));
                 return unit;
             case 5:

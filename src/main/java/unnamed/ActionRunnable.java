@@ -26,8 +26,6 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                // Reading this static field initializes its class before the action runs.
-                Handler handler = Actual_androidKt.a;
                 action.invoke();
                 return;
             }
@@ -35,7 +33,6 @@ public final class ActionRunnable implements Runnable {
                 action.invoke();
                 return;
             case 2: {
-                Function1 update = AndroidViewHolder.a0;
                 action.invoke();
                 return;
             }

@@ -26,7 +26,7 @@ public final class CollectionPredicate implements Function1 {
             break;
          case 1:
             // static read that forces class initialization
-            int ignored = PersistentVectorBuilder.F;
+            int ignored = PersistentVectorBuilder.$stable;
             result = this.collection.contains(element);
             break;
          default:

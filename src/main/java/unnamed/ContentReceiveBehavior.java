@@ -12,7 +12,6 @@ public final class ContentReceiveBehavior implements OnReceiveContentViewBehavio
      */
     @Override
     public final ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfoCompat) {
-        WeakHashMap weakHashMap = ViewCompat.a;
         return contentInfoCompat;
     }
 }

@@ -23,14 +23,12 @@ public final class JsonValueEncoder implements ValueEncoder {
             case 0: {
                 String str = (String) obj;
                 ValueEncoderContext valueEncoderContext = (ValueEncoderContext) contextObj;
-                UnsupportedTypeEncoder unsupportedTypeEncoder = JsonDataEncoderBuilder.e;
                 valueEncoderContext.add(str);
                 return;
             }
             default: {
                 Boolean bool = (Boolean) obj;
                 ValueEncoderContext valueEncoderContext = (ValueEncoderContext) contextObj;
-                UnsupportedTypeEncoder unsupportedTypeEncoder = JsonDataEncoderBuilder.e;
                 valueEncoderContext.add(bool);
                 return;
             }

@@ -26,10 +26,8 @@ public final class LazyStateFactory implements Function0 {
         // scroll offset of 0.
         switch (variant) {
             case 0:
-                LazyGridMeasureResult lazyGridMeasureResult = LazyGridStateKt.a;
                 return new LazyGridState(index, 0);
             case 1:
-                LazyListMeasureResult lazyListMeasureResult = LazyListStateKt.a;
                 return new LazyListState(index, 0);
             default:
                 // Any other kind returns a fraction of 100; for example, an index of 50 gives

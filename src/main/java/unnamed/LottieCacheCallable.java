@@ -8,7 +8,6 @@ import java.util.concurrent.Callable;
 public final class LottieCacheCallable implements Callable {
     @Override
     public final Object call() {
-        HashMap hashMap = LottieCompositionFactory.a;
         throw null;
     }
 }

@@ -18,7 +18,6 @@ public final class PlatformSelectionBehaviorsFactory implements Function4 {
         Context context = (Context) contextArg;
         SelectedTextType selectedTextType = (SelectedTextType) typeArg;
         LocaleList localeList = (LocaleList) localeListArg;
-        StaticProvidableCompositionLocal staticProvidableCompositionLocal = PlatformSelectionBehaviors_androidKt.a;
         return new PlatformSelectionBehaviorsImpl(coroutineContext, context, selectedTextType, localeList);
     }
 }

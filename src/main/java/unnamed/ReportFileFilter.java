@@ -21,12 +21,10 @@ public final class ReportFileFilter implements FilenameFilter {
                 // Variant 0 accepts only names starting with "aqs.".
                 return filename.startsWith("aqs.");
             case 1:
-                Charset charset = CrashlyticsReportPersistence.e;
                 // Variant 1 accepts every name starting with "event", including ones ending in
                 // "_". Example: "event1_" passes here but fails in the default variant.
                 return filename.startsWith("event");
             default:
-                Charset charset2 = CrashlyticsReportPersistence.e;
                 return filename.startsWith("event") && !filename.endsWith("_");
         }
     }

@@ -19,7 +19,6 @@ public final class SchemeProviderFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        FileSystemProviders fileSystemProviders = FileSystemProviders.b;
         return ((FileSystemProvider) obj).getScheme().equalsIgnoreCase(this.scheme);
     }
 }

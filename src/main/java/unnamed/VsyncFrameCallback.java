@@ -12,9 +12,6 @@ public final class VsyncFrameCallback implements Choreographer.FrameCallback {
 
     @Override
     public final void doFrame(long frameTimeNanos) {
-        int value = HandlerDispatcherKt.a;
-        DefaultScheduler scheduler = Dispatchers.a;
-        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.a;
         throw null;
     }
 }

@@ -19,10 +19,8 @@ public final class TypeListPredicate implements Function {
         // Throwable.class. The argument must be a non-null List.
         switch (kind) {
             case 0:
-                int i = FuturesGetChecked.a;
                 return list.contains(String.class);
             default:
-                int i2 = FuturesGetChecked.a;
                 return list.contains(Throwable.class);
         }
     }

@@ -24,12 +24,10 @@ public final class ChainedFunction implements Function1 {
     public final Object invoke(Object value) {
         switch (this.id) {
             case 0:
-                ComposeMiscLambda composeMiscLambda = SnapshotKt.a;
                 this.first.invoke(value);
                 this.second.invoke(value);
                 return Unit.INSTANCE;
             default:
-                ComposeMiscLambda composeMiscLambda2 = SnapshotKt.a;
                 this.first.invoke(value);
                 this.second.invoke(value);
                 return Unit.INSTANCE;

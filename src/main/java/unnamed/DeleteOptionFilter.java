@@ -21,7 +21,6 @@ public final class DeleteOptionFilter implements Predicate {
             case 0:
                 return ((Integer) obj).intValue() != 0;
             case 1:
-                OpenOption[] openOptionArr = PathUtils.a;
                 return StandardDeleteOption.OVERRIDE_READ_ONLY == ((DeleteOption) obj);
             default:
                 return StandardDeleteOption.OVERRIDE_READ_ONLY == ((DeleteOption) obj);

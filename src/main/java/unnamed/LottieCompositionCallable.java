@@ -26,13 +26,12 @@ public final class LottieCompositionCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        HashMap hashMap = LottieCompositionFactory.a;
         // The weak reference may already be cleared. In that case the strongly held
         // fallbackContext is used, so the load always gets some context.
         Context context = (Context) this.contextRef.get();
         if (context == null) {
             context = this.fallbackContext;
         }
-        return LottieCompositionFactory.g(context, this.rawResId, this.cacheKey);
+        return LottieCompositionFactory.fromRawResSync(context, this.rawResId, this.cacheKey);
     }
 }

@@ -15,7 +15,6 @@ public final class RequestLimitCheck implements IntUnaryOperator {
     @Override // java.util.function.IntUnaryOperator
     public final int applyAsInt(int i) {
         AbstractStreamBuilder abstractStreamBuilder = this.builder;
-        OpenOption[] openOptionArr = AbstractStreamBuilder.B;
         abstractStreamBuilder.getClass();
         if (i > Integer.MAX_VALUE) {
             throw new IllegalArgumentException(String.format("Request %,d exceeds maximum %,d", Integer.valueOf(i), Integer.MAX_VALUE));

@@ -138,7 +138,36 @@ object TopRatedDialogHelper {
         activity: Activity,
         allItems: ArrayList<ItemMovies>,
         moviesListener: DialogUtil.TopRatedMovieListener,
-    ) {
+    ) = show(activity) { dialog ->
+        TopRatedMoviesDialogScreen(
+            allItems = allItems,
+            onItemClick = { item ->
+                dialog.dismiss()
+                moviesListener.onTopRatedMovieSelected(item)
+            },
+            onDismiss = { dialog.dismiss() },
+        )
+    }
+
+    /**
+     * This shares currentDialog with the movies dialog, so opening either one closes the other.
+     */
+    fun showSeriesDialog(
+        activity: Activity,
+        allItems: ArrayList<ItemSeries>,
+        seriesListener: DialogUtil.TopRatedSeriesListener,
+    ) = show(activity) { dialog ->
+        TopRatedSeriesDialogScreen(
+            allItems = allItems,
+            onItemClick = { item ->
+                dialog.dismiss()
+                seriesListener.onTopRatedSeriesSelected(item)
+            },
+            onDismiss = { dialog.dismiss() },
+        )
+    }
+
+    private fun show(activity: Activity, screen: @Composable (Dialog) -> Unit) {
         // Showing a dialog on a finishing or destroyed activity throws BadTokenException.
         if (activity.isFinishing || activity.isDestroyed) return
         // Only one top-rated dialog is kept open. Dismissing the old one runs its listener, which
@@ -149,16 +178,7 @@ object TopRatedDialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val composeView = ComposeView(activity).apply {
             setContent {
-                AppTheme(darkTheme = false) {
-                    TopRatedMoviesDialogScreen(
-                        allItems = allItems,
-                        onItemClick = { item ->
-                            dialog.dismiss()
-                            moviesListener.onTopRatedMovieSelected(item)
-                        },
-                        onDismiss = { dialog.dismiss() },
-                    )
-                }
+                AppTheme(darkTheme = false) { screen(dialog) }
             }
         }
         dialog.setContentView(composeView)
@@ -166,49 +186,6 @@ object TopRatedDialogHelper {
         // not find a lifecycle, ViewModel store or saved-state owner without these. They are set
         // before show(), which attaches the view. If the activity does not implement an owner,
         // null is passed.
-        dialog.window?.decorView?.let { root ->
-            root.setViewTreeLifecycleOwner(activity as? LifecycleOwner)
-            root.setViewTreeViewModelStoreOwner(activity as? ViewModelStoreOwner)
-            root.setViewTreeSavedStateRegistryOwner(activity as? SavedStateRegistryOwner)
-        }
-        dialog.setOnDismissListener { TopRatedDialogHelper.currentDialog = null }
-        dialog.show()
-        dialog.window?.apply {
-            setBackgroundDrawableResource(android.R.color.transparent)
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            // window animation style resource
-            attributes?.windowAnimations = 2132018553
-        }
-        currentDialog = dialog
-    }
-
-    /**
-     * This shares currentDialog with the movies dialog, so opening either one closes the other.
-     */
-    fun showSeriesDialog(
-        activity: Activity,
-        allItems: ArrayList<ItemSeries>,
-        seriesListener: DialogUtil.TopRatedSeriesListener,
-    ) {
-        if (activity.isFinishing || activity.isDestroyed) return
-        currentDialog?.dismiss()
-        val dialog = Dialog(activity)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val composeView = ComposeView(activity).apply {
-            setContent {
-                AppTheme(darkTheme = false) {
-                    TopRatedSeriesDialogScreen(
-                        allItems = allItems,
-                        onItemClick = { item ->
-                            dialog.dismiss()
-                            seriesListener.onTopRatedSeriesSelected(item)
-                        },
-                        onDismiss = { dialog.dismiss() },
-                    )
-                }
-            }
-        }
-        dialog.setContentView(composeView)
         dialog.window?.decorView?.let { root ->
             root.setViewTreeLifecycleOwner(activity as? LifecycleOwner)
             root.setViewTreeViewModelStoreOwner(activity as? ViewModelStoreOwner)

@@ -23,8 +23,8 @@ class DateCheckAction(
     @JvmField val activity: AppCompatActivity,
     @JvmField val dialogVisible: MutableState<Boolean>,
     @JvmField val scope: CoroutineScope,
-    @JvmField val loadingState: MutableState<Any?>,
-    @JvmField val visibleState: MutableState<Any?>
+    @JvmField val loadingState: MutableState<Boolean>,
+    @JvmField val visibleState: MutableState<Int>
 ) : Function0<Unit> {
     override fun invoke() {
         // Hidden before either branch, so the dialog never stays open whichever path runs.

@@ -43,7 +43,7 @@ public final class LifecycleObserverBinding implements LifecycleEventObserver {
                 // Throws NullPointerException for a null helper before the event is checked.
                 menuHostHelper.getClass();
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    menuHostHelper.c(menuProvider);
+                    menuHostHelper.removeMenuProvider(menuProvider);
                     return;
                 }
                 return;

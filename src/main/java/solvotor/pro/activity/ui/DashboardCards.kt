@@ -1,36 +1,37 @@
 package solvotor.pro.activity.ui
 
-import androidx.compose.foundation.layout.Arrangement
+import android.content.Context
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import solvotor.pro.activity.ui.components.TvTouchSurface
+import solvotor.pro.data.entity.PlaybackProgressEntity
 
-/** A titled horizontal row; an empty row is not shown. */
-@Composable
-fun <T> DashboardItemsRow(title: String, items: List<T>, card: @Composable (T) -> Unit) {
-    if (items.isEmpty()) return
-    Column(Modifier.fillMaxWidth().padding(top = 20.dp).testTag("row_$title")) {
-        Text(title, style = MaterialTheme.typography.titleMedium, color = Color.White, fontWeight = FontWeight.Bold)
-        Spacer(Modifier.height(12.dp))
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) { items(items) { card(it) } }
+/** A continue-watching card (DashboardSectionsBuilder section 0): opens the details screen, shows the part watched. */
+internal class ContinueWatchingItemContent(
+    private val context: Context,
+    private val items: List<PlaybackProgressEntity>,
+    private val onItemClick: (PlaybackProgressEntity) -> Unit,
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        val item = items[index]
+        DashboardContentCard(item.title, item.posterPath, remember(context, item) { { openDashboardItem(context, item) } },
+            remember(onItemClick, item) { { onItemClick(item) } },
+            progress = if (item.durationMs > 0) item.currentPositionMs.toFloat() / item.durationMs else null)
     }
 }
 

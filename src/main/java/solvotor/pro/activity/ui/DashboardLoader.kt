@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class DashboardLoader(
+class DashboardLoader(
     private val scope: CoroutineScope,
     private val isLoadingState: MutableState<Boolean>,
     private val isBusyState: MutableState<Boolean>,

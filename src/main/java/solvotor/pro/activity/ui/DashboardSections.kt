@@ -13,12 +13,14 @@ import solvotor.pro.item.DashboardRowItem
 import solvotor.pro.item.ItemChannel
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.viewmodel.AiRecommendViewModel
+import unnamed.DateCheckNavigator
+import unnamed.MainDashboardNavAction
 
 /** A recently added movie (isMovie) or series, by its stream or series id. */
 data class RecentlyAddedItem(val id: String, val name: String?, val image: String?, val isMovie: Boolean)
 
 /** One entry of the section menu: [dateKey] is the catalogue date that must be stored first. */
-class DashboardSection(val key: String, val title: String, val screen: String, val dateKey: String?, val pageType: String? = null)
+class DashboardSection(val key: String, val title: String, val screen: String, val dateKey: String?)
 
 private const val ACT = "solvotor.pro.activity."
 
@@ -28,8 +30,8 @@ private const val ACT = "solvotor.pro.activity."
  * (radio, shown only where SPHelper.isRadioEnabled); downloads only when the panel allows them.
  */
 fun dashboardSections(prefs: SPHelper): List<DashboardSection> = listOfNotNull(
-    DashboardSection("live", "TV AO VIVO", "LiveTvActivity", "date_tv", "online"),
-    DashboardSection("movies", "FILMES", "MovieActivity", "date_movies", "online"),
+    DashboardSection("live", "TV AO VIVO", "LiveTvActivity", "date_tv"),
+    DashboardSection("movies", "FILMES", "MovieActivity", "date_movies"),
     DashboardSection("series", "SÉRIES", "SeriesActivity", "date_series"),
     DashboardSection("search", "BUSCAR", "SearchActivity", null),
     DashboardSection("epg", "GUIA EPG", "CategoriesActivity", "date_tv"),
@@ -43,20 +45,22 @@ fun dashboardSections(prefs: SPHelper): List<DashboardSection> = listOfNotNull(
 )
 
 /**
- * Opens a section when its catalogue date is stored; otherwise runs [download] with that date key
- * (the dashboard downloads the catalogue first), as the date-check navigators do. Returns the
- * intent started, or null when the download ran instead.
+ * Opens a section: live TV, movies and series through DateCheckNavigator (date gate, else [download]
+ * with that date key), downloads, profile and settings through MainDashboardNavAction (closing
+ * [menu]); the other sections open when their catalogue date is stored, else [download] runs.
  */
-fun openDashboardSection(activity: Activity, prefs: SPHelper, section: DashboardSection, download: (String) -> Unit): Intent? {
-    val date = section.dateKey?.let { prefs.getCurrent(it) }
-    if (date != null && date.isEmpty()) {
-        download(section.dateKey)
-        return null
+fun openDashboardSection(activity: Activity, prefs: SPHelper, section: DashboardSection, menu: MutableState<Boolean>, download: (String) -> Unit) {
+    when (section.key) {
+        "live" -> return DateCheckNavigator(prefs, { download("date_tv") }, activity, 0).invoke()
+        "movies" -> return DateCheckNavigator(prefs, { download("date_movies") }, activity, 1).invoke()
+        "series" -> return DateCheckNavigator(prefs, { download("date_series") }, activity, 2).invoke()
+        "downloads" -> return MainDashboardNavAction(activity, menu, 0).invoke().let { }
+        "profile" -> return MainDashboardNavAction(activity, menu, 1).invoke().let { }
+        "settings" -> return MainDashboardNavAction(activity, menu, 2).invoke().let { }
     }
-    val intent = Intent().setClassName(activity, ACT + section.screen)
-    section.pageType?.let { intent.putExtra("pageType", it) }
-    activity.startActivity(intent)
-    return intent
+    val date = section.dateKey?.let { prefs.getCurrent(it) }
+    if (date != null && date.isEmpty()) return download(section.dateKey)
+    activity.startActivity(Intent().setClassName(activity, ACT + section.screen))
 }
 
 /** Dashboard rows in panel order: dashboard_rows (status "1", by sort_order) first, then the rest. */

@@ -2,6 +2,10 @@ package solvotor.pro.activity.ui
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import solvotor.pro.data.entity.LiveChannelEntity
+import solvotor.pro.data.entity.MovieEntity
+import solvotor.pro.data.entity.PlaybackProgressEntity
+import solvotor.pro.data.entity.SeriesEntity
 
 /**
  * Helper class to build dashboard sections
@@ -16,6 +20,7 @@ class DashboardSectionsBuilder(
      * Every sectionIndex other than 0 to 3, including negative values, falls through to the series
      * section.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         when (sectionIndex) {
             // Continue Watching keys come from the position rather than an id. Item state
@@ -26,11 +31,11 @@ class DashboardSectionsBuilder(
                     count = items.size,
                     key = { index: Int ->
                         when (val item = items.getOrNull(index)) {
-                            is CWItem -> "cw_$index"
+                            is PlaybackProgressEntity -> "cw_$index"
                             else -> index
                         }
                     },
-                    itemContent = ContinueWatchingItemContent(context, items, onItemClick),
+                    itemContent = { with(ContinueWatchingItemContent(context, items as List<PlaybackProgressEntity>, onItemClick)) { invoke(it) } },
                 )
             }
 
@@ -42,14 +47,14 @@ class DashboardSectionsBuilder(
                     count = items.size,
                     key = { index: Int ->
                         when (val item = items.getOrNull(index)) {
-                            is LiveStreamsItem.Channel -> {
+                            is LiveChannelEntity -> {
                                 "live_channel_${item.streamId}"
                             }
 
                             else -> index
                         }
                     },
-                    itemContent = FeaturedLiveChannelItemContent(context, items, onItemClick),
+                    itemContent = { with(FeaturedChannelItem(items as List<LiveChannelEntity>, context, onItemClick)) { invoke(it) } },
                 )
             }
 
@@ -61,11 +66,11 @@ class DashboardSectionsBuilder(
                     count = items.size,
                     key = { index: Int ->
                         when (val item = items.getOrNull(index)) {
-                            is RecentlyAdded -> "recent_${item.streamId}"
+                            is RecentlyAddedItem -> "recent_${item.id}"
                             else -> index
                         }
                     },
-                    itemContent = RecentlyAddedItemContent(context, items, onItemClick),
+                    itemContent = { with(RecentlyAddedItemContent(context, items as List<RecentlyAddedItem>, onItemClick)) { invoke(it) } },
                 )
             }
 
@@ -77,11 +82,11 @@ class DashboardSectionsBuilder(
                     count = items.size,
                     key = { index: Int ->
                         when (val item = items.getOrNull(index)) {
-                            is VodItem -> "movie_${item.streamId}"
+                            is MovieEntity -> "movie_${item.streamId}"
                             else -> index
                         }
                     },
-                    itemContent = RecommendedMoviesItemContent(context, items, onItemClick),
+                    itemContent = { with(RecommendedMoviesItemContent(context, items as List<MovieEntity>, onItemClick)) { invoke(it) } },
                 )
             }
 
@@ -91,11 +96,11 @@ class DashboardSectionsBuilder(
                     count = items.size,
                     key = { index: Int ->
                         when (val item = items.getOrNull(index)) {
-                            is SeriesItems -> "series_${item.seriesId}"
+                            is SeriesEntity -> "series_${item.seriesId}"
                             else -> index
                         }
                     },
-                    itemContent = RecommendedSeriesItemContent(context, items, onItemClick),
+                    itemContent = { with(RecommendedSeriesItemContent(context, items as List<SeriesEntity>, onItemClick)) { invoke(it) } },
                 )
             }
         }

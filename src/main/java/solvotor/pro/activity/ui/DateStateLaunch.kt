@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class DateStateLaunch(
+class DateStateLaunch(
     private val scope: CoroutineScope,
     private val state: MutableState<String>,
 ) {
@@ -13,7 +13,7 @@ private class DateStateLaunch(
         // Returns as soon as the job is launched; the date update runs on Default and is not
         // awaited.
         scope.launch(Dispatchers.Default) {
-            DateStateUpdate(state).invoke()
+            DateTicker(state).invoke()
         }
     }
 }

@@ -11,7 +11,7 @@ suspend fun focusRequestDelay(visibleState: MutableState<Boolean>, focusRequeste
     // The delay sits outside the try, so a cancellation during the wait is not swallowed by the
     // catch.
     try {
-        focusRequester.a()
+        focusRequester.requestFocus()
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -32,6 +32,10 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import unnamed.LifecycleObserverBinding
+import unnamed.DateCheckAction
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -76,6 +80,7 @@ import solvotor.pro.viewmodel.SubscriptionState
 import solvotor.pro.viewmodel.SubscriptionViewModel
 import solvotor.pro.activity.ui.components.rememberDeviceFlag
 import dagger.hilt.EntryPoints
+import solvotor.pro.essenciais.utils.DeviceUtils
 
 /** Downloads the live catalogue with the progress card, then stores date_tv (LiveTvLoader). */
 fun fetchLiveTV(context: Context, scope: CoroutineScope, loadingState: MutableState<Boolean>, progressState: MutableState<Int>, activity: AppCompatActivity, prefs: SPHelper) {
@@ -115,6 +120,14 @@ fun handleLogout(isLogged: Boolean, context: Context, jsHelper: JSHelper, dbHelp
     CoroutineScope(Dispatchers.IO).launch { logoutTask(isLogged, context, jsHelper, dbHelper, prefs, activity) }
 }
 
+/** Sets a dashboard flag (MainDashboardNavAction closes the menu with it). */
+fun setFlagState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+/** The dashboard's network refresh (NetworkSyncTask): the saved login is checked again (LoginChecker). */
+suspend fun syncNetworkData(context: Context, activity: AppCompatActivity, prefs: SPHelper) {
+    if (prefs.isLogged) LoginChecker(prefs, context, activity).invoke()
+}
+
 /** The theme dashboards' shared home screen (VUIActivity and SportsActivity name it so). */
 @Composable
 fun MainDashboard(
@@ -148,24 +161,24 @@ fun MainDashboardLayout(
     val scope = rememberCoroutineScope()
     val loading = remember { mutableStateOf(false) }
     val progress = remember { mutableStateOf(0) }
-    val channels = remember { mutableStateOf(emptyList<LiveChannelEntity>()) }
+    val menu = remember { mutableStateOf(false) }
+    val channels = remember { mutableStateOf(emptyList<Any>()) }
+    // Catalogue totals the sync stored (DashboardLoader); each row loads once its total is known.
+    val seriesCount = remember { mutableStateOf(0) }
+    val movieCount = remember { mutableStateOf(0) }
+    val liveCount = remember { mutableStateOf(0) }
     val recent = remember { mutableStateOf(emptyList<RecentlyAddedItem>()) }
     val aiViewModel: AiRecommendViewModel = viewModel()
     val interactionViewModel: UserInteractionViewModel = viewModel()
     val continueWatching by interactionViewModel.getContinueWatchingFlow().collectAsState()
     val aiMovies by aiViewModel.movieUiFlow.collectAsState()
     val aiSeries by aiViewModel.seriesUiFlow.collectAsState()
-    LaunchedEffect(loading.value) {
-        if (loading.value) return@LaunchedEffect
-        withContext(Dispatchers.IO) {
-            val dao = EntryPoints.get(context.applicationContext, DatabaseEntryPoint::class.java).appDatabase().liveChannelDao()
-            // The user's favourite channels (Room favorites), else the first channels.
-            channels.value = dao.getFavoriteChannelsList(prefs.getUserId() ?: "0", 20).ifEmpty { dao.getLiveChannelsList(20) }
-            loadRecentItems(context, recent)
-        }
-        aiViewModel.fetchMovieRecommendations()
-        aiViewModel.fetchSeriesRecommendations()
-    }
+    // The one download flag stands for the loader's loading, busy and error flags.
+    LaunchedEffect(loading.value) { DashboardLoader(scope, loading, loading, loading, JSHelper(context), seriesCount, movieCount, liveCount).invoke() }
+    LaunchedEffect(liveCount.value) { refreshChannels(liveCount, context, channels) }
+    LaunchedEffect(movieCount.value, seriesCount.value) { refreshRecentItems(movieCount, seriesCount, context, recent) }
+    LaunchedEffect(movieCount.value) { fetchAiRecommendations(aiViewModel, movieCount) }
+    LaunchedEffect(seriesCount.value) { RecommendCountEffect(aiViewModel, seriesCount) }
     // The subscription check stays in force: a blocked or expired account sees the lock screen.
     val subscriptionViewModel: SubscriptionViewModel = viewModel()
     val subscription by subscriptionViewModel.subscriptionState.collectAsState()
@@ -181,14 +194,24 @@ fun MainDashboardLayout(
     // Back asks before leaving the app (ExitDialogContent).
     BackHandler(!exitDialog.value) { exitDialog.value = true }
     val date = remember { mutableStateOf("") }
+    // Unread notifications, read again each time the dashboard resumes.
+    val unread = remember { mutableStateOf(prefs.prefs.getInt("unread_notifications_count", 0)) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleObserverBinding(prefs, unread, 0)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        DisposableLifecycleObserver(lifecycleOwner, observer)
+    }
     val networkIcon = remember { mutableStateOf(0) }
     LaunchedEffect(Unit) {
         // Top bar: today's date (DateTicker) and the connection type (NetworkIconPoller).
-        launch(Dispatchers.Default) { DateTicker(date).invoke() }
+        DateStateLaunch(this, date).invoke()
         launch(Dispatchers.IO) { NetworkIconPoller(context, networkIcon) }
         GreetingLoader(prefs, context, expiry, greeting).invoke()
-        // Refreshes the stored login with the saved credentials (LoginChecker).
-        if (prefs.isLogged) withContext(Dispatchers.IO) { LoginChecker(prefs, context, activity).invoke() }
+        // Refreshes the stored login with the saved credentials when online (NetworkSyncTask).
+        NetworkSyncTask(context, activity, prefs).invoke()
+        // Launch popup, consent and ad preloading; TV boxes skip the ads.
+        AdLoadTask(activity, DeviceUtils.isTvBox(activity), context).invoke()
     }
     val panelButtons = remember { Callback.getArrayListSelectPage().filter { "dashboard".equals(it.targetScreen, ignoreCase = true) } }
     val qrLink = remember { mutableStateOf<String?>(null) }
@@ -206,6 +229,7 @@ fun MainDashboardLayout(
                     Text(prefs.getAppName() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
                     Text(date.value, color = Color.White.copy(alpha = 0.7f))
                     if (networkIcon.value != 0) Image(painterResource(networkIcon.value), null, Modifier.size(20.dp))
+                    if (unread.value > 0) Text("\uD83D\uDD14 ${unread.value}", color = Color.White, fontWeight = FontWeight.Bold)
                 }
                 if (greeting.value.isNotEmpty()) Text(greeting.value, color = Color.White)
                 if (expiry.value.isNotEmpty()) Text(expiry.value, color = Color.White.copy(alpha = 0.7f))
@@ -214,7 +238,9 @@ fun MainDashboardLayout(
                     items(dashboardSections(prefs)) { section ->
                         TvTouchSurface(
                             onClick = {
-                                openDashboardSection(activity, prefs, section) { key ->
+                                // Radio asks before downloading the live catalogue (DateCheckAction).
+                                if (section.key == "radio") DateCheckAction(prefs, context, activity, menu, scope, loading, progress).invoke()
+                                else openDashboardSection(activity, prefs, section, menu) { key ->
                                     when (key) {
                                         "date_movies" -> fetchMovies(activity, scope, loading, progress, activity, prefs)
                                         "date_series" -> fetchSeries(activity, scope, loading, progress, activity, prefs)
@@ -248,21 +274,23 @@ fun MainDashboardLayout(
             }
             for (row in rows) item(key = row) {
                 when (row) {
-                    "continue_watching" -> DashboardItemsRow("CONTINUAR ASSISTINDO", continueWatching.orEmpty()) {
-                        DashboardContentCard(it.title, it.posterPath, { openDashboardItem(context, it) },
-                            progress = if (it.durationMs > 0) it.currentPositionMs.toFloat() / it.durationMs else null)
+                    "continue_watching" -> AnimatedVisibility(!continueWatching.isNullOrEmpty(), Modifier.testTag("row_CONTINUAR ASSISTINDO")) {
+                        Column {
+                            Text("CONTINUAR ASSISTINDO", Modifier.padding(top = 20.dp, bottom = 12.dp), color = Color.White, fontWeight = FontWeight.Bold)
+                            LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp), content = DashboardSectionsBuilder(continueWatching.orEmpty(), context, { }, 0))
+                        }
                     }
                     "live" -> AnimatedVisibility(channels.value.isNotEmpty(), Modifier.testTag("row_CANAIS EM DESTAQUE")) {
-                        with(FeaturedChannelsAnimatedContent(channels.value, context) { }) { invoke() }
+                        with(FeaturedChannelsAnimatedContent(channels.value.filterIsInstance<LiveChannelEntity>(), context) { }) { invoke() }
                     }
-                    "recent" -> DashboardItemsRow("ADICIONADOS RECENTEMENTE", recent.value) {
-                        DashboardContentCard(it.name ?: "", it.image, { openDashboardItem(context, it) })
+                    "recent" -> AnimatedVisibility(recent.value.isNotEmpty(), Modifier.testTag("row_ADICIONADOS RECENTEMENTE")) {
+                        with(RecentlyAddedSectionContent(context, recent.value) { }) { invoke() }
                     }
-                    "movies" -> DashboardItemsRow("FILMES RECOMENDADOS", uiStateList(aiMovies).filterIsInstance<MovieEntity>()) {
-                        DashboardContentCard(it.name, it.streamIcon, { openDashboardItem(context, it) })
+                    "movies" -> AnimatedVisibility(uiStateList(aiMovies).isNotEmpty(), Modifier.testTag("row_RECOMENDADO PARA VOCÊ")) {
+                        with(RecommendedMoviesSectionContent(context, uiStateList(aiMovies).filterIsInstance<MovieEntity>()) { }) { invoke() }
                     }
-                    "series" -> DashboardItemsRow("SÉRIES RECOMENDADAS", uiStateList(aiSeries).filterIsInstance<SeriesEntity>()) {
-                        DashboardContentCard(it.name, it.cover, { openDashboardItem(context, it) })
+                    "series" -> AnimatedVisibility(uiStateList(aiSeries).isNotEmpty(), Modifier.testTag("row_SÉRIES RECOMENDADAS")) {
+                        with(RecommendedSeriesSectionContent(context, uiStateList(aiSeries).filterIsInstance<SeriesEntity>()) { }) { invoke() }
                     }
                 }
             }
@@ -271,7 +299,7 @@ fun MainDashboardLayout(
         qrLink.value?.let { QrCodeActionDialog(it) { qrLink.value = null } }
         if (exitDialog.value) {
             ExitDialogContent(exitDialog, backPressed, activity, backgroundColor.toArgb().toLong() and 0xFFFFFFFFL, cancelFocus)
-            LaunchedEffect(Unit) { runCatching { cancelFocus.requestFocus() } }
+            LaunchedEffect(Unit) { focusRequestDelay(exitDialog, cancelFocus) }
         }
         if (loading.value) {
             Column(Modifier.align(Alignment.Center).background(Color.Black.copy(alpha = 0.8f), RoundedCornerShape(12.dp)).padding(24.dp)) {

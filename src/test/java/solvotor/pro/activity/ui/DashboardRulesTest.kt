@@ -47,23 +47,27 @@ class DashboardRulesTest {
         val downloads = ArrayList<String>()
         val live = dashboardSections(prefs).first { it.key == "live" }
         val epg = dashboardSections(prefs).first { it.key == "epg" }
+        val menu = mutableStateOf(true)
         // No date_tv yet: the live catalogue is downloaded instead of opening the screen.
-        assertNull(openDashboardSection(activity, prefs, live) { downloads += it })
-        assertNull(openDashboardSection(activity, prefs, epg) { downloads += it })
+        openDashboardSection(activity, prefs, live, menu) { downloads += it }
+        openDashboardSection(activity, prefs, epg, menu) { downloads += it }
         assertEquals(listOf("date_tv", "date_tv"), downloads)
         assertNull(shadowOf(activity).nextStartedActivity)
 
         prefs.saveDate("date_tv")
-        openDashboardSection(activity, prefs, live) { downloads += it }
+        openDashboardSection(activity, prefs, live, menu) { downloads += it }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("solvotor.pro.activity.LiveTvActivity", started.component?.className)
         assertEquals("online", started.getStringExtra("pageType"))
         // Movies keep their own gate.
-        val movies = dashboardSections(prefs).first { it.key == "movies" }
-        assertNull(openDashboardSection(activity, prefs, movies) { downloads += it })
+        openDashboardSection(activity, prefs, dashboardSections(prefs).first { it.key == "movies" }, menu) { downloads += it }
         assertEquals("date_movies", downloads.last())
-        // Search has no gate.
-        openDashboardSection(activity, prefs, dashboardSections(prefs).first { it.key == "search" }) { downloads += it }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        // Search and settings have no gate; settings closes the menu.
+        openDashboardSection(activity, prefs, dashboardSections(prefs).first { it.key == "search" }, menu) { downloads += it }
         assertEquals("solvotor.pro.activity.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
+        openDashboardSection(activity, prefs, dashboardSections(prefs).first { it.key == "settings" }, menu) { downloads += it }
+        assertEquals("solvotor.pro.activity.SettingActivity", shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(false, menu.value)
     }
 }

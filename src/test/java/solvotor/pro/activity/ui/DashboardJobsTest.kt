@@ -1,0 +1,139 @@
+package solvotor.pro.activity.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import solvotor.pro.data.entity.LiveChannelEntity
+import solvotor.pro.data.entity.MovieEntity
+import solvotor.pro.data.entity.PlaybackProgressEntity
+import solvotor.pro.di.DatabaseEntryPoint
+import solvotor.pro.settings.ComposeDriver
+import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.utils.helper.ThemeHelper
+
+/**
+ * Dashboard jobs (J16 theme home screens, J30 AI rows, J31 continue watching), each from the
+ * dashboard the program opens for the stored theme id (ThemeHelper.getThemeIntent, as the sync does).
+ */
+// A tall screen, so the lazy rows below the section strip are composed. The dashboard reaches no
+// server here: no login is stored and no AI key is set.
+@Config(qualifiers = "w1280dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class DashboardJobsTest {
+    private val ctx: Context = ApplicationProvider.getApplicationContext()
+    private val db get() = EntryPoints.get(ctx, DatabaseEntryPoint::class.java).appDatabase()
+    private var controller: ActivityController<out AppCompatActivity>? = null
+
+    @Before fun workManager() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ctx, Configuration.Builder().build())
+    }
+
+    @After fun close() { controller?.pause()?.stop()?.destroy(); shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Opens the dashboard of the stored theme as the program routes to it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun open(theme: Int = 1): AppCompatActivity {
+        SPHelper(ctx).prefsEditor.putInt("is_theme", theme).commit()
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ThemeHelper.getThemeIntent(launcher, SPHelper(ctx).theme)
+        val cls = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(cls, intent).also { controller = it }.setup().get()
+    }
+
+    private fun tagged(a: Activity, tag: String): SemanticsNode? =
+        ComposeDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun root(v: View): RootForTest? =
+        v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    private fun waitFor(a: Activity, what: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            // Compose lays out changed rows when it draws, which Robolectric leaves out.
+            root(a.window.decorView)?.measureAndLayoutForTest()
+            if (what()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("not shown; screen: " + ComposeDriver.texts(a))
+    }
+
+    @Test
+    fun themeIdPicksItsDashboardAndUnknownIdsFallBackToOneUi() {
+        val names = mapOf(1 to "OneUIActivity", 2 to "GlossyActivity", 3 to "BlackPantherActivity", 4 to "MovieUiActivity",
+            5 to "VUIActivity", 6 to "ChristmasActivity", 7 to "HalloweenActivity", 8 to "RamadanActivity",
+            9 to "SportsActivity", 0 to "OneUIActivity", 42 to "OneUIActivity")
+        val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+        names.forEach { (id, name) -> assertEquals(name, ThemeHelper.getThemeIntent(a, id).component?.className?.substringAfterLast('.')) }
+    }
+
+    @Test
+    fun j16LiveSectionOpensLiveTvOnceTheCatalogueIsLoaded() {
+        runBlocking { db.liveChannelDao().insertLiveChannels(listOf(LiveChannelEntity(7, "Canal Sete", "", "1", null))) }
+        SPHelper(ctx).saveDate("date_tv")
+        // The sync stores the catalogue totals beside the rows (ApiRepository.loadChannel).
+        JSHelper(ctx).prefs.edit().putInt("live_size_all", 1).commit()
+        val a = open(7)
+        assertEquals("HalloweenActivity", a.javaClass.simpleName)
+        waitFor(a) { "Canal Sete" in ComposeDriver.texts(a) }
+        tagged(a, "section_live")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals("solvotor.pro.activity.LiveTvActivity", next.component?.className)
+        assertEquals("online", next.getStringExtra("pageType"))
+    }
+
+    @Test
+    fun j30RecommendedMoviesRowFallsBackToTopRatedWithoutAnAiKey() {
+        runBlocking {
+            db.movieDao().insertMovies((1..3).map { MovieEntity("$it", "Filme $it", "", "1", "170000000$it", "${it + 5}") })
+        }
+        JSHelper(ctx).prefs.edit().putInt("movie_size_all", 3).commit()
+        val a = open(2)
+        waitFor(a) { tagged(a, "row_RECOMENDADO PARA VOCÊ") != null && "Filme 3" in ComposeDriver.texts(a) }
+    }
+
+    @Test
+    fun j31ContinueWatchingShowsUnfinishedProgressAndOpensItsDetails() {
+        val user = SPHelper(ctx).userId ?: "0"
+        runBlocking {
+            db.userInteractionDao().savePlaybackProgress(PlaybackProgressEntity(user, "55", "movie", "Meio Visto", "", 60_000, 120_000))
+        }
+        val a = open(5)
+        waitFor(a) { "Meio Visto" in ComposeDriver.texts(a) }
+        ComposeDriver.click(a, "Meio Visto")
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals("solvotor.pro.activity.DetailsMovieActivity", next.component?.className)
+        assertEquals("55", next.getStringExtra("stream_id"))
+    }
+
+    @Test
+    fun expiredAccountSeesTheLockScreenInsteadOfTheDashboard() {
+        SPHelper(ctx).getSecurePrefs().edit().putString("exp_date", "1000000000").commit()
+        val a = open()
+        waitFor(a) { "ASSINATURA EXPIRADA" in ComposeDriver.texts(a) }
+        assertEquals(null, tagged(a, "section_live"))
+    }
+}

@@ -36,6 +36,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import unnamed.LifecycleObserverBinding
 import unnamed.DateCheckAction
+import solvotor.pro.utils.NotificationUsageExamples
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -212,6 +213,8 @@ fun MainDashboardLayout(
         NetworkSyncTask(context, activity, prefs).invoke()
         // Launch popup, consent and ad preloading; TV boxes skip the ads.
         AdLoadTask(activity, DeviceUtils.isTvBox(activity), context).invoke()
+        // Daily reminder, weekly summary, favourites and backup notices (NotificationReminderTask).
+        NotificationReminderTask(NotificationUsageExamples(activity)).invoke()
     }
     val panelButtons = remember { Callback.getArrayListSelectPage().filter { "dashboard".equals(it.targetScreen, ignoreCase = true) } }
     val qrLink = remember { mutableStateOf<String?>(null) }

@@ -112,7 +112,7 @@ class NotificationReminderTask(
             val manager = notificationManager.notificationManager
             if (manager != null) {
                 manager.notify(1010, builder.build())
-                notificationManager.spHelper
+                notificationManager.prefs
                     .addLocalNotification(
                         "weekly_summary",
                         context.getString(R.string.weekly_summary_title),
@@ -162,7 +162,7 @@ class NotificationReminderTask(
             val manager = notificationManager.notificationManager
             if (manager != null) {
                 manager.notify(1013, builder.build())
-                notificationManager.spHelper
+                notificationManager.prefs
                     .addLocalNotification(
                         "backup_reminder",
                         context.getString(R.string.backup_reminder_title),

@@ -12,13 +12,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,11 +45,7 @@ class DashboardJobsTest {
     private val db get() = EntryPoints.get(ctx, DatabaseEntryPoint::class.java).appDatabase()
     private var controller: ActivityController<out AppCompatActivity>? = null
 
-    @Before fun workManager() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(ctx, Configuration.Builder().build())
-    }
-
-    @After fun close() { controller?.pause()?.stop()?.destroy(); shadowOf(Looper.getMainLooper()).idle() }
+    @After fun close() { controller?.pause()?.stop()?.destroy(); controller = null; shadowOf(Looper.getMainLooper()).idle() }
 
     /** Opens the dashboard of the stored theme as the program routes to it. */
     @Suppress("UNCHECKED_CAST")
@@ -88,6 +81,13 @@ class DashboardJobsTest {
             9 to "SportsActivity", 0 to "OneUIActivity", 42 to "OneUIActivity")
         val a = Robolectric.buildActivity(Activity::class.java).setup().get()
         names.forEach { (id, name) -> assertEquals(name, ThemeHelper.getThemeIntent(a, id).component?.className?.substringAfterLast('.')) }
+        // Each of the nine dashboards opens with its section menu.
+        for (id in 1..9) {
+            val d = open(id)
+            assertEquals(names[id], d.javaClass.simpleName)
+            waitFor(d) { tagged(d, "section_live") != null }
+            close()
+        }
     }
 
     @Test

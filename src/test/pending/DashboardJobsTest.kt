@@ -1,60 +1,92 @@
 package solvotor.pro.activity.ui
 
+import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasTestTag
-import androidx.test.core.app.ActivityScenario
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.data.entity.MovieEntity
 import solvotor.pro.data.entity.PlaybackProgressEntity
 import solvotor.pro.di.DatabaseEntryPoint
+import solvotor.pro.settings.ComposeDriver
+import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.helper.ThemeHelper
-import stubs.server.StubServers
 
 /**
- * Dashboard jobs (J16 theme home screens, J30 AI rows, J31 continue watching), each from a
- * dashboard opened as DataSyncActivity opens it: an Intent to the theme's activity.
+ * Dashboard jobs (J16 theme home screens, J30 AI rows, J31 continue watching), each from the
+ * dashboard the program opens for the stored theme id (ThemeHelper.getThemeIntent, as the sync does).
  */
-// A tall screen, so the lazy rows below the section strip are composed; Conscrypt off for the stand-ins' TLS.
+// A tall screen, so the lazy rows below the section strip are composed. The dashboard reaches no
+// server here: no login is stored and no AI key is set.
 @Config(qualifiers = "w1280dp-h2400dp")
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun servers() { StubServers.start() }
-    }
-
-    @get:Rule val compose = createEmptyComposeRule()
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private val db get() = EntryPoints.get(ctx, DatabaseEntryPoint::class.java).appDatabase()
+    private var controller: ActivityController<out AppCompatActivity>? = null
 
-    private fun open(): ActivityScenario<OneUIActivity> =
-        ActivityScenario.launch(Intent(ctx, OneUIActivity::class.java))
+    @After fun close() { controller?.pause()?.stop()?.destroy(); controller = null; shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Opens the dashboard of the stored theme as the program routes to it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun open(theme: Int = 1): AppCompatActivity {
+        SPHelper(ctx).prefsEditor.putInt("is_theme", theme).commit()
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ThemeHelper.getThemeIntent(launcher, SPHelper(ctx).theme)
+        val cls = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(cls, intent).also { controller = it }.setup().get()
+    }
+
+    private fun tagged(a: Activity, tag: String): SemanticsNode? =
+        ComposeDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun root(v: View): RootForTest? =
+        v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    private fun waitFor(a: Activity, what: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            // Compose lays out changed rows when it draws, which Robolectric leaves out.
+            root(a.window.decorView)?.measureAndLayoutForTest()
+            if (what()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("not shown; screen: " + ComposeDriver.texts(a))
+    }
 
     @Test
     fun themeIdPicksItsDashboardAndUnknownIdsFallBackToOneUi() {
         val names = mapOf(1 to "OneUIActivity", 2 to "GlossyActivity", 3 to "BlackPantherActivity", 4 to "MovieUiActivity",
             5 to "VUIActivity", 6 to "ChristmasActivity", 7 to "HalloweenActivity", 8 to "RamadanActivity",
             9 to "SportsActivity", 0 to "OneUIActivity", 42 to "OneUIActivity")
-        open().onActivity { a ->
-            names.forEach { (id, name) -> assertEquals(name, ThemeHelper.getThemeIntent(a, id).component?.className?.substringAfterLast('.')) }
+        val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+        names.forEach { (id, name) -> assertEquals(name, ThemeHelper.getThemeIntent(a, id).component?.className?.substringAfterLast('.')) }
+        // Each of the nine dashboards opens with its section menu.
+        for (id in 1..9) {
+            val d = open(id)
+            assertEquals(names[id], d.javaClass.simpleName)
+            waitFor(d) { tagged(d, "section_live") != null }
+            close()
         }
     }
 
@@ -62,15 +94,15 @@ class DashboardJobsTest {
     fun j16LiveSectionOpensLiveTvOnceTheCatalogueIsLoaded() {
         runBlocking { db.liveChannelDao().insertLiveChannels(listOf(LiveChannelEntity(7, "Canal Sete", "", "1", null))) }
         SPHelper(ctx).saveDate("date_tv")
-        val scenario = open()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("row_CANAIS EM DESTAQUE")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Canal Sete").assertExists()
-        compose.onNodeWithTag("section_live").performClick()
-        scenario.onActivity { a ->
-            val next = shadowOf(a).nextStartedActivity
-            assertEquals("solvotor.pro.activity.LiveTvActivity", next.component?.className)
-            assertEquals("online", next.getStringExtra("pageType"))
-        }
+        // The sync stores the catalogue totals beside the rows (ApiRepository.loadChannel).
+        JSHelper(ctx).prefs.edit().putInt("live_size_all", 1).commit()
+        val a = open(7)
+        assertEquals("HalloweenActivity", a.javaClass.simpleName)
+        waitFor(a) { "Canal Sete" in ComposeDriver.texts(a) }
+        tagged(a, "section_live")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals("solvotor.pro.activity.LiveTvActivity", next.component?.className)
+        assertEquals("online", next.getStringExtra("pageType"))
     }
 
     @Test
@@ -78,9 +110,9 @@ class DashboardJobsTest {
         runBlocking {
             db.movieDao().insertMovies((1..3).map { MovieEntity("$it", "Filme $it", "", "1", "170000000$it", "${it + 5}") })
         }
-        open()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("row_FILMES RECOMENDADOS")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Filme 3").assertExists()
+        JSHelper(ctx).prefs.edit().putInt("movie_size_all", 3).commit()
+        val a = open(2)
+        waitFor(a) { tagged(a, "row_RECOMENDADO PARA VOCÊ") != null && "Filme 3" in ComposeDriver.texts(a) }
     }
 
     @Test
@@ -89,21 +121,19 @@ class DashboardJobsTest {
         runBlocking {
             db.userInteractionDao().savePlaybackProgress(PlaybackProgressEntity(user, "55", "movie", "Meio Visto", "", 60_000, 120_000))
         }
-        val scenario = open()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("row_CONTINUAR ASSISTINDO")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Meio Visto").performClick()
-        scenario.onActivity { a ->
-            val next = shadowOf(a).nextStartedActivity
-            assertEquals("solvotor.pro.activity.DetailsMovieActivity", next.component?.className)
-            assertEquals("55", next.getStringExtra("stream_id"))
-        }
+        val a = open(5)
+        waitFor(a) { "Meio Visto" in ComposeDriver.texts(a) }
+        ComposeDriver.click(a, "Meio Visto")
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals("solvotor.pro.activity.DetailsMovieActivity", next.component?.className)
+        assertEquals("55", next.getStringExtra("stream_id"))
     }
 
     @Test
     fun expiredAccountSeesTheLockScreenInsteadOfTheDashboard() {
-        SPHelper(ctx).securePrefs.edit().putString("exp_date", "1000000000").commit()
-        open()
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Assinatura Expirada")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("section_live").assertDoesNotExist()
+        SPHelper(ctx).getSecurePrefs().edit().putString("exp_date", "1000000000").commit()
+        val a = open()
+        waitFor(a) { "ASSINATURA EXPIRADA" in ComposeDriver.texts(a) }
+        assertEquals(null, tagged(a, "section_live"))
     }
 }

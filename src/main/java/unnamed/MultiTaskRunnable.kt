@@ -16,7 +16,7 @@ import solvotor.pro.activity.ExoPlayerActivity
 import solvotor.pro.activity.LauncherActivity
 import solvotor.pro.activity.MoviesSameCategoryExecutor
 import solvotor.pro.activity.SeriesSameCategoryExecutor
-import solvotor.pro.activity.CountdownTask
+import solvotor.pro.activity.CountdownRunnable
 import solvotor.pro.dialog.DialogQrShare
 import solvotor.pro.utils.QRCodeUtils
 
@@ -111,7 +111,7 @@ class MultiTaskRunnable(
                     // One-element array so the value is held by reference, starting at 10.
                     var remainingSeconds = intArrayOf(10)
                     activity.countdownHandler = Handler(Looper.getMainLooper())
-                    activity.countdownRunnable = CountdownTask(remainingSeconds, activity, activityListerner)
+                    activity.countdownRunnable = CountdownRunnable(remainingSeconds, activity, activityListerner)
                     activity.countdownRunnable?.let { activity.countdownHandler?.post(it) }
                 } else {
                     activity.finish()
@@ -142,7 +142,7 @@ class MultiTaskRunnable(
                     activity.cancelCountdownTimer()
                     var remainingSeconds = intArrayOf(15)
                     activity.countdownHandler = Handler(Looper.getMainLooper())
-                    activity.countdownRunnable = CountdownTask(remainingSeconds, activity, activityListerner)
+                    activity.countdownRunnable = CountdownRunnable(remainingSeconds, activity, activityListerner)
                     activity.countdownRunnable?.let { activity.countdownHandler?.post(it) }
                 } else {
                     // RESULT_OK is set before finishing when there is nothing to offer.

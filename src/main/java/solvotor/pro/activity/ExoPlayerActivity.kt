@@ -114,7 +114,9 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     val isControlsVisibleState = mutableStateOf(true)
     @JvmField val isControlsVisible = isControlsVisibleState
     val isTrackDialogState = mutableStateOf(false)
-    @JvmField val isTrackDialogOpen = isTrackDialogState
+    val isEndScreenVisibleState = mutableStateOf(false)
+    /** The end screen, as MultiTaskRunnable (kinds 7 and 8) and CountdownRunnable name it. */
+    @JvmField val isTrackDialogOpen = isEndScreenVisibleState
     val isEpisodesOpenState = mutableStateOf(false)
     val isSpeedOpenState = mutableStateOf(false)
     @JvmField val isSpeedOpen = isSpeedOpenState
@@ -130,15 +132,20 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     val titleState = mutableStateOf("")
     val posterState = mutableStateOf("")
     val isInPipState = mutableStateOf(false)
-    val isEndScreenVisibleState = mutableStateOf(false)
     val isSeriesState = mutableStateOf(false)
     val endMessageState = mutableStateOf("")
     val isBingeVisibleState = mutableStateOf(false)
     @JvmField val isBingeVisible = isBingeVisibleState
     val bingeCountdownState = mutableStateOf(0)
-    val subtitleLabelState = mutableStateOf("")
+    /** The countdown line of the end screen (CountdownRunnable). */
+    val subtitleLabelState = endMessageState
     val recommendedMovies = mutableStateListOf<ItemMovies>()
     val recommendedSeries = mutableStateListOf<ItemSeries>()
+    /** The end screen's picks under the names MultiTaskRunnable and PlayerActionCallback use. */
+    val subtitleTracks get() = recommendedMovies
+    val audioTracks get() = recommendedSeries
+    val isLoadingState get() = isLoading
+    var countdownRunnable: Runnable? = null
     val volumeState = mutableStateOf(0f)
     val tapCountState = mutableStateOf(0)
     val isInPipMode get() = isInPipState.value
@@ -315,6 +322,24 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         isBingeVisibleState.value = false
     }
 
+    fun cancelCountdownTimer() { countdownRunnable?.let { countdownHandler?.removeCallbacks(it) } }
+
+    /** Plays a recommended movie in place of the one that ended (the countdown's end, PlayerActionCallback 1). */
+    fun playMovie(movie: ItemMovies) {
+        movieId = movie.streamID
+        title = movie.name
+        titleState.value = movie.name
+        movie.containerExtension?.takeIf { it.isNotEmpty() }?.let { movieContainer = it }
+        isEndScreenVisibleState.value = false
+        recommendedMovies.clear()
+        resumePositionMs = 0L
+        player?.stop()
+        player?.clearMediaItems()
+        checkParentalLockAndPlay()
+    }
+
+    fun openSeriesDetails(series: ItemSeries) = openSeries(series)
+
     fun cancelNextEpisode() { cancelBingeCountdown(); isEndScreenVisibleState.value = true }
 
     fun togglePlayPause() { player?.let { if (it.isPlaying) it.pause() else it.play() } }
@@ -422,6 +447,9 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
             if (playbackState == Player.STATE_ENDED) {
                 saveProgress()
                 if (playerType == "episodes" && nextEpisodeIndex(Callback.episodeList, Callback.episodePosition) >= 0) startBingeCountdown()
+                // The end screen offers the other movies (series) of the category: MultiTaskRunnable 7 / 8.
+                else if (playerType == "movie") MoviesSameCategoryExecutor(this@ExoPlayerActivity).execute()
+                else if (playerType == "episodes") SeriesSameCategoryExecutor(this@ExoPlayerActivity).execute()
                 else isEndScreenVisibleState.value = true
             }
         }
@@ -440,6 +468,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
 
     override fun onDestroy() {
         cancelBingeCountdown()
+        cancelCountdownTimer()
         orientationListener?.disable()
         mediaSession?.release(); mediaSession = null
         try { player?.release() } catch (e: Exception) { e.printStackTrace() } finally { player = null }

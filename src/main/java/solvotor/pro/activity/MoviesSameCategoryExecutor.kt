@@ -68,6 +68,6 @@ class MoviesSameCategoryExecutor(val activity: ExoPlayerActivity) : AsyncTaskExe
     }
 
     companion object {
-        private const val NO_RESULT = 0
+        const val NO_RESULT = 0
     }
 }

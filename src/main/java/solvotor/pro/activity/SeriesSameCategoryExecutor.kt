@@ -77,6 +77,6 @@ class SeriesSameCategoryExecutor(val activity: ExoPlayerActivity) :
     }
 
     companion object {
-        private const val NO_RESULT = 0
+        const val NO_RESULT = 0
     }
 }

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import solvotor.pro.callback.Callback
+import solvotor.pro.item.ItemEpisodes
 import solvotor.pro.item.ItemLoginServer
 import solvotor.pro.item.ItemLoginUser
 import solvotor.pro.utils.helper.SPHelper
@@ -67,5 +69,30 @@ class PlayerJobsTest {
         controller.stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         Unit
+    }
+
+    /** J23: at the end of the last episode of a season, the countdown plays the first of the next season. */
+    @Test
+    fun endOfTheLastEpisodeOfASeasonCountsDownToTheNextSeason() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Callback.episodeList.clear()
+        Callback.episodeList.addAll(listOf(ItemEpisodes("2002", "S1E2", "mp4", "1", "", "0", "0", ""), ItemEpisodes("2011", "S2E1", "mp4", "2", "", "0", "0", "")))
+        Callback.episodePosition = 0
+        val controller = Robolectric.buildActivity(ExoPlayerActivity::class.java,
+            android.content.Intent(app, ExoPlayerActivity::class.java).putExtra("player_type", "episodes")).setup()
+        try {
+            val p = controller.get().player!!
+            waitFor("the episode") { p.duration > 0 }
+            StubServers.clearRequests()
+            p.seekTo(p.duration)
+            waitFor("the countdown") { controller.get().isBingeVisibleState.value }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+            waitFor("the next season") { StubServers.requests("/series/").isNotEmpty() }
+            assertEquals(1, Callback.episodePosition)
+            assertEquals("/series/" + server.username() + "/" + server.password() + "/2011.mp4", StubServers.requests("/series/").first().path())
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

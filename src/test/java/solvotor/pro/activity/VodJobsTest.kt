@@ -5,17 +5,26 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import dagger.hilt.EntryPoints
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -32,10 +41,13 @@ import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.data.repository.ApiRepository
 import solvotor.pro.item.ItemLoginServer
 import solvotor.pro.item.ItemLoginUser
+import solvotor.pro.item.ItemVideoDownload
 import solvotor.pro.settings.ComposeDriver
+import solvotor.pro.utils.helper.Helper
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
+import java.io.File
 
 /** Jobs of the movie and series screens (issue 6), started with the intents their callers send. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +93,7 @@ class VodJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             // As Compose's test rule does on idle: lazy lists compose their new items in a layout pass.
             (listOf(activity.window) + listOfNotNull(ShadowDialog.getLatestDialog()?.window)).forEach { w -> rootOf(w.decorView)?.measureAndLayoutForTest() }
-            texts = if (dialog) ComposeDriver.dialogTexts(activity) else ComposeDriver.texts(activity)
+            texts = if (!dialog) ComposeDriver.texts(activity) else if (ShadowDialog.getLatestDialog() == null) emptyList() else ComposeDriver.dialogTexts(activity)
             if (until(texts)) return texts
             Thread.sleep(50)
         }
@@ -92,15 +104,17 @@ class VodJobsTest {
         generateSequence(listOf(v)) { l -> l.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
             .flatten().firstOrNull { it is RootForTest } as RootForTest?
 
-    /** Clicks the row of the dialog shown last that holds the text. */
-    private fun clickInDialog(text: String) {
-        val root = rootOf(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        root.semanticsOwner.getAllSemanticsNodes(false)
+    /** Clicks (or long-clicks) the node of the window that holds the text. */
+    private fun press(window: android.view.Window, text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {
+        rootOf(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
             .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .firstNotNullOf { hit -> generateSequence(hit) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .firstNotNullOf { hit -> generateSequence(hit) { it.parent }.firstOrNull { it.config.getOrNull(action) != null } }
+            .config[action].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
     }
+
+    /** Clicks the row of the dialog shown last that holds the text. */
+    private fun clickInDialog(text: String) = press(ShadowDialog.getLatestDialog().window!!, text)
 
     /** J20: the first category's movies from the JSON cache; a card opens the details of its movie. */
     @Test
@@ -115,15 +129,21 @@ class VodJobsTest {
         assertEquals("102", next.getStringExtra("stream_id"))
     }
 
+    /** Opens the screen's top-rated dialog (its button reads "Top rated movies" on both screens) and checks that [best] ranks above [other]. */
+    private fun <T : Activity> topRated(type: Class<T>, best: String, other: String): T {
+        catalogue()
+        val screen = start(type)
+        waitFor(screen, best)
+        ComposeDriver.click(screen, "Top rated movies")
+        val ranked = waitFor(screen, other, dialog = true)
+        assertTrue(ranked.indexOf(best) < ranked.indexOf(other))
+        return screen
+    }
+
     /** J33: the top-rated list of the open category (all movies first), best first, turned by the sort button; a row opens the movie. */
     @Test
     fun topRatedMoviesRankTheCategoryAndOpenTheChosenMovie() {
-        catalogue()
-        val movies = start(MovieActivity::class.java)
-        waitFor(movies, "O Último Farol")
-        ComposeDriver.click(movies, "Top rated movies")
-        val ranked = waitFor(movies, "Fuga em Alta Velocidade", dialog = true)
-        assertTrue(ranked.indexOf("O Último Farol") < ranked.indexOf("Fuga em Alta Velocidade"))
+        val movies = topRated(MovieActivity::class.java, "O Último Farol", "Fuga em Alta Velocidade")
         clickInDialog("Highest rated")
         // The lowest rated comes first once the order is turned.
         waitFor(movies, "Lowest rated", dialog = true) { t -> t.indexOf("Férias Trocadas") in 0 until t.indexOf("Casamento por Engano") }
@@ -134,12 +154,7 @@ class VodJobsTest {
     /** J33 from the series screen: the list ranks the series; a row opens the series details. */
     @Test
     fun topRatedSeriesOpenTheChosenSeries() {
-        catalogue()
-        val series = start(SeriesActivity::class.java)
-        waitFor(series, "Cidade Submersa")
-        ComposeDriver.click(series, "Top rated movies")
-        val ranked = waitFor(series, "Plantão Central", dialog = true)
-        assertTrue(ranked.indexOf("Cidade Submersa") < ranked.indexOf("Plantão Central"))
+        val series = topRated(SeriesActivity::class.java, "Cidade Submersa", "Plantão Central")
         clickInDialog("Plantão Central")
         var next: Intent? = null
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); next = next ?: shadowOf(series).nextStartedActivity; if (next == null) Thread.sleep(50) }
@@ -147,13 +162,15 @@ class VodJobsTest {
         assertEquals("202", next!!.getStringExtra("series_id"))
     }
 
+    /** The intent a movie card sends for the stand-in's movie 101. */
+    private fun detailsOf101() = Intent(app, DetailsMovieActivity::class.java).putExtra("stream_id", "101")
+        .putExtra("stream_name", "O Último Farol").putExtra("stream_icon", "").putExtra("stream_rating", "7.8")
+
     /** J21: get_vod_info of the movie, its TMDB cast and the other movies of its category. */
     @Test
     fun movieDetailsLoadInfoCastAndRelatedMovies() {
         catalogue()
-        val intent = Intent(app, DetailsMovieActivity::class.java).putExtra("stream_id", "101")
-            .putExtra("stream_name", "O Último Farol").putExtra("stream_icon", "").putExtra("stream_rating", "7.8")
-        val details = start(DetailsMovieActivity::class.java, intent)
+        val details = start(DetailsMovieActivity::class.java, detailsOf101())
         repeat(100) { if (details.recommendedMovies.isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) } }
         assertEquals("900101", details.movieInfoState.value?.tmdbID)
         assertEquals("mp4", details.movieDataState.value?.containerExtension)
@@ -178,6 +195,72 @@ class VodJobsTest {
         assertEquals(ExoPlayerActivity::class.java.name, next.component?.className)
         assertEquals("episodes", next.getStringExtra("player_type"))
         assertEquals(episode.id, solvotor.pro.callback.Callback.episodeList[solvotor.pro.callback.Callback.episodePosition].id)
+    }
+
+    /** J32: the details screen's download saves the stand-in's movie into the app's files under a numbered name; the downloads screen lists, plays and deletes it. */
+    @Test
+    fun movieDownloadedFromDetailsIsListedPlayedAndDeleted() = withOwnWorkManager {
+        catalogue()
+        SPHelper(app).setDownloadWifiOnly(false) // Robolectric's network is a mobile one.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.POST_NOTIFICATIONS)
+        // The download waits for a validated network, which WorkManager's "connected" asks for and Robolectric's is not.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        val details = start(DetailsMovieActivity::class.java, detailsOf101())
+        waitFor(details, "Download")
+        ComposeDriver.click(details, "Download")
+        var state: WorkInfo.State? = null
+        repeat(200) { if (state?.isFinished != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); state = WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_101").get().firstOrNull()?.state } }
+        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        val file = File(app.getExternalFilesDir(""), app.getString(solvotor.pro.R.string.app_name)).listFiles()!!.single()
+        assertTrue(file.name, file.name.matches(Regex("[0-9]+\\.mp4")) && file.length() > 0)
+
+        val downloads = start(DownloadActivity::class.java)
+        waitFor(downloads, "O Último Farol")
+        ComposeDriver.click(downloads, "O Último Farol")
+        val play = shadowOf(downloads).nextStartedActivity
+        assertEquals("download", play.getStringExtra("player_type"))
+        assertEquals(file.absolutePath, play.getStringExtra("video_url"))
+        press(downloads.window, "O Último Farol", SemanticsActions.OnLongClick)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(solvotor.pro.R.id.btn_yes)!!.performClick()
+        waitFor(downloads, "O Último Farol") { !it.contains("O Último Farol") }
+        assertFalse(file.exists())
+    }
+
+    /** Runs [block] with a WorkManager of this test's app that runs work in this process (Robolectric's process name is not the package's); the shared one comes back after. */
+    private fun withOwnWorkManager(block: () -> Unit) {
+        val fields = listOf("sDelegatedInstance", "sDefaultInstance").map { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true } }
+        val shared = fields.map { it.get(null) }
+        fields.forEach { it.set(null, null) }
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
+        try { block() } finally { fields.zip(shared).forEach { (f, v) -> f.set(null, v) } }
+    }
+
+    /** J32 rule: with "Download over Wi-Fi only" on (the default), a queued download waits for an unmetered network. */
+    @Test
+    fun wifiOnlyDownloadWaitsForAnUnmeteredNetwork() {
+        Helper(app).startDownload(ItemVideoDownload("A", "7", "", "http://127.0.0.1/7.mp4", "mp4"))
+        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_7").get().single()
+        assertEquals(NetworkType.UNMETERED, info.constraints.requiredNetworkType)
+        WorkManager.getInstance(app).cancelUniqueWork("download_7")
+    }
+
+    /** J23: a movie that ends offers the other movies of its category with a countdown, then plays one of them. */
+    @Test
+    fun endedMovieCountsDownToAnotherMovieOfItsCategory() {
+        catalogue()
+        val intent = Intent(app, ExoPlayerActivity::class.java).putExtra("player_type", "movie").putExtra("movie_id", "101")
+            .putExtra("movie_title", "O Último Farol").putExtra("movie_container", "mp4")
+        val screen = start(ExoPlayerActivity::class.java, intent)
+        repeat(200) { if ((screen.player?.duration ?: 0) <= 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        screen.player!!.seekTo(screen.player!!.duration)
+        val texts = waitFor(screen, "Next in 10 seconds")
+        assertTrue(texts.contains("Fuga em Alta Velocidade"))
+        StubServers.clearRequests()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+        repeat(100) { if (StubServers.requests("/movie/").isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertTrue(StubServers.requests("/movie/").first().path().endsWith("/102.mp4"))
     }
 
     /** J43: the movie's backdrops and posters from TMDB. */

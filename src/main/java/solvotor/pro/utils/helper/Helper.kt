@@ -3,8 +3,10 @@ package solvotor.pro.utils.helper
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
+import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.google.android.gms.ads.AdError
@@ -73,7 +75,7 @@ class Helper {
             )
             val file = File(
                 folder,
-                "$fileName.${ApplicationUtil.normalizeExtension(item_vod.containerExtension)}"
+                "$fileName${ApplicationUtil.normalizeExtension(item_vod.containerExtension)}"
             )
             val existingFile = RoomDbBridge.checkDownload(
                 context,
@@ -97,6 +99,8 @@ class Helper {
                     .build()
                 val workRequest = OneTimeWorkRequestBuilder<MediaDownloadWorker>()
                     .setInputData(inputData)
+                    // "Download over Wi-Fi only" (download_wifi_only, on by default) waits for an unmetered network.
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(if (SPHelper(context).prefs.getBoolean("download_wifi_only", true)) NetworkType.UNMETERED else NetworkType.CONNECTED).build())
                     .build()
                 // The unique name is per streamID and the policy is KEEP, so a repeat request
                 // while that stream's work is still unfinished is ignored.

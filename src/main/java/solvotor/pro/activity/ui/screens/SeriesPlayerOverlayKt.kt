@@ -255,7 +255,7 @@ fun SeriesPlayerOverlay(
                     enter = fadeIn(tween(300)),
                     exit = fadeOut(tween(300))
                 ) {
-                    BottomUtilityIconButton(android.R.drawable.ic_lock_lock, null, {
+                    BottomUtilityIconButton(solvotor.pro.R.drawable.ic_lock, null, {
                         showLockIcon = true
                         // Tapping the lock icon only opens the confirmation dialog. Unlocking
                         // happens through UnlockConfirmationDialog, not directly here.
@@ -441,7 +441,7 @@ fun SeriesPlayerOverlay(
                         BottomUtilityIconButton(android.R.drawable.ic_menu_recent_history, null, onSpeedClick)
                         // Locking goes straight to onLockToggle with no dialog. Only unlocking
                         // asks for confirmation.
-                        BottomUtilityIconButton(android.R.drawable.ic_lock_lock, null, onLockToggle)
+                        BottomUtilityIconButton(solvotor.pro.R.drawable.ic_lock, null, onLockToggle)
                         BottomUtilityIconButton(android.R.drawable.ic_lock_silent_mode_off, null, { showAudioDialog = true })
                         BottomUtilityIconButton(android.R.drawable.ic_menu_more, null, onMoreClick)
                     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
@@ -19,13 +21,13 @@ class FieldStateSetter(
         when (kind) {
             0 -> text.value = obj as String
             1 -> text.value = obj as String
-            // Focus kinds pass the event to ComposeHelpers.syncFocusState with the label "it". Any
+            // Focus kinds pass the event to FocusStateUtils.syncFocusState with the label "it". Any
             // kind not listed also falls through to this path.
-            2 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
-            3 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
-            4 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
-            5 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
-            6 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
+            2 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
+            3 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
+            4 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
+            5 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
+            6 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
             // Nullable kinds accept null and store it as the new value.
             7 -> text.value = obj as String?
             8 -> text.value = obj as String?
@@ -37,16 +39,16 @@ class FieldStateSetter(
             13 -> text.value = obj as Boolean
             14 -> text.value = obj as String
             15 -> text.value = obj as Boolean
-            16 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
-            17 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
+            16 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
+            17 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
             18 -> text.value = obj as String
             19 -> text.value = obj as String
             20 -> text.value = obj as LayoutCoordinates?
-            21 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
-            22 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
-            23 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
-            24 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
-            25 -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
+            21 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
+            22 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
+            23 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
+            24 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
+            25 -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
             26 -> text.value = obj as LayoutCoordinates?
             27 -> {
                 // A null list is stored too, so the state can be cleared this way.
@@ -59,10 +61,10 @@ class FieldStateSetter(
             28 -> {
                 val textSubstitutionValue = obj as TextAnnotatedStringNode.TextSubstitutionValue
                 val mutableState2 = text
-                // The state takes b when c is set and a otherwise.
-                mutableState2.value = if (textSubstitutionValue.c) textSubstitutionValue.b else textSubstitutionValue.a
+                // The state takes the substitution while it is shown and the original otherwise.
+                mutableState2.value = if (textSubstitutionValue.isShowingSubstitution) textSubstitutionValue.substitution else textSubstitutionValue.original
             }
-            else -> ComposeHelpers.syncFocusState(obj as FocusState, "it", text)
+            else -> FocusStateUtils.syncFocusState(obj as FocusState, "it", text)
         }
     }
 }

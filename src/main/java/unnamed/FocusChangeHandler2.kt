@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 
 /**
  * One callback shared by many call sites, where kind picks how the event is written into state.
- * Most kinds forward a FocusState to FocusSync.setFocused.
+ * Most kinds forward a FocusState to FocusStateUtils.syncFocusState.
  */
 class FocusChangeHandler2 (val kind: Int, val state: MutableState<Any?>) :
     (Any?) -> Unit {
@@ -15,7 +15,7 @@ class FocusChangeHandler2 (val kind: Int, val state: MutableState<Any?>) :
         val valueOf: Any
         when (this.kind) {
             0, 1, 2, 3, 4, 6, 10, 11, 12, 13, 14, 15, 16, 18, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> {
-                FocusSync.setFocused(
+                FocusStateUtils.syncFocusState(
                     obj as FocusState,
                     "it",
                     state
@@ -52,7 +52,7 @@ class FocusChangeHandler2 (val kind: Int, val state: MutableState<Any?>) :
             }
             else -> {
                 // Kinds not listed above behave like the focus kinds.
-                FocusSync.setFocused(
+                FocusStateUtils.syncFocusState(
                     obj as FocusState,
                     "it",
                     state

@@ -83,19 +83,19 @@ class StateUpdateLambda(
 
                 // The focus kinds pass the label "it" and the state to syncFocusState instead of
                 // assigning the value directly.
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             12 -> {
                 val focusState = value as FocusState
 
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             13 -> {
                 val focusState = value as FocusState
 
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             14 -> {
@@ -131,13 +131,13 @@ class StateUpdateLambda(
             20 -> {
                 val focusState = value as FocusState
 
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             21 -> {
                 val focusState = value as FocusState
 
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             22 -> {
@@ -174,7 +174,7 @@ class StateUpdateLambda(
             28 -> {
                 val focusState = value as FocusState
 
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             else -> {
@@ -182,7 +182,7 @@ class StateUpdateLambda(
                 // FocusState throws here.
                 val focusState = value as FocusState
 
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
         }
         return Unit

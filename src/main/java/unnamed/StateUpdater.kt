@@ -63,13 +63,13 @@ class StateUpdater(val kind: Int, val state: MutableState<Any?>) : (Any?) -> Uni
                 state.value = p0 as Int
             }
             14 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             15 -> {
                 if ((p0 as FocusState).hasFocus) state.value = null
             }
             16 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             17 -> {
                 if ((p0 as FocusState).hasFocus) state.value = null
@@ -78,41 +78,41 @@ class StateUpdater(val kind: Int, val state: MutableState<Any?>) : (Any?) -> Uni
                 if ((p0 as FocusState).hasFocus) state.value = null
             }
             19 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             20 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             21 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             22 -> {
                 val focusState = p0 as FocusState?
                 MovieActivity.INITIAL_PAGE
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
             23 -> {
                 // Unlike kinds 2, 4 and 10, this cast is non-null, so a null argument throws.
                 state.value = (p0 as String)
             }
             24 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             25 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             26 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             27 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             28 -> {
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
             else -> {
                 // Covers 29 and every other unlisted value, including negatives.
-                ComposeHelpers.syncFocusState(p0 as FocusState?, "it", state)
+                FocusStateUtils.syncFocusState(p0 as FocusState?, "it", state)
             }
         }
     }

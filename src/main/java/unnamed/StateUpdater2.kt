@@ -26,12 +26,12 @@ class StateUpdater2(
                 // Branches 0, 1, 11, 14, 23, 24 and 25 expect a FocusState. They pass it on with
                 // the label "it" instead of writing it into the state directly.
                 val focusState = input as FocusState
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             1 -> {
                 val focusState = input as FocusState
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             2 -> {
@@ -82,7 +82,7 @@ class StateUpdater2(
             11 -> {
                 val focusState = input as FocusState
                 val playerActivityDefaultIndex1 = SettingPlayerActivity.DEFAULT_INDEX
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             12 -> {
@@ -100,7 +100,7 @@ class StateUpdater2(
             14 -> {
                 val focusState = input as FocusState
                 val uiActivityDefaultIndex = SettingUIActivity.DEFAULT_INDEX
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             15 -> {
@@ -146,18 +146,18 @@ class StateUpdater2(
             23 -> {
                 val focusState = input as FocusState
                 val passwordInputDefaultIndex1 = SignInActivity.DEFAULT_INDEX
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             24 -> {
                 val focusState: FocusState = input as FocusState
                 val signInActivityDefaultIndex1 = SignInActivity.DEFAULT_INDEX
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             25 -> {
                 val focusState = input as FocusState
-                ComposeHelpers.syncFocusState(focusState, "it", state)
+                FocusStateUtils.syncFocusState(focusState, "it", state)
             }
 
             26 -> {

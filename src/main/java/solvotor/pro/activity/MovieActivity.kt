@@ -542,5 +542,8 @@ class MovieActivity : Hilt_MovieActivity() {
     /** Ad events forwarded by MovieActivityListener; no interstitial is wired, so it stays null. */
     internal var interAdHandler: ((Int) -> Unit)? = null
 
-    companion object
+    companion object {
+        /** Read by the category focus callback. */
+        const val INITIAL_PAGE = 0
+    }
 }

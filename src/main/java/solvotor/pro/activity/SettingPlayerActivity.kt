@@ -452,4 +452,9 @@ class SettingPlayerActivity : AppCompatActivity() {
         }
         return super.onKeyDown(keyCode, event)
     }
+
+    companion object {
+        /** Read by the player settings' focus callback. */
+        const val DEFAULT_INDEX = 0
+    }
 }

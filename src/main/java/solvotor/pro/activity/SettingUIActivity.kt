@@ -83,6 +83,9 @@ class SettingUIActivity : AppCompatActivity() {
             ThemeState.themePage.value = pageType
             ThemeState.isDark.value = isDark
         }
+
+        /** Read by the settings focus callbacks. */
+        const val DEFAULT_INDEX = 0
     }
 
     /**

@@ -407,6 +407,9 @@ class SignInActivity : AppCompatActivity() {
 			// The request body is built from name and user, and pass is left out.
 			LoadLogin(login, finalUrl, ApplicationUtil.buildCredentialsBody(name, user)).start()
 		}
+
+		/** Read by the password field's focus callbacks. */
+		const val DEFAULT_INDEX = 0
 	}
 
 	override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -46,7 +46,10 @@ import solvotor.pro.utils.player.PlayerUtils
 import solvotor.pro.utils.player.SubtitleTrack
 
 /** One choice of a track dialog: what it shows and the track (or marker) it stands for. */
-data class PlayerTrackOption(val id: String, val label: String, val language: String?, val isSelected: Boolean, val payload: Any?)
+data class PlayerTrackOption(val id: String, val label: String, val language: String?, val isSelected: Boolean, val payload: Any?) {
+    /** The payload under the name the track-row callbacks read. */
+    val rawTrack: Any? get() = payload
+}
 
 /** An embedded subtitle track of the player, as the subtitles panel lists it. */
 typealias TrackInfo = SubtitleTrack

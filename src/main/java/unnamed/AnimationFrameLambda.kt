@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.animation.core.Animation
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationState
-import androidx.compose.animation.core.SuspendAnimationKt
 
 import kotlin.jvm.internal.Ref
 
@@ -29,7 +28,8 @@ class AnimationFrameLambda(
         val animationAny = animation as Animation<Any, Any>
         val animationStateAny = animationState as AnimationState<Any, Any>
         val onFrameAny = onFrame as Function1<AnimationScope<Any, Any>, Unit>
-        SuspendAnimationKt.h(
+        Class.forName("androidx.compose.animation.core.SuspendAnimationKt").getDeclaredMethod("doAnimationFrameWithScale", AnimationScope::class.java, Long::class.javaPrimitiveType, Float::class.javaPrimitiveType, Animation::class.java, AnimationState::class.java, Function1::class.java).apply { isAccessible = true }.invoke(
+            null,
             scopeAny,
             frameTimeNanos,
             initialVelocity,

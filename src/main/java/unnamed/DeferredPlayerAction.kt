@@ -16,7 +16,7 @@ class DeferredPlayerAction(
     override fun run() {
         when (mode) {
             0 -> {
-                AudioRendererEventListener.EventDispatcher.e(
+                AudioRendererEventListener.EventDispatcher::class.java.getDeclaredMethod("lambda\$positionAdvancing\$3", Long::class.javaPrimitiveType).apply { isAccessible = true }.invoke(
                     target as AudioRendererEventListener.EventDispatcher,
                     position
                 )
@@ -39,7 +39,7 @@ class DeferredPlayerAction(
                 }
             }
             else -> {
-                PreloadMediaSource.e(target as PreloadMediaSource, position)
+                PreloadMediaSource::class.java.getDeclaredMethod("lambda\$preload\$0", Long::class.javaPrimitiveType).apply { isAccessible = true }.invoke(target as PreloadMediaSource, position)
             }
         }
     }

@@ -16,12 +16,12 @@ class FocusChangeHandler(
         // Both modes share the same focus behaviour.
         when (mode) {
             0 -> {
-                focused.setValue(focusState.a())
-                if (focused.getValue()) onFocused()
+                focused.value = focusState.isFocused
+                if (focused.value) onFocused()
             }
             else -> {
-                focused.setValue(focusState.a())
-                if (focused.getValue()) onFocused()
+                focused.value = focusState.isFocused
+                if (focused.value) onFocused()
             }
         }
     }

@@ -19,31 +19,31 @@ class FocusStateLambda(
         }
 
         1 -> {
-            FocusStateHelper.onFocusChanged(p1 as FocusState, "it", state)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", state)
             Unit
         }
 
         2 -> {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         3 -> {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         4 -> run {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         5 -> run {
             val clip = p1 as FocusState
-            FocusStateHelper.onFocusChanged(clip, "it", state)
+            FocusStateUtils.syncFocusState(clip, "it", state)
             Unit
         }
 
@@ -51,61 +51,61 @@ class FocusStateLambda(
 
         7 -> {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         8 -> run {
             val value = p1 as FocusState
-            FocusStateHelper.onFocusChanged(value, "it", state)
+            FocusStateUtils.syncFocusState(value, "it", state)
             Unit
         }
 
         9 -> {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         10 -> run {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         11 -> run {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         12 -> run {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         13 -> run {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         14 -> run {
             val clip = p1 as FocusState
-            FocusStateHelper.onFocusChanged(clip, "it", state)
+            FocusStateUtils.syncFocusState(clip, "it", state)
             Unit
         }
 
         15 -> {
             val clip = p1 as FocusState
-            FocusStateHelper.onFocusChanged(clip, "it", state)
+            FocusStateUtils.syncFocusState(clip, "it", state)
             Unit
         }
 
         16 -> run {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
@@ -117,13 +117,13 @@ class FocusStateLambda(
 
         18 -> run {
             val it = p1 as FocusState
-            FocusStateHelper.onFocusChanged(it, "it", state)
+            FocusStateUtils.syncFocusState(it, "it", state)
             Unit
         }
 
         19 -> run {
             val picture = p1 as FocusState
-            FocusStateHelper.onFocusChanged(picture, "it", state)
+            FocusStateUtils.syncFocusState(picture, "it", state)
             Unit
         }
 
@@ -134,12 +134,12 @@ class FocusStateLambda(
         }
 
         in 21..28 -> {
-            FocusStateHelper.onFocusChanged(p1 as FocusState, "it", state)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", state)
             Unit
         }
 
         else -> {
-            FocusStateHelper.onFocusChanged(p1 as FocusState, "it", state)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", state)
             Unit
         }
     }

@@ -28,15 +28,15 @@ class FocusStateLambda(
         1 -> {
             // Every focus case delegates with the same "it" label and differs only in which state
             // it writes.
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         2 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         3 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         4 -> {
@@ -44,15 +44,15 @@ class FocusStateLambda(
             Unit
         }
         5 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         6 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         7 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         8 -> {
@@ -76,15 +76,15 @@ class FocusStateLambda(
             Unit
         }
         11 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         12 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         13 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         14 -> {
@@ -92,19 +92,19 @@ class FocusStateLambda(
             Unit
         }
         15 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         16 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         17 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         18 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         19 -> {
@@ -112,15 +112,15 @@ class FocusStateLambda(
             Unit
         }
         20 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         21 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         22 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         23 -> {
@@ -132,17 +132,17 @@ class FocusStateLambda(
             Unit
         }
         25 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         26 -> {
-            ComposeUtils.updateFocusState(p1 as FocusState, "it", stateHolder)
+            FocusStateUtils.syncFocusState(p1 as FocusState, "it", stateHolder)
             Unit
         }
         27 -> {
             // Only the case where a() is false writes anything, and it writes false. This branch
             // never sets the state back to true.
-            if (!(p1 as FocusState).a()) (stateHolder as MutableState<Boolean>).value = false
+            if (!(p1 as FocusState).isFocused) (stateHolder as MutableState<Boolean>).value = false
             Unit
         }
         28 -> {

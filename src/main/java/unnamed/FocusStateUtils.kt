@@ -7,9 +7,9 @@ import androidx.compose.ui.focus.FocusState
 // itself holds focus into the state (focus held only by a child counts as false).
 object FocusStateUtils {
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun syncFocusState(focusState: FocusState?, paramName: String, state: MutableState<in Boolean>) {
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun syncFocusState(focusState: FocusState?, paramName: String, state: MutableState<*>) {
         // paramName is the callback's parameter name; a null event throws.
-        state.value = focusState!!.isFocused
+        (state as MutableState<Boolean>).value = focusState!!.isFocused
     }
 }

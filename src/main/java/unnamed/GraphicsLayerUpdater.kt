@@ -16,14 +16,14 @@ class GraphicsLayerUpdater(
     override fun invoke(scope: GraphicsLayerScope) {
         when (mode) {
             0 -> {
-                scope.scaleX = (scaleAnimatable.d() as Number).toFloat()
-                scope.scaleY = (scaleAnimatable.d() as Number).toFloat()
-                scope.alpha = (alphaAnimatable.d() as Number).toFloat()
+                scope.scaleX = (scaleAnimatable.value as Number).toFloat()
+                scope.scaleY = (scaleAnimatable.value as Number).toFloat()
+                scope.alpha = (alphaAnimatable.value as Number).toFloat()
             }
             else -> {
-                scope.scaleX = (scaleAnimatable.d() as Number).toFloat()
-                scope.scaleY = (scaleAnimatable.d() as Number).toFloat()
-                scope.alpha = (alphaAnimatable.d() as Number).toFloat()
+                scope.scaleX = (scaleAnimatable.value as Number).toFloat()
+                scope.scaleY = (scaleAnimatable.value as Number).toFloat()
+                scope.alpha = (alphaAnimatable.value as Number).toFloat()
             }
         }
     }

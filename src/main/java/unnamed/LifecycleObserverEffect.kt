@@ -16,7 +16,7 @@ class LifecycleObserverEffect(
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         return when (mode) {
             0 -> {
-                val observer = ActionHandler(0, state)
+                val observer = ResumeCounterObserver(0, state)
                 // The same observer instance is removed on dispose, so state stops being updated
                 // once the effect leaves composition.
                 owner.lifecycle.addObserver(observer)
@@ -24,13 +24,13 @@ class LifecycleObserverEffect(
             }
 
             1 -> {
-                val observer = ActionHandler(1, state)
+                val observer = ResumeCounterObserver(1, state)
                 owner.lifecycle.addObserver(observer)
                 effectScope.onDispose { owner.lifecycle.removeObserver(observer) }
             }
 
             else -> {
-                val observer = ActionHandler(2, state)
+                val observer = ResumeCounterObserver(2, state)
                 owner.lifecycle.addObserver(observer)
                 effectScope.onDispose { owner.lifecycle.removeObserver(observer) }
             }

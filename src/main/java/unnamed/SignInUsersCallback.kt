@@ -14,9 +14,9 @@ class SignInUsersCallback(
         // the result.
         when (action) {
             0 -> {
-                SignInDeviceActivity.startLogin(activity, repository, user)
+                activity.loadLogin(repository, user)
             }
-            else -> SignInDeviceActivity.startLogin(activity, repository, user)
+            else -> activity.loadLogin(repository, user)
         }
     }
 

@@ -58,7 +58,7 @@ class StateUpdateCallback(val mode: Int, val focusedItem: MutableState<Any?>) : 
             23 -> {
                 focusedItem.value = true
             }
-            else -> FocusStateHelpers.store(argument as FocusState, "it", focusedItem)
+            else -> FocusStateUtils.syncFocusState(argument as FocusState, "it", focusedItem)
         }
     }
 }

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.gestures.BringIntoViewSpec
-import androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt
-import androidx.compose.foundation.text.`BasicSecureTextField_androidKt$DefaultContentResolverForSecureTextField$1$1`
+import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
 import androidx.compose.runtime.CompositionLocalAccessorScope
-import androidx.compose.runtime.snapshots.SnapshotKt
+import androidx.compose.runtime.snapshots.lock
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -53,8 +54,10 @@ class UiLambdaDispatcher(
                 Unit
             }
             6 -> {
-                (p0 as Context).contentResolver
-                `BasicSecureTextField_androidKt$DefaultContentResolverForSecureTextField$1$1`()
+                // The library's default resolver object, built on the context's resolver.
+                Class.forName("androidx.compose.foundation.text.BasicSecureTextField_androidKt\$DefaultContentResolverForSecureTextField\$1\$1")
+                    .getDeclaredConstructor(android.content.ContentResolver::class.java).apply { isAccessible = true }
+                    .newInstance((p0 as Context).contentResolver)
             }
             7 -> {
                 val result = p0 as TextLayoutResult
@@ -70,10 +73,10 @@ class UiLambdaDispatcher(
                 val context = with(scope) { LocalContext.currentValue }
                 // TV devices get the alternative bring-into-view behaviour
                 if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
-                    val definition = BringIntoViewSpec.Companion.c
+                    val definition = BringIntoViewSpec.DefaultBringIntoViewSpec
                     definition
                 } else {
-                    BringIntoViewSpec_androidKt.b
+                    PivotBringIntoViewSpec
                 }
             }
             11 -> Unit.also { (p0 as ContentDrawScope).drawContent() }
@@ -87,7 +90,7 @@ class UiLambdaDispatcher(
                     // A repeat count of -1 makes the animation loop without end.
                     it.setAnimation(2131886081)
                     it.repeatCount = -1
-                    it.e()
+                    it.playAnimation()
                 }
             }
             14 -> {
@@ -96,7 +99,7 @@ class UiLambdaDispatcher(
                     // Cases 14 and 15 build the same looping animation.
                     it.setAnimation(2131886098)
                     it.repeatCount = -1
-                    it.e()
+                    it.playAnimation()
                 }
             }
             15 -> {
@@ -104,7 +107,7 @@ class UiLambdaDispatcher(
                 LottieAnimationView(initializer).also {
                     it.setAnimation(2131886098)
                     it.repeatCount = -1
-                    it.e()
+                    it.playAnimation()
                 }
             }
             // Yields null rather than throwing when the element is not a CoroutineDispatcher.
@@ -166,8 +169,8 @@ class UiLambdaDispatcher(
             27 -> java.lang.Long.valueOf(300L)
             28 -> {
                 // Notify every registered listener while holding the snapshot lock
-                synchronized(SnapshotKt.c) {
-                    val listeners = SnapshotKt.i as List<*>
+                synchronized(lock) {
+                    val listeners = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers").apply { isAccessible = true }.get(null) as List<*>
                     // The count is read once before the loop, so listeners added during it are not
                     // called.
                     val listenerCount = listeners.size

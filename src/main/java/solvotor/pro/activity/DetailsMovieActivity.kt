@@ -1975,4 +1975,9 @@ class DetailsMovieActivity : AppCompatActivity() {
         val cast: ArrayList<ItemCast>,
         val related: ArrayList<ItemMovies>
     )
+
+    companion object {
+        /** Read by the poster flip's graphics-layer callback. */
+        const val DEFAULT_INDEX = 0
+    }
 }

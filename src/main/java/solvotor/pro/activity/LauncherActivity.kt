@@ -43,6 +43,7 @@ import androidx.appcompat.app.AlertDialog
 import unnamed.GooglePlayUpdateListener
 import unnamed.LauncherDialogClickListener
 import unnamed.LauncherStartupTask
+import unnamed.UiLambdaDispatcher
 
 @AndroidEntryPoint
 class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePlayUpdateManager.UpdateCheckListener {
@@ -410,7 +411,7 @@ class LauncherActivity : Hilt_LauncherActivity(), VerificationListener, GooglePl
                 DynamicUIHelper.handleRedirect(
                     context = this,
                     item = defaultItem,
-                    onShowQrCode = { },
+                    onShowQrCode = UiLambdaDispatcher(21) as (String) -> Unit,
                 )
             } catch (_: Exception) {
                 false

@@ -60,6 +60,8 @@ class LauncherActivityTest {
     fun maintenanceGateOpensTheMessageScreen() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         SPHelper(ctx).prefsEditor.putBoolean("is_maintenance", true).putBoolean("is_about", true).commit()
+        // Offline with a saved config, the gates run on it at once (online, the 3 s start-up timeout races the panel).
+        shadowOf(ctx.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val next = launchAndFollow()
         assertEquals(DialogActivity::class.java.name, next.component?.className)
         assertEquals("maintenance", next.getStringExtra(ctx.getString(R.string.key_type)))

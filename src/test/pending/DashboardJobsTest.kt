@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,7 +15,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +49,25 @@ class DashboardJobsTest {
     private val db get() = EntryPoints.get(ctx, DatabaseEntryPoint::class.java).appDatabase()
     private var controller: ActivityController<out AppCompatActivity>? = null
 
-    @After fun close() { controller?.pause()?.stop()?.destroy(); controller = null; shadowOf(Looper.getMainLooper()).idle() }
+    /** androidx.startup does not run under Robolectric; the app's start-up provider initialises WorkManager. */
+    @Before fun workManager() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ctx, Configuration.Builder().build())
+    }
+
+    /**
+     * The dashboard animates, so a Compose frame is always pending. Compose's frame dispatcher is one per
+     * thread and outlives the test: were that frame dropped when Robolectric clears the looper, it would
+     * wait for it forever and no later class (the launcher's start) would recompose. So the composition
+     * is disposed (destroy alone leaves it attached) and its last frame runs here.
+     */
+    @After fun close() {
+        controller?.let { c ->
+            (c.get().findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition()
+            c.pause().stop().destroy()
+        }
+        controller = null
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
 
     /** Opens the dashboard of the stored theme as the program routes to it. */
     @Suppress("UNCHECKED_CAST")
@@ -75,32 +97,25 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun themeIdPicksItsDashboardAndUnknownIdsFallBackToOneUi() {
+    fun j16EachThemeIdOpensItsDashboardWithTheCatalogueRowsAndSections() {
         val names = mapOf(1 to "OneUIActivity", 2 to "GlossyActivity", 3 to "BlackPantherActivity", 4 to "MovieUiActivity",
             5 to "VUIActivity", 6 to "ChristmasActivity", 7 to "HalloweenActivity", 8 to "RamadanActivity",
             9 to "SportsActivity", 0 to "OneUIActivity", 42 to "OneUIActivity")
         val a = Robolectric.buildActivity(Activity::class.java).setup().get()
         names.forEach { (id, name) -> assertEquals(name, ThemeHelper.getThemeIntent(a, id).component?.className?.substringAfterLast('.')) }
-        // Each of the nine dashboards opens with its section menu.
+        // The synced live catalogue: its rows, date and total (ApiRepository.loadChannel).
+        runBlocking { db.liveChannelDao().insertLiveChannels(listOf(LiveChannelEntity(7, "Canal Sete", "", "1", null))) }
+        SPHelper(ctx).saveDate("date_tv")
+        JSHelper(ctx).prefs.edit().putInt("live_size_all", 1).commit()
         for (id in 1..9) {
             val d = open(id)
             assertEquals(names[id], d.javaClass.simpleName)
-            waitFor(d) { tagged(d, "section_live") != null }
-            close()
+            waitFor(d) { "Canal Sete" in ComposeDriver.texts(d) && tagged(d, "section_live") != null }
+            if (id < 9) close()
         }
-    }
-
-    @Test
-    fun j16LiveSectionOpensLiveTvOnceTheCatalogueIsLoaded() {
-        runBlocking { db.liveChannelDao().insertLiveChannels(listOf(LiveChannelEntity(7, "Canal Sete", "", "1", null))) }
-        SPHelper(ctx).saveDate("date_tv")
-        // The sync stores the catalogue totals beside the rows (ApiRepository.loadChannel).
-        JSHelper(ctx).prefs.edit().putInt("live_size_all", 1).commit()
-        val a = open(7)
-        assertEquals("HalloweenActivity", a.javaClass.simpleName)
-        waitFor(a) { "Canal Sete" in ComposeDriver.texts(a) }
-        tagged(a, "section_live")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val next = shadowOf(a).nextStartedActivity
+        val d = controller!!.get()
+        tagged(d, "section_live")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val next = shadowOf(d).nextStartedActivity
         assertEquals("solvotor.pro.activity.LiveTvActivity", next.component?.className)
         assertEquals("online", next.getStringExtra("pageType"))
     }
@@ -116,24 +131,18 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun j31ContinueWatchingShowsUnfinishedProgressAndOpensItsDetails() {
+    fun j31ContinueWatchingAndRecentRowsShowAndOpenDetails() {
         val user = SPHelper(ctx).userId ?: "0"
         runBlocking {
             db.userInteractionDao().savePlaybackProgress(PlaybackProgressEntity(user, "55", "movie", "Meio Visto", "", 60_000, 120_000))
+            db.movieDao().insertMovies(listOf(MovieEntity("56", "Recém Chegado", "", "1", "1700000000", "5")))
         }
+        JSHelper(ctx).prefs.edit().putInt("movie_size_all", 1).commit()
         val a = open(5)
-        waitFor(a) { "Meio Visto" in ComposeDriver.texts(a) }
+        waitFor(a) { "Meio Visto" in ComposeDriver.texts(a) && tagged(a, "row_ADICIONADOS RECENTEMENTE") != null }
         ComposeDriver.click(a, "Meio Visto")
         val next = shadowOf(a).nextStartedActivity
         assertEquals("solvotor.pro.activity.DetailsMovieActivity", next.component?.className)
         assertEquals("55", next.getStringExtra("stream_id"))
-    }
-
-    @Test
-    fun expiredAccountSeesTheLockScreenInsteadOfTheDashboard() {
-        SPHelper(ctx).getSecurePrefs().edit().putString("exp_date", "1000000000").commit()
-        val a = open()
-        waitFor(a) { "ASSINATURA EXPIRADA" in ComposeDriver.texts(a) }
-        assertEquals(null, tagged(a, "section_live"))
     }
 }

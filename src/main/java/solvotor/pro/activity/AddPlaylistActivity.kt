@@ -201,11 +201,18 @@ class AddPlaylistActivity : AppCompatActivity() {
         ) {
             // Stored on the activity so the callbacks and onDestroy can dismiss it.
             activity.loginDialog = LoginDialog(activity, playlistName)
-            val loginCallback = XtreamLoginListener({}, activity, baseUrl, username, password, playlistName)
+            val loginCallback = loginCallback(
+                onLoadComplete,
+                activity,
+                baseUrl,
+                username,
+                password,
+                playlistName
+            )
 
             val credentialBuilder = ApplicationUtil.buildCredentialsBody(username, password)
             val login = LoadLogin(loginCallback, baseUrl, credentialBuilder)
-            login.start()
+            login.load()
         }
 
         fun loadPlaylistCallback(
@@ -222,7 +229,7 @@ class AddPlaylistActivity : AppCompatActivity() {
                 if (activity.loginDialog != null && activity.loginDialog!!.isShowing) activity.loginDialog!!.dismiss()
                 // With stream selection enabled, the entry is registered as live TV. Xtream
                 // sources then open the player directly with the returned id.
-                if (activity.spHelper.getBoolean(activity.getString(R.string.sp_stream_select))) {
+                if (activity.spHelper.getBoolean(activity.getString(R.string.sp_stream_select), false)) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         val savePlaylistId = PlaylistUtil.getEventPlaylistInfo(
                             activity,
@@ -257,6 +264,46 @@ class AddPlaylistActivity : AppCompatActivity() {
                 Toasty.show(activity, activity.getString(R.string.error_invalid_playlist))
             }
             onLoadComplete(result)
+        }
+
+        private fun loginCallback(
+            onLoadComplete: (String) -> Unit,
+            activity: AddPlaylistActivity,
+            baseUrl: String,
+            username: String,
+            password: String,
+            playlistName: String
+        ): (String) -> Unit = { result ->
+            if (activity.loginDialog != null && activity.loginDialog!!.isShowing) {
+                activity.loginDialog!!.dismiss()
+            }
+            if (result == AppConstants.ERR_LOAD_PLAYLIST) {
+                Toasty.show(activity, activity.getString(R.string.error_invalid_playlist))
+                if (activity.progressDialog.isShowing) activity.progressDialog.dismiss()
+            } else if (result == AppConstants.NO_CONTENT || result.isEmpty()) {
+                var postData = "$baseUrl/${activity.getString(R.string.player_api_php)}?${activity.getString(R.string.username_keyword)}=${username}&${activity.getString(R.string.password_keyword)}=$password"
+                activity.loadPlaylistData(
+                    playlistName,
+                    false,
+                    postData,
+                    onLoadComplete
+                )
+            } else if (result.contains(AppConstants.TOKEN_PATTERN) && result.contains(AppConstants.CREATED_AT_PATTERN)) {
+                JSHelper.xUIAccessToken = JSHelper.getStringValueFromKey(
+                    result,
+                    JSHelper.TOKEN
+                )
+                JSHelper.xUIAccessTokenRefresh = JSHelper.getStringValueFromKey(
+                    result,
+                    JSHelper.REFRESH_TOKEN
+                )
+                JSHelper.isTokenLoginRequired = false
+                activity.spHelper.putBoolean(SPHelper.xUI_AccessToken_API, true)
+                activity.dbHelper.addToUserDB(ItemUsersDB("", playlistName, username, password, baseUrl, activity.getString(R.string.xui)))
+                if (activity.progressDialog.isShowing) activity.progressDialog.dismiss()
+                Toasty.show(activity, activity.getString(R.string.msg_playlist_created))
+                openUsersList(activity)
+            }
         }
     }
 

@@ -144,6 +144,16 @@ class AccountFlowsTest {
         assertTrue(DBHelper(ctx).getUsers().any { it.anyName == "Minha lista" && it.userType == ctx.getString(R.string.m3u) })
     }
 
+    @Test
+    fun addPlaylistXtreamLinkLogsInAndListsTheAccount() {
+        val a = Robolectric.buildActivity(AddPlaylistActivity::class.java).setup().get()
+        val f = FocusRequester()
+        val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus&output=ts"
+        AddPlaylistActivity.submitPlaylist(a, "Xtream", url, false, "", {}, {}, {}, f, f)
+        assertEquals(UsersListActivity::class.java.name, follow(a)?.component?.className)
+        assertTrue(DBHelper(ctx).getUsers().any { it.anyName == "Xtream" && it.useName == s.username() && it.userType == ctx.getString(R.string.xui) })
+    }
+
     /** Routing rule of the start screen by the stored login type. */
     @Test
     fun startScreenFollowsTheLoginType() {

@@ -64,4 +64,32 @@ class LauncherActivityTest {
         assertEquals(DialogActivity::class.java.name, next.component?.className)
         assertEquals("maintenance", next.getStringExtra(ctx.getString(R.string.key_type)))
     }
+
+    @Test
+    fun playlistLoginOpensThePlaylistHomeAndItsLiveTv() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        SPHelper(ctx).prefsEditor.putString("login_type", "playlist").commit()
+        val next = launchAndFollow()
+        assertEquals(PlaylistActivity::class.java.name, next.component?.className)
+        val home = Robolectric.buildActivity(PlaylistActivity::class.java, next).setup().get()
+        solvotor.pro.settings.ComposeDriver.click(home, "Live TV (" + solvotor.pro.utils.helper.JSHelper(ctx).playlistChannels.size + ")")
+        val live = shadowOf(home).nextStartedActivity
+        assertEquals(LiveTvActivity::class.java.name, live.component?.className)
+        assertEquals("playlist", live.getStringExtra("pageType"))
+    }
+
+    @Test
+    fun contentDeepLinkOpensTheMovieDetails() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val db = dagger.hilt.EntryPoints.get(ctx, solvotor.pro.di.DatabaseEntryPoint::class.java).appDatabase()
+        kotlinx.coroutines.runBlocking { db.movieDao().insertMovies(listOf(solvotor.pro.data.entity.MovieEntity("42", "Filme", "", "1", "0", "7"))) }
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).create()
+        val a = launcher.get()
+        org.junit.Assert.assertTrue(a.handleDeepLink(android.net.Uri.parse("solvotor://content?type=movie&id=42")))
+        var next: android.content.Intent? = null
+        repeat(100) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(a).nextStartedActivity; Thread.sleep(50) } }
+        assertEquals(DetailsMovieActivity::class.java.name, next?.component?.className)
+        assertEquals("42", next?.getStringExtra("stream_id"))
+        launcher.destroy()
+    }
 }

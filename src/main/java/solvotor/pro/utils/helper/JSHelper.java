@@ -1373,4 +1373,17 @@ public class JSHelper {
     public final float getGridSpacing() {
         return 12 * context.getResources().getDisplayMetrics().density;
     }
+
+    /** Access and refresh tokens of the add-playlist login, with the keys they are read under. */
+    public static final String TOKEN = "token";
+    public static final String REFRESH_TOKEN = "refresh_token";
+    public static String xUIAccessToken = "";
+    public static String xUIAccessTokenRefresh = "";
+    public static boolean isTokenLoginRequired = true;
+
+    /** The string value of the first "key" in a JSON text, "" when there is none. */
+    public static String getStringValueFromKey(String json, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + java.util.regex.Pattern.quote(key) + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        return m.find() ? m.group(1) : "";
+    }
 }

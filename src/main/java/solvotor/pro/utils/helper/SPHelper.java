@@ -878,4 +878,9 @@ public class SPHelper {
 
     /** Whether local notifications are on ("1"), as the trial sign-in names it. */
     public final String getNotificationStatus() { return getNotification(); }
+
+    /** Set once an add-playlist login stored the panel's access tokens. */
+    public static final String xUI_AccessToken_API = "xui_access_token_api";
+    public final void putBoolean(String key, boolean value) { this.prefsEditor.putBoolean(key, value).apply(); }
+    public final boolean getBoolean(String key, boolean def) { return this.prefs.getBoolean(key, def); }
 }

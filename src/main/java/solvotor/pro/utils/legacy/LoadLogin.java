@@ -9,6 +9,10 @@ import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import solvotor.pro.activity.AppConstants;
+
 /**
  * LEGADO — executor de login via player_api.
  */
@@ -23,6 +27,9 @@ public class LoadLogin extends AsyncTaskExecutor<String, String, String> {
     public final String placeholder = "";
     public ItemLoginUser user;
     public ItemLoginServer server;
+    /** The add-playlist login hands the answer itself on: NO_CONTENT when empty, ERR_LOAD_PLAYLIST when refused. */
+    public Function1<String, Unit> callback;
+    public String response;
 
     public LoadLogin(LoginListener listener, String baseUrl, MultipartBody requestBody) {
         this.listener = listener;
@@ -30,9 +37,18 @@ public class LoadLogin extends AsyncTaskExecutor<String, String, String> {
         this.requestBody = requestBody;
     }
 
+    public LoadLogin(Function1<String, Unit> callback, String baseUrl, MultipartBody requestBody) {
+        this((LoginListener) null, baseUrl, requestBody);
+        this.callback = callback;
+    }
+
+    public final void load() {
+        start();
+    }
+
     @Override
     public final void onPreExecute() {
-        listener.onStart();
+        if (listener != null) listener.onStart();
     }
 
     /**
@@ -44,6 +60,7 @@ public class LoadLogin extends AsyncTaskExecutor<String, String, String> {
         try {
             String url = baseUrl + "/player_api.php";
             String responseString = ApplicationUtil.postWithAuth(url, requestBody);
+            response = responseString;
 
             JSONObject root = new JSONObject(responseString);
             JSONObject userInfoObj = root.getJSONObject("user_info");
@@ -84,6 +101,10 @@ public class LoadLogin extends AsyncTaskExecutor<String, String, String> {
     @Override
     public final void onResult(Object objResult) {
         String result = (String) objResult;
+        if (callback != null) {
+            callback.invoke(response == null || response.isEmpty() ? AppConstants.NO_CONTENT : "1".equals(result) ? response : AppConstants.ERR_LOAD_PLAYLIST);
+            return;
+        }
         listener.onLoginResult(result, user, server, placeholder);
     }
 }

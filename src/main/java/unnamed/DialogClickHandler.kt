@@ -1,13 +1,15 @@
 package unnamed
 
 import android.content.DialogInterface
+import androidx.media3.ui.TrackSelectionDialogBuilder
+import androidx.media3.ui.TrackSelectionView
 import solvotor.pro.activity.SelectPlayerActivity
 import solvotor.pro.utils.helper.LocaleHelper
 import solvotor.pro.utils.helper.SPHelper
 
-// Dialog button handlers: case 0 applies the chosen language and recreates the activity; any
-// other case records that the TV channel prompt was shown, dismisses the dialog and runs the
-// callback.
+// Dialog button handlers: case 0 applies the chosen language and recreates the activity;
+// case 1 forwards to TrackSelectionDialogBuilder; any other case records that the TV channel
+// prompt was shown, dismisses the dialog and runs the callback.
 class DialogClickHandler(
     private val target: Any,
     private val payload: Any,
@@ -32,6 +34,14 @@ class DialogClickHandler(
                 )
                 // recreate() restarts the activity so its UI is rebuilt after the locale change.
                 instance.recreate()
+            }
+            1 -> {
+                TrackSelectionDialogBuilder::class.java.getDeclaredMethod("lambda\$setUpDialogView\$1", TrackSelectionView::class.java, DialogInterface::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(
+                    target as TrackSelectionDialogBuilder,
+                    payload as TrackSelectionView,
+                    dialog,
+                    which,
+                )
             }
             else -> {
                 val newEditor = (target as SPHelper).prefsEditor

@@ -330,4 +330,9 @@ class SelectPlayerActivity : AppCompatActivity() {
         // All other keys, and non-down actions, fall through to the default handling.
         return super.onKeyDown(keyCode, event)
     }
+
+    companion object {
+        /** Read by the language picker's click listener. */
+        const val defaultIndex = 0
+    }
 }

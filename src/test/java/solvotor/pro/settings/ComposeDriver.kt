@@ -52,4 +52,24 @@ object ComposeDriver {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(activity.mainLooper).idle()
     }
+
+    /** The device's network as the app checks it: Wi-Fi with validated internet. */
+    fun online(context: android.content.Context) {
+        val cm = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** WorkManager keeps one static instance; each Robolectric test has a new application, so it is made anew for it. */
+    fun freshWorkManager(context: android.content.Context): androidx.work.WorkManager {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        // Robolectric's process name differs from the package's, which WorkManager would take for a secondary process.
+        androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
+        return androidx.work.WorkManager.getInstance(context)
+    }
 }

@@ -71,4 +71,15 @@ class SettingsScreensTest {
         ComposeDriver.click(activity, activity.getString(solvotor.pro.R.string.switch_profile))
         assertEquals("solvotor.pro.activity.UsersListActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun timeFormatIsSavedAndTheGuidesFormatTimesWithIt() {
+        val activity = Robolectric.buildActivity(solvotor.pro.activity.SettingTimeFormatActivity::class.java).setup().get()
+        ComposeDriver.click(activity, "Horas Formato 24H")
+        ComposeDriver.click(activity, activity.getString(solvotor.pro.R.string.save))
+        val sp = SPHelper(context)
+        assertEquals(false, sp.isTimeFormat())
+        // The EPG rows pass the setting to FormatUtils.formatTime: 24 h clock, no AM/PM.
+        assertTrue(solvotor.pro.essenciais.utils.FormatUtils.formatTime("1700000000", sp.isTimeFormat()).matches(Regex("\\d\\d:\\d\\d")))
+    }
 }

@@ -18,7 +18,7 @@ import solvotor.pro.utils.legacy.InterAdListener
  * switches are on, and with the ads stand-in no ad is ever loaded or shown.
  */
 @RunWith(RobolectricTestRunner::class)
-class AdsGatePendingTest {
+class AdsGateTest {
     @Test
     fun clicksPassThroughTheGateAndNoAdIsShown() {
         val activity: Activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()

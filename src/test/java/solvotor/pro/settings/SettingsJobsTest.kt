@@ -29,9 +29,11 @@ import stubs.server.StubServers
  * Hilt application) in the build. Move to src/test/java/solvotor/pro/settings when they compile.
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobsPendingTest {
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
+class SettingsJobsTest {
     companion object {
-        @BeforeClass @JvmStatic fun servers() { StubServers.start() }
+        lateinit var servers: StubServers.Started
+        @BeforeClass @JvmStatic fun servers() { servers = StubServers.start() }
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -62,7 +64,7 @@ class SettingsJobsPendingTest {
 
     @Test
     fun automationSaveSchedulesTheCatalogSyncSyncManagerWatches() {
-        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) {}
+        ComposeDriver.freshWorkManager(app)
         val activity = Robolectric.buildActivity(SettingAutomationActivity::class.java).setup().get()
         ComposeDriver.click(activity, "Movies")
         ComposeDriver.click(activity, "12 h")
@@ -79,14 +81,17 @@ class SettingsJobsPendingTest {
         val wm = WorkManager.getInstance(app)
         wm.enqueue(request)
         val end = System.currentTimeMillis() + 10000
-        while (!wm.getWorkInfoById(request.id).get()!!.state.isFinished && System.currentTimeMillis() < end) Thread.sleep(50)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        while (!wm.getWorkInfoById(request.id).get()!!.state.isFinished && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle() }
     }
 
     @Test
     fun contentCheckNotifiesOnlyWhenTheNewestIdGrows() {
-        try { WorkManager.initialize(app, Configuration.Builder().build()) } catch (e: IllegalStateException) {}
-        val prefs = SPHelper(app).preferences
+        ComposeDriver.freshWorkManager(app)
+        val sp = SPHelper(app)
+        sp.prefsEditor.putBoolean("islogged", true).apply()
+        sp.saveServerUrl(servers.xtreamUrl())
+        sp.secureEditor.putString("username", servers.username()).putString("password", servers.password()).apply()
+        val prefs = sp.preferences
         runContentCheck()
         val baseline = prefs.getInt("last_live_id", 0)
         assertTrue(baseline > 0)
@@ -105,5 +110,27 @@ class SettingsJobsPendingTest {
         val end = System.currentTimeMillis() + 10000
         while (activity.downloadSpeedText.value.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(activity.mainLooper).idle() }
         assertTrue(activity.downloadSpeedText.value.contains(activity.getString(solvotor.pro.R.string.se_download)))
+    }
+
+    @Test
+    fun syncPushRevalidatesTheDeviceUserAndEndsASessionThePanelNoLongerHolds() {
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "stub-device-01")
+        val sp = SPHelper(app)
+        sp.prefsEditor.putBoolean("islogged", true).apply()
+        sp.secureEditor.putString("username", "someone-else").putString("password", servers.password()).apply()
+        val notification = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.IDisplayableMutableNotification::class.java)) { _, m, _ ->
+            if (m.name == "getAdditionalData") org.json.JSONObject("{\"action\":\"sync_app_data\"}") else null } as com.onesignal.notifications.IDisplayableMutableNotification
+        var prevented = false
+        solvotor.pro.receiver.NotificationServiceExtension().onNotificationReceived(object : com.onesignal.notifications.INotificationReceivedEvent {
+            override val context get() = app
+            override val notification get() = notification
+            override fun preventDefault() { prevented = true }
+            override fun preventDefault(discard: Boolean) { prevented = true }
+        })
+        val end = System.currentTimeMillis() + 10000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        assertTrue(prevented)
+        assertEquals(solvotor.pro.activity.SignInDeviceActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(false, sp.isLogged())
     }
 }

@@ -2,6 +2,7 @@ package solvotor.pro.settings
 
 import android.os.Looper
 import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -9,24 +10,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import solvotor.pro.R
-import solvotor.pro.activity.AboutUsActivity
-import solvotor.pro.dialog.FeedBackDialog
+import solvotor.pro.activity.SettingActivity
+import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 
-/** J42 (waits on RoomDbBridge/ApiRepository in the build): the "debug mode" report reaches the panel's post_report. */
+/** J42: the settings' "debug mode" report reaches the panel's post_report. */
 @RunWith(RobolectricTestRunner::class)
-class FeedbackPendingTest {
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@org.robolectric.annotation.Config(qualifiers = "w1280dp-h3000dp")
+class FeedbackTest {
     companion object {
-        @BeforeClass @JvmStatic fun servers() { StubServers.start() }
+        lateinit var servers: StubServers.Started
+        @BeforeClass @JvmStatic fun servers() { servers = StubServers.start() }
     }
 
     @Test
     fun reportIsPostedToThePanel() {
-        val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        FeedBackDialog(activity).showFeedbackDialog(activity.getString(R.string.managerarea_debugmode))
+        val sp = SPHelper(ApplicationProvider.getApplicationContext())
+        sp.prefsEditor.putBoolean("islogged", true).putString("login_type", "stream").apply()
+        sp.secureEditor.putString("username", servers.username()).putString("password", servers.password()).apply()
+        StubServers.clearRequests()
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        ComposeDriver.click(activity, activity.getString(R.string.managerarea_debugmode))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.feedback)!!.setText("Channel 5 freezes")
         dialog.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()

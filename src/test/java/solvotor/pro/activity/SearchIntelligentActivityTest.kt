@@ -17,8 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.item.SelectPageItem
+import solvotor.pro.utils.DynamicUIHelper
 import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
@@ -26,6 +29,7 @@ import stubs.server.StubServers
 
 /** J29 SearchIntelligentActivity against the AI stand-in, with the key and model the panel hands out. */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class SearchIntelligentActivityTest {
     companion object {
         lateinit var server: StubServers.Started
@@ -63,7 +67,12 @@ class SearchIntelligentActivityTest {
         waitFor { job.isCompleted }
     }
 
-    private fun launch() = Robolectric.buildActivity(SearchIntelligentActivity::class.java).setup().get()
+    /** Started as a panel page button (route_search_intelligent) starts it. */
+    private fun launch(): SearchIntelligentActivity {
+        assertTrue(DynamicUIHelper.handleRedirect(ctx, SelectPageItem("ai", "IA", "route_search_intelligent", "")) {})
+        val intent = shadowOf(ctx as android.app.Application).nextStartedActivity
+        return Robolectric.buildActivity(SearchIntelligentActivity::class.java, intent).setup().get()
+    }
 
     @Test
     fun questionGoesToTheConfiguredModelAndItsSuggestionsShowFromTheCatalogue() {
@@ -74,6 +83,9 @@ class SearchIntelligentActivityTest {
         assertTrue(activity.results.map { it.name }.contains("O Último Farol"))
         assertTrue(activity.results.all { it.type == "movie" })
         assertTrue(activity.resultText.value.startsWith("Separei"))
+        // The chat history: the answer as header, then each direct catalogue hit with its kind.
+        waitFor { activity.history.isNotEmpty() }
+        assertTrue(activity.history[0].startsWith("<b>\ud83e\udd16 IA:</b> Separei") && "  >> [Filme] O Último Farol" in activity.history)
     }
 
     /** The model prefix picks the host; an unknown model goes to Gemini's default model. */

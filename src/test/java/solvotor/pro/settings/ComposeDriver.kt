@@ -65,11 +65,16 @@ object ComposeDriver {
 
     /** WorkManager keeps one static instance; each Robolectric test has a new application, so it is made anew for it. */
     fun freshWorkManager(context: android.content.Context): androidx.work.WorkManager {
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        dropWorkManager()
         // Robolectric's process name differs from the package's, which WorkManager would take for a secondary process.
         androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
         return androidx.work.WorkManager.getInstance(context)
+    }
+
+    /** Forgets this test's WorkManager, so the next test starts its own. */
+    fun dropWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 }

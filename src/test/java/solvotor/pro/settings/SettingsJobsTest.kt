@@ -36,6 +36,8 @@ class SettingsJobsTest {
         @BeforeClass @JvmStatic fun servers() { servers = StubServers.start() }
     }
 
+    @org.junit.After fun dropWorkManager() { ComposeDriver.dropWorkManager() }
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     private fun click(type: String): Intent {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import solvotor.pro.activity.ExoPlayerActivity;
-import solvotor.pro.activity.ExoPlayerActivity$startTimerRewardAd$1;
+import solvotor.pro.activity.RewardAdCountDownTimer;
 import solvotor.pro.dialog.DialogUtil;
 import solvotor.pro.utils.legacy.RewardAdListener;
 
@@ -27,7 +27,7 @@ public final class ExoPlayerListener implements DialogUtil.ChildCountListener, R
 
     @Override
     public void isPlaying() {
-        int zero = ExoPlayerActivity$startTimerRewardAd$1.ZERO;
+        int zero = RewardAdCountDownTimer.ZERO;
         CookieManager cookieManager = ExoPlayerActivity.sharedCookieManager;
         this.activity.setLocked(false, false);
     }

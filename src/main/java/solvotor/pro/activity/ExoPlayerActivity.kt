@@ -142,6 +142,12 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     val volumeState = mutableStateOf(0f)
     val tapCountState = mutableStateOf(0)
     val isInPipMode get() = isInPipState.value
+    /** The player's settings panel (the track dialog); the reward ad waits while it is open (RewardAdCountDownTimer). */
+    @JvmField val isSettingsOpen = isTrackDialogState
+    val helper by lazy { solvotor.pro.utils.helper.Helper(this) }
+    /** Time left before the reward ad: the panel's reward_minutes (Callback.cacheDurationSeconds), counted down while the player runs. */
+    var rewardAdDelayMs = Callback.cacheDurationSeconds * 60_000L
+    var rewardAdTimer: RewardAdCountDownTimer? = null
     /** The subtitle search starts from the title playing. */
     val subtitleLabel get() = titleState.value
     private var resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
@@ -223,7 +229,13 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
             p.prepare()
             if (resumePositionMs > 0) p.seekTo(resumePositionMs)
             p.playWhenReady = true
+            startTimerRewardAd()
         }
+    }
+
+    fun startTimerRewardAd() {
+        rewardAdTimer?.cancel()
+        rewardAdTimer = RewardAdCountDownTimer(this, rewardAdDelayMs).also { it.start() }
     }
 
     fun buildVideoUrl(): String {
@@ -440,6 +452,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
 
     override fun onDestroy() {
         cancelBingeCountdown()
+        rewardAdTimer?.cancel()
         orientationListener?.disable()
         mediaSession?.release(); mediaSession = null
         try { player?.release() } catch (e: Exception) { e.printStackTrace() } finally { player = null }

@@ -64,10 +64,14 @@ object ComposeDriver {
     }
 
     /** WorkManager keeps one static instance; each Robolectric test has a new application, so it is made anew for it. */
-    fun freshWorkManager(context: android.content.Context): androidx.work.WorkManager {
+    fun freshWorkManager(context: android.content.Context, looperClock: Boolean = false): androidx.work.WorkManager {
         dropWorkManager()
         // Robolectric's process name differs from the package's, which WorkManager would take for a secondary process.
-        androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
+        val config = androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName())
+        // With looperClock, WorkManager's time follows the main looper's, so idling the looper brings delayed and periodic work due.
+        val base = System.currentTimeMillis() - android.os.SystemClock.uptimeMillis()
+        if (looperClock) config.setClock { base + android.os.SystemClock.uptimeMillis() }
+        androidx.work.WorkManager.initialize(context, config.build())
         return androidx.work.WorkManager.getInstance(context)
     }
 

@@ -52,4 +52,33 @@ object ComposeDriver {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(activity.mainLooper).idle()
     }
+
+    /** The device's network as the app checks it: Wi-Fi with validated internet. */
+    fun online(context: android.content.Context) {
+        val cm = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** WorkManager keeps one static instance; each Robolectric test has a new application, so it is made anew for it. */
+    fun freshWorkManager(context: android.content.Context, looperClock: Boolean = false): androidx.work.WorkManager {
+        dropWorkManager()
+        // Robolectric's process name differs from the package's, which WorkManager would take for a secondary process.
+        val config = androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName())
+        // With looperClock, WorkManager's time follows the main looper's, so idling the looper brings delayed and periodic work due.
+        val base = System.currentTimeMillis() - android.os.SystemClock.uptimeMillis()
+        if (looperClock) config.setClock { base + android.os.SystemClock.uptimeMillis() }
+        androidx.work.WorkManager.initialize(context, config.build())
+        return androidx.work.WorkManager.getInstance(context)
+    }
+
+    /** Forgets this test's WorkManager, so the next test starts its own. */
+    fun dropWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
 }

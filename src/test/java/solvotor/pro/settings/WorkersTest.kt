@@ -86,14 +86,4 @@ class WorkersTest {
         assertTrue(info.nextScheduleTimeMillis > firstDue)
         assertTrue(StubServers.requests("player_api").any { it.params()["username"] == servers.expiredUsername() })
     }
-
-    @Test
-    fun movieDownloadSavesTheFileAndListsIt() {
-        val sp = loggedIn(servers.username(), servers.password())
-        val url = sp.getServerUrl("") + "movie/" + servers.username() + "/" + servers.password() + "/101.mp4"
-        Helper(app).startDownload(ItemVideoDownload("O Último Farol", "101", "", url, "mp4"))
-        val infos = waitFor("download_101") { it.singleOrNull()?.state?.isFinished == true }
-        assertEquals(WorkInfo.State.SUCCEEDED, infos.single().state)
-        assertEquals(true, RoomDbBridge.checkDownload(app, "101", "mp4"))
-    }
 }

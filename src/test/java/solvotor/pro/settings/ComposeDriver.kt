@@ -21,13 +21,14 @@ object ComposeDriver {
     }
 
     fun nodes(activity: Activity): List<SemanticsNode> {
-        shadowOf(activity.mainLooper).idle()
+        // A frame's length of looper time, so that a recomposition waiting for its frame runs before the read.
+        shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(20))
         return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
     }
 
     /** Texts of the dialog shown last (a Compose dialog has its own window). */
     fun dialogTexts(activity: Activity): List<String> {
-        shadowOf(activity.mainLooper).idle()
+        shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(20))
         return textsOf(root(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(false))
     }
 

@@ -2,6 +2,7 @@ package solvotor.pro.activity
 
 import androidx.lifecycle.lifecycleScope
 import solvotor.pro.item.ItemSeries
+import solvotor.pro.data.entity.SeriesEntity
 import solvotor.pro.viewmodel.AiRecommendViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,25 +17,25 @@ class AiRecommendCollector(
     suspend fun run() {
         // States are dropped unless category 4 is shown, so a late emission cannot overwrite
         // another category's list.
-        activity.aiRecommendViewModel.value.seriesUiFlow.collect { state ->
+        activity.aiRecommendViewModel.seriesUiFlow.collect { state ->
             if (activity.categoryIndex != 4) return@collect
             val list = activity.seriesList
             when (state) {
-                is AiRecommendViewModel.UiState.Loading -> {
+                is AiRecommendViewModel.UiState.Loading<*> -> {
                     activity.setRefreshing(true)
                 }
 
-                is AiRecommendViewModel.UiState.Success -> {
+                is AiRecommendViewModel.UiState.Success<*> -> {
                     activity.setRefreshing(false)
                     list.clear()
                     // A successful result replaces the whole list rather than appending to it.
-                    list.addAll(state.data.map { entity ->
+                    list.addAll((state.data as List<*>).filterIsInstance<SeriesEntity>().map { entity ->
                         ItemSeries(entity.name, entity.seriesId, entity.cover, entity.rating)
                     })
                     activity.setLoadingMore(true)
                 }
 
-                is AiRecommendViewModel.UiState.Error -> {
+                is AiRecommendViewModel.UiState.Error<*> -> {
                     activity.setRefreshing(false)
                     // Repli sur une liste locale quand la recommandation échoue
                     activity.lifecycleScope.launch {
@@ -62,6 +63,7 @@ class AiRecommendCollector(
                         activity.setLoadingMore(true)
                     }
                 }
+                else -> {}
             }
         }
     }

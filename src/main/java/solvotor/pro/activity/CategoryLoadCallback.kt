@@ -29,9 +29,9 @@ class CategoryLoadCallback(private val activity: MovieActivity) : GetCategoryLis
             // Playlist pages select by name, because the playlist loader matches item category
             // names against this value. Other pages select by id.
             if (activity.pageType == "playlist") {
-                selectedCategoryIdState.value = categories[0].name
+                activity.selectedCategoryId = categories[0].name
             } else {
-                selectedCategoryIdState.value = categories[0].id
+                activity.selectedCategoryId = categories[0].id
                 // Four fixed entries always come first, so on non-playlist pages the first fetched
                 // category sits at index 4.
                 with(categoryList) {
@@ -46,7 +46,7 @@ class CategoryLoadCallback(private val activity: MovieActivity) : GetCategoryLis
 
             val selectedIndex = if (activity.pageType == "playlist") 0 else determineSelectedIndex(categoryList)
 
-            activity.selectedCategoryIndex.value = selectedIndex
+            activity.categoryPosition = selectedIndex
             activity.selectedCategoryPosition = selectedIndex
             if (activity.pageType != "playlist") {
                 activity.setCategoryType(activity.selectedCategoryPosition)

@@ -25,9 +25,9 @@ class CategoryTabButtonLambda(
 
     @Composable
     operator fun BoxScope.invoke() {
-        // Either state gives Color.b. Only a tab that is neither selected nor highlighted gets
-        // Color.e.
-        val textColor = if (selected) Color.b else (if (highlightState.value) Color.b else Color.e)
+        // Either state gives Color.Black. Only a tab that is neither selected nor highlighted gets
+        // Color.White.
+        val textColor = if (selected) Color.Black else (if (highlightState.value) Color.Black else Color.White)
 
         Box(
             modifier = Modifier
@@ -36,9 +36,9 @@ class CategoryTabButtonLambda(
         ) {
             Text(
                 text = label,
-                style = MaterialTheme.typography.k,
+                style = MaterialTheme.typography.bodyMedium,
                 color = textColor,
-                fontWeight = FontWeight.F
+                fontWeight = FontWeight.Bold
             )
         }
     }

@@ -3,6 +3,7 @@ package solvotor.pro.activity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
@@ -56,9 +57,8 @@ fun LoginFormCardContent(
         // With zero or one server no picker is drawn.
         if (availableDns.size > 1) {
             Text("Servidor / DNS", color = Color.White.copy(alpha = 0.7f))
-            availableDns.forEachIndexed { index, dns ->
-                Text((if (index == dnsIndex) "● " else "○ ") + (dns.title ?: ""), color = Color.White,
-                    modifier = Modifier.fillMaxWidth().clickable { onDnsIndexChange(index) }.padding(4.dp))
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(availableDns.size) { index -> ItemsIndexedItem(index, availableDns, dnsIndex, onDnsIndexChange) }
             }
         }
         Button(onClick = onLoginClick, enabled = !isLoading, modifier = Modifier.fillMaxWidth().focusRequester(loginFocus)) {

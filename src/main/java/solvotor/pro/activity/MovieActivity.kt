@@ -86,7 +86,7 @@ class MovieActivity : Hilt_MovieActivity() {
     internal var categoryType: Int = 0
 
     // ViewModels
-    private val aiRecommendViewModel: AiRecommendViewModel by this@MovieActivity.viewModels()
+    internal val aiRecommendViewModel: AiRecommendViewModel by this@MovieActivity.viewModels()
 
     private val movieViewModel: MovieViewModel by this@MovieActivity.viewModels()
 
@@ -96,14 +96,14 @@ class MovieActivity : Hilt_MovieActivity() {
     /**
      * Snapshot lists make clear and addAll trigger recomposition of the tabs and the grid.
      */
-    private val categories: SnapshotStateList<ItemCat> = mutableStateListOf()
-    private val movies: SnapshotStateList<MovieEntity> = mutableStateListOf()
+    internal val categories: SnapshotStateList<ItemCat> = mutableStateListOf()
+    internal val movies: SnapshotStateList<MovieEntity> = mutableStateListOf()
 
     private var isGridFocus by mutableStateOf(false)
     internal var selectedItem by mutableStateOf<Any?>(null)
     internal var lastSelectedIndex by mutableStateOf(-1)
     private var focusedMovie by mutableStateOf<MovieEntity?>(null)
-    private var categoryPosition by mutableStateOf(0)
+    internal var categoryPosition by mutableStateOf(0)
     private var isEndReached by mutableStateOf(false)
 
     // Loading States
@@ -158,24 +158,15 @@ class MovieActivity : Hilt_MovieActivity() {
         IfSupported.applyScreenSettings(this)
         IfSupported.applyDisplaySettings(this)
         initializeViews()
+        // The AI category (type 4) shows what the recommendation model answers.
+        observeAiRecommendations()
 
         // Categories held by the view model are reused. Otherwise they are fetched, with a type
         // chosen by page type.
         if (movieViewModel.categoryIds.value == null) {
             // Playlist categories use type 5, online categories type 2
             val type = if (pageType == "playlist") 5 else 2
-            GetCategory(this, type, object : solvotor.pro.utils.legacy.GetCategoryListener {
-                override fun onStart() {}
-                override fun onCategoriesLoaded(instance: String, catArrayList: java.util.ArrayList<ItemCat>) {
-                val onlyValid = catArrayList.filterIsInstance<ItemCat>()
-                categories.clear()
-                categories.addAll(onlyValid)
-
-                if (categories.isNotEmpty()) {
-                    selectCategory(categoryPosition)
-                }
-            }
-            }).execute()
+            GetCategory(this, type, CategoryLoadCallback(this)).execute()
         } else {
             val cachedCategories = movieViewModel.categoryIds.value!!
             categories.clear()
@@ -408,7 +399,7 @@ class MovieActivity : Hilt_MovieActivity() {
      * Nothing loads unless selectedCategoryPosition points at an existing category. For a
      * protected category, setupClickListeners runs only from the password dialog callback.
      */
-    private fun checkCategoryAndLoad() {
+    internal fun checkCategoryAndLoad() {
         if (selectedCategoryPosition in categories.indices) {
             val category = categories[selectedCategoryPosition]
 
@@ -472,7 +463,7 @@ class MovieActivity : Hilt_MovieActivity() {
         checkCategoryAndLoad()
     }
 
-    private fun setCategoryType(position: Int) {
+    @JvmName("updateCategoryType") internal fun setCategoryType(position: Int) {
         // An out-of-range position leaves the previous categoryType unchanged.
         if (position in categories.indices) {
             val categoryId = categories[position].id
@@ -535,6 +526,12 @@ class MovieActivity : Hilt_MovieActivity() {
         }
         return super.onKeyDown(keyCode, event)
     }
+
+    /** The category fetch's retry state, and the loading flags the category and AI callbacks set. */
+    internal val isRetrying = mutableStateOf(false)
+    internal fun setLoading(value: Boolean) { isLoading = value }
+    internal fun setRefreshing(value: Boolean) { isRefreshing = value }
+    internal fun getMovieViewModel() = movieViewModel
 
     /** The child-count (password) dialog reloads the current category. */
     internal fun loadData() = checkCategoryAndLoad()

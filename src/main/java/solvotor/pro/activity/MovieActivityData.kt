@@ -9,7 +9,7 @@ import solvotor.pro.utils.helper.JSHelper
 // The lists MovieActivity shows: a playlist group, or an online category from the JSON cache and
 // the favourite / recent tables, in the order the movie_order setting asks for.
 
-private fun ItemMovies.toEntity(categoryId: String) = MovieEntity(streamID, name, streamIcon, categoryId, added, rating)
+internal fun ItemMovies.toEntity(categoryId: String) = MovieEntity(streamID, name, streamIcon, categoryId, added, rating)
 
 /** Movies of one playlist group, the category name. */
 fun Context.getMoviesByPlaylistId(categoryName: String): List<MovieEntity> =

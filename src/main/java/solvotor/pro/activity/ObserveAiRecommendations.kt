@@ -2,6 +2,7 @@ package solvotor.pro.activity
 
 import androidx.lifecycle.lifecycleScope
 import solvotor.pro.item.ItemMovies
+import solvotor.pro.data.entity.MovieEntity
 import solvotor.pro.viewmodel.AiRecommendViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,22 +11,22 @@ import kotlinx.coroutines.withContext
 /**
  * Collects for the activity's lifetime. Every state is ignored unless the category type is 4.
  */
-private fun MovieActivity.observeAiRecommendations() {
+internal fun MovieActivity.observeAiRecommendations() {
     lifecycleScope.launch {
-        aiRecommendViewModel.value.movieUiFlow.collect { currentMovieState ->
+        aiRecommendViewModel.movieUiFlow.collect { currentMovieState ->
             if (categoryType != 4) {
                 return@collect
             }
 
             when (currentMovieState) {
-                is AiRecommendViewModel.UiState.Loading -> {
+                is AiRecommendViewModel.UiState.Loading<*> -> {
                     setLoading(true)
                 }
-                is AiRecommendViewModel.UiState.Success -> {
+                is AiRecommendViewModel.UiState.Success<*> -> {
                     setLoading(false)
                     // Success replaces the list rather than appending to it.
                     movies.clear()
-                    val result = currentMovieState.data.map { entity ->
+                    val result = (currentMovieState.data as List<*>).filterIsInstance<MovieEntity>().map { entity ->
                         ItemMovies(
                             entity.name,
                             entity.streamId,
@@ -34,10 +35,10 @@ private fun MovieActivity.observeAiRecommendations() {
                             entity.categoryId,
                         )
                     }
-                    movies.addAll(result)
+                    movies.addAll(result.map { it.toEntity(it.catName) })
                     setRefreshing(true)
                 }
-                is AiRecommendViewModel.UiState.Error -> {
+                is AiRecommendViewModel.UiState.Error<*> -> {
                     setLoading(false)
                     // Runs in its own coroutine so the collector keeps receiving states. It shows
                     // up to 50 random non-adult movies: 120 available gives 50, and 30 gives all
@@ -63,10 +64,11 @@ private fun MovieActivity.observeAiRecommendations() {
                         }
 
                         movies.clear()
-                        movies.addAll(nonAdultMovies)
+                        movies.addAll(nonAdultMovies.map { it.toEntity(it.catName) })
                         setRefreshing(true)
                     }
                 }
+                else -> {}
             }
         }
     }

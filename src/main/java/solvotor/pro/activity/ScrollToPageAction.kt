@@ -7,6 +7,6 @@ class ScrollToPageAction(private val pagerState: PagerState, private val page: I
      * Suspends, so it must be called from inside a coroutine.
      */
     suspend operator fun invoke() {
-        pagerState.g(page)
+        pagerState.scrollToPage(page)
     }
 }

@@ -88,8 +88,8 @@ import unnamed.SeriesLoader
 class SeriesActivity : Hilt_SeriesActivity() {
 
     @get:JvmName("seriesViewModelValue") private val seriesViewModel: SeriesViewModel by viewModels()
-    private val aiRecommendViewModel: AiRecommendViewModel by viewModels()
-    private var pageType: String = "online"
+    internal val aiRecommendViewModel: AiRecommendViewModel by viewModels()
+    internal var pageType: String = "online"
 
     lateinit var helper: Helper
     lateinit var progressDialog: ProgressDialog
@@ -143,7 +143,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
     
     // --- VARIÁVEIS DO MOTOR UI ---
     internal val categories = androidx.compose.runtime.mutableStateListOf<ItemCat>()
-    private val seriesList = androidx.compose.runtime.mutableStateListOf<ItemSeries>()
+    internal val seriesList = androidx.compose.runtime.mutableStateListOf<ItemSeries>()
     internal val isLoading = androidx.compose.runtime.mutableStateOf(false)
     private val errorMessage = androidx.compose.runtime.mutableStateOf<String?>(null)
 
@@ -153,14 +153,14 @@ class SeriesActivity : Hilt_SeriesActivity() {
      */
     internal val selectedTabIndex = androidx.compose.runtime.mutableStateOf(-1)
     internal val pendingCategory = androidx.compose.runtime.mutableStateOf<Any?>(null)
-    private val categoryPosition = androidx.compose.runtime.mutableStateOf(0)
+    internal val categoryPosition = androidx.compose.runtime.mutableStateOf(0)
 
-    private val showEmpty = androidx.compose.runtime.mutableStateOf(false)
+    internal val showEmpty = androidx.compose.runtime.mutableStateOf(false)
     private val isRefreshing = androidx.compose.runtime.mutableStateOf(false)
     private val isLoadingMore = androidx.compose.runtime.mutableStateOf(false)
     internal var reloadToken: Long = 0L
     private var page = 1
-    private val categoryId = androidx.compose.runtime.mutableStateOf("0")
+    internal val categoryId = androidx.compose.runtime.mutableStateOf("0")
     @JvmField var selectedIndex = 1
 
     // Variáveis de Configuração de Tamanho (Poster Matrix)
@@ -231,7 +231,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
         // Categories cached in the view model survive recreation such as rotation, so they are
         // fetched only when the cache is empty.
         if (getSeriesViewModel().categories.value == null) {
-            GetCategory(this, 3, SeriesActivityOnCategories(this)).execute()
+            GetCategory(this, 3, SeriesCategoryListener(this)).execute()
         } else {
             val list = getSeriesViewModel().categories.value!!
             categories.clear()
@@ -240,6 +240,9 @@ class SeriesActivity : Hilt_SeriesActivity() {
             // position it falls back to "0".
             categoryId.value = list.getOrNull(categoryPosition.value)?.id ?: "0"
         }
+
+        // The AI category (index 4) shows what the recommendation model answers.
+        lifecycleScope.launch { AiRecommendCollector(this@SeriesActivity).run() }
 
         lifecycleScope.launch {
             seriesList.clear()

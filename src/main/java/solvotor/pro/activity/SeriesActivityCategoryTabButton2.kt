@@ -29,14 +29,14 @@ class SeriesActivityCategoryTabButton2(
         ) {
             // Selected and highlighted tabs share one color. Reading highlightState.value here
             // recomposes the label whenever highlight changes.
-            val tabColor = if (selected) Color.b else {
-                if (highlightState.value) Color.b else Color.e
+            val tabColor = if (selected) Color.Black else {
+                if (highlightState.value) Color.Black else Color.White
             }
             Text(
                 text = label,
                 color = tabColor,
-                fontWeight = FontWeight.F,
-                style = MaterialTheme.typography.k
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.bodyMedium
             )
         }
     }

@@ -57,7 +57,7 @@ class SeriesCategoryListener(
             } else {
                 if (categories.size <= 4) 3 else 4
             }
-            activity.selectedIndexState.value = defaultIndex
+            activity.categoryPosition.value = defaultIndex
             activity.selectedIndex = defaultIndex
 
             // Playlist pages only store the index and do not call updateCategoryIndex.

@@ -24,6 +24,8 @@ class MovieViewModel @Inject constructor(
 
     private val selectedCategoryIds = MutableStateFlow<List<ItemCat>?>(null)
     val categoryIds = selectedCategoryIds.asStateFlow()
+    /** What MovieActivity's category callback writes: its tabs, kept across recreation. */
+    val selectedCategories = selectedCategoryIds
     /**
      * Same mapping as the live TV model: names flagged by isAdultContent yield their ids, and null
      * yields an empty set.

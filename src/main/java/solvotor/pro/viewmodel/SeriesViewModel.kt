@@ -36,7 +36,7 @@ class SeriesViewModel @Inject constructor(
 ) : ViewModel() {
 
     // 1. State para sa mga kategorya (null = wala pang laman).
-    private val categoryFilter = MutableStateFlow<List<ItemCat>?>(null)
+    val categoryFilter = MutableStateFlow<List<ItemCat>?>(null)
     /**
      * Null means categories are not loaded yet, while an empty list means none exist;
      * selectedCategoryIds maps both to an empty set.

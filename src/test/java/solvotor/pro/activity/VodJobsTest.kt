@@ -115,6 +115,18 @@ class VodJobsTest {
         assertEquals("102", next.getStringExtra("stream_id"))
     }
 
+    /** J30 on the movies screen: the fixed AI tab ("Playlist", id 04) lists what the recommendation model answers (no key: the top rated of all categories), not the open category. */
+    @Test
+    fun theAiTabListsTheRecommendedMovies() {
+        catalogue()
+        val movies = start(MovieActivity::class.java)
+        waitFor(movies, "Fuga em Alta Velocidade")
+        ComposeDriver.click(movies, "Ação")
+        waitFor(movies, "Fuga em Alta Velocidade") { t -> "Casamento por Engano" !in t && "Fuga em Alta Velocidade" in t }
+        ComposeDriver.click(movies, "Playlist")
+        waitFor(movies, "Casamento por Engano")
+    }
+
     /** J33: the top-rated list of the open category (all movies first), best first, turned by the sort button; a row opens the movie. */
     @Test
     fun topRatedMoviesRankTheCategoryAndOpenTheChosenMovie() {

@@ -10,5 +10,5 @@ sealed interface ContentState<out T> {
     object Loading : ContentState<Nothing>
     data class Error(val message: String) : ContentState<Nothing>
     object Empty : ContentState<Nothing>
-    data class Success<T>(val items: LazyPagingItems<T>) : ContentState<T>
+    data class Success<T : Any>(val items: LazyPagingItems<T>) : ContentState<T>
 }

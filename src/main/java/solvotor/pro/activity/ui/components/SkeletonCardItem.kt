@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 
 internal class SkeletonCardItem(
     private val width: Float,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // The index is unused, so every placeholder card is drawn the same.
         SkeletonCard(width, false)
     }

@@ -11,8 +11,8 @@ internal class SkeletonGridItem(private val itemSize: Float) {
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // scope and index are ignored; every placeholder cell looks the same and is never focused.
         SkeletonCard(
-            focused = false,
-            size = itemSize
+            itemSize,
+            false
         )
     }
 }

@@ -12,8 +12,8 @@ internal class SkeletonGridItemTail(private val itemSize: Float) {
         // scope and index are ignored; every tail placeholder is identical and never shown
         // focused.
         SkeletonCard(
-            focused = false,
-            size = itemSize
+            itemSize,
+            false
         )
     }
 }

@@ -47,7 +47,7 @@ fun BoxScope.ExpandableActionButtonBoxContent(
         Image(
             painter = painterResource(iconRes),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(if (isDark.value) Color.b else Color.e),
+            colorFilter = ColorFilter.tint(if (isDark.value) Color.Black else Color.White),
             modifier = Modifier.size(if (expanded) 18.dp else 13.dp)
         )
         // The label slides in next to the icon while it is visible
@@ -65,9 +65,9 @@ fun BoxScope.ExpandableActionButtonBoxContent(
                 // One line with ellipsis keeps a long label from wrapping and growing the row.
                 Text(
                     text = label,
-                    color = if (isDark.value) Color.b else Color.e,
+                    color = if (isDark.value) Color.Black else Color.White,
                     fontSize = if (expanded) 10.sp else 8.sp,
-                    fontWeight = FontWeight.F,
+                    fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

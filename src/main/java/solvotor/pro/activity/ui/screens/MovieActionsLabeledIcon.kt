@@ -33,16 +33,16 @@ fun BoxScope.MovieActionsLabeledIcon(label: String, expanded: Boolean) {
         Image(
             painter = painterResource(2131231343),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(Color.b),
+            colorFilter = ColorFilter.tint(Color.Black),
             modifier = Modifier.size(if (expanded) 22.dp else 16.dp)
         )
         // The gap stays 6 dp in both sizes.
         Spacer(modifier = Modifier.width(6.dp))
         Text(
             text = label,
-            color = Color.b,
+            color = Color.Black,
             fontSize = if (expanded) 14.sp else 12.sp,
-            fontWeight = FontWeight.F
+            fontWeight = FontWeight.Bold
         )
     }
 }

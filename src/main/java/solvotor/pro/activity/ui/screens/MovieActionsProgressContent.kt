@@ -34,16 +34,16 @@ fun BoxScope.MovieActionsProgressContent(progressPercent: Int, hasProgress: Bool
         Image(
             painter = painterResource(if (hasProgress) 2131231107 else 2131231396),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(if (isDark.value) Color.b else Color.e),
+            colorFilter = ColorFilter.tint(if (isDark.value) Color.Black else Color.White),
             modifier = Modifier.size(if (expanded) 18.dp else 14.dp)
         )
         Spacer(modifier = Modifier.width(6.dp))
         // With no progress, the literal "Baixar" replaces the percentage.
         Text(
             text = if (hasProgress) "$progressPercent%" else "Baixar",
-            color = if (isDark.value) Color.b else Color.e,
+            color = if (isDark.value) Color.Black else Color.White,
             fontSize = if (expanded) 13.sp else 11.sp,
-            fontWeight = FontWeight.F
+            fontWeight = FontWeight.Bold
         )
     }
 }

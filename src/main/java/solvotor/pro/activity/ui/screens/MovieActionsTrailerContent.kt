@@ -34,16 +34,16 @@ fun BoxScope.MovieActionsTrailerContent(isDark: MutableState<Boolean>, expanded:
         Image(
             painter = painterResource(2131231364),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(if (isDark.value) Color.b else Color.e),
+            colorFilter = ColorFilter.tint(if (isDark.value) Color.Black else Color.White),
             modifier = Modifier.size(if (expanded) 20.dp else 14.dp)
         )
         Spacer(modifier = Modifier.width(6.dp))
         // The label is a literal rather than a string resource, so it is not localised.
         Text(
             text = "Trailer",
-            color = if (isDark.value) Color.b else Color.e,
+            color = if (isDark.value) Color.Black else Color.White,
             fontSize = if (expanded) 13.sp else 11.sp,
-            fontWeight = FontWeight.F
+            fontWeight = FontWeight.Bold
         )
     }
 }

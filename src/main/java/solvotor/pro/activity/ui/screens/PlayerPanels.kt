@@ -221,7 +221,7 @@ fun SubtitlesPanelOverlayContent(
         if (selectedTabIndex == 0) {
             LazyColumn(Modifier.weight(1f)) {
                 item { ChoiceRow("Desativar Legendas", embeddedSubtitles.none { it.isSelected }, onDisableSubtitles) }
-                itemsIndexed(embeddedSubtitles) { _, track -> Box(Modifier.fillMaxWidth().clickable { onSubtitleSelected(track) }) { SubtitleItemContent(track.isSelected, track) } }
+                items(embeddedSubtitles.size) { index -> TrackItemsIndexed3(embeddedSubtitles, onSubtitleSelected).invoke(this, index) }
             }
         } else {
             OutlinedTextField(searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), singleLine = true, label = { Text("Título") })

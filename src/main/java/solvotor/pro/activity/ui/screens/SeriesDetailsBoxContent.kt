@@ -28,9 +28,9 @@ private class SeriesDetailsBoxContent(
     val focused: MutableState<Boolean>,
     val label: String,
     val isLarge: Boolean
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: BoxScope) {
+    operator fun invoke(p1: BoxScope) {
         Row(
             modifier = Modifier.fillMaxSize(),
             horizontalArrangement = Arrangement.Center,
@@ -49,7 +49,7 @@ private class SeriesDetailsBoxContent(
                 text = label,
                 fontSize = if (isLarge) 12.sp else 10.sp,
                 color = if (focused.value) Color.Black else Color.White,
-                fontWeight = FontWeight.F
+                fontWeight = FontWeight.Bold
             )
         }
     }}

@@ -81,7 +81,7 @@ fun BoxScope.SeriesRecommendationCardContent(item: ItemSeries) {
                             .padding(6.dp)
                             .align(Alignment.BottomEnd)
                             .clip(RoundedCornerShape(4.dp))
-                            .background(Color.b.copy(alpha = 0.7f), RectangleShape)
+                            .background(Color.Black.copy(alpha = 0.7f), RectangleShape)
                             .padding(horizontal = 4.dp, vertical = 2.dp),
                 ) {
                     Row(
@@ -98,9 +98,9 @@ fun BoxScope.SeriesRecommendationCardContent(item: ItemSeries) {
                         Spacer(modifier = Modifier.width(2.dp))
                         Text(
                             text = rating,
-                            color = MaterialTheme.colorScheme.q,
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 8.sp,
-                            fontWeight = FontWeight.F,
+                            fontWeight = FontWeight.Bold,
                         )
                     }
                 }
@@ -117,11 +117,11 @@ fun BoxScope.SeriesRecommendationCardContent(item: ItemSeries) {
                 Modifier
                     .fillMaxWidth(1f)
                     .padding(horizontal = 6.dp, vertical = 2.dp),
-            color = MaterialTheme.colorScheme.q,
-            fontWeight = FontWeight.F,
+            color = MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.k,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

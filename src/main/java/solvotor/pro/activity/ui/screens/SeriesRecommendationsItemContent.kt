@@ -7,9 +7,9 @@ import solvotor.pro.item.ItemSeries
 class SeriesRecommendationsItemContent(
     private val items: List<ItemSeries>,
     private val onClick: (ItemSeries) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) = with(scope) {
+    operator fun invoke(scope: LazyItemScope, index: Int) = with(scope) {
         val series = items[index]
 
         // The lambda captures this row's series, so clicks report the item shown, not an index.

@@ -21,9 +21,9 @@ import solvotor.pro.activity.ui.components.TvTouchSurface
 class TrackItemsIndexed3(
         private val tracks: List<solvotor.pro.utils.player.SubtitleTrack>,
         private val onTrackSelected: (solvotor.pro.utils.player.SubtitleTrack) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
             scope: LazyItemScope,
             index: Int
     ) {
@@ -80,6 +80,6 @@ class TrackItemsIndexed3(
                                                         )
                                         )
                         )
-        ) { TrackLabelContent(isSelected = isSelected, track = track) }
+        ) { SubtitleItemContent(selected = isSelected, track = track) }
     }
 }

@@ -70,7 +70,9 @@ class LauncherActivityTest {
     @Test
     fun playlistLoginOpensThePlaylistHomeAndItsLiveTv() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        SPHelper(ctx).prefsEditor.putString("login_type", "playlist").commit()
+        SPHelper(ctx).prefsEditor.putString("login_type", "playlist").putBoolean("is_about", true).commit()
+        // Offline with a saved config, as in the maintenance test: the routing runs without racing the start-up timeout.
+        shadowOf(ctx.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val next = launchAndFollow()
         assertEquals(PlaylistActivity::class.java.name, next.component?.className)
         val home = Robolectric.buildActivity(PlaylistActivity::class.java, next).setup().get()

@@ -9,12 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.item.ItemChannel
 import solvotor.pro.utils.ESPNStatsService
 import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class GamesTodayTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }

@@ -37,6 +37,17 @@ class LivePlayerTest {
         }
     }
 
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    private fun <T : android.app.Activity> open(c: Class<T>, intent: android.content.Intent? = null) =
+        Robolectric.buildActivity(c, intent).also { controllers.add(it) }
+
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+
     private fun playing(activity: ExoPlayerLiveActivity) = activity.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
 
     @Test
@@ -47,7 +58,7 @@ class LivePlayerTest {
         // The live screen leaves the zap list in Callback and the position in sortMode.
         Callback.setFilterItems(arrayListOf(ItemChannel("ESPN Brasil HD", "11", "", "1"), ItemChannel("SporTV HD", "12", "", "1"), ItemChannel("Premiere Clubes", "13", "", "1")))
         Callback.sortMode = 2
-        val activity = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java).setup().get()
+        val activity = open(ExoPlayerLiveActivity::class.java).setup().get()
         val base = server.xtreamUrl().trimEnd('/')
         assertEquals("$base/live/demo/demo123/13.m3u8", playing(activity))
 
@@ -59,8 +70,7 @@ class LivePlayerTest {
         assertEquals("$base/live/demo/demo123/13.m3u8", playing(activity))
 
         // The short EPG of the playing channel comes from get_short_epg.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.epgList.value.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        idleUntil { activity.epgList.value.isNotEmpty() }
         assertTrue(activity.epgList.value.isNotEmpty())
         assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" })
     }
@@ -88,14 +98,14 @@ class LivePlayerTest {
         Callback.setFilterItems(arrayListOf(ItemChannel("SporTV HD", "12", "", "1")))
         Callback.sortMode = 0
         val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
-        val controller = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java)
+        val controller = open(ExoPlayerLiveActivity::class.java)
         controller.get().favoriteDao = db.userInteractionDao()
         val activity = controller.setup().get()
         activity.toggleFavorite()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { activity.favoriteState.value }
         assertTrue(db.userInteractionDao().isFavorite("u7", "12"))
         activity.toggleFavorite()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { !activity.favoriteState.value }
         assertEquals(false, db.userInteractionDao().isFavorite("u7", "12"))
         db.close()
     }
@@ -106,10 +116,10 @@ class LivePlayerTest {
         signIn(sp)
         Callback.setFilterItems(arrayListOf(ItemChannel("A", "11", "", "1"), ItemChannel("B", "12", "", "1"), ItemChannel("C", "13", "", "1")))
         Callback.sortMode = 1
-        val live = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java).setup().get()
+        val live = open(ExoPlayerLiveActivity::class.java).setup().get()
         live.openMultiScreen()
         val intent = shadowOf(live).nextStartedActivity
-        val multi = Robolectric.buildActivity(MultipleScreenActivity::class.java, intent).setup().get()
+        val multi = open(MultipleScreenActivity::class.java, intent).setup().get()
         val base = server.xtreamUrl().trimEnd('/')
         // Three channels fill three slots, from the playing one on and around the list.
         assertEquals("$base/live/demo/demo123/12.m3u8", multi.playerOneUrl)

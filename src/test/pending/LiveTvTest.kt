@@ -20,6 +20,9 @@ import solvotor.pro.utils.helper.SPHelper
 @RunWith(RobolectricTestRunner::class)
 class LiveTvTest {
 
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idle() }
+
     private fun seedCatalogue() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val js = JSHelper(ctx)
@@ -38,7 +41,7 @@ class LiveTvTest {
     fun onlinePageOpensOnTheFirstLoadedCategoryAfterThePinnedOnes() {
         seedCatalogue()
         val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity::class.java)).setup().get()
+            Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity::class.java)).also { controllers.add(it) }.setup().get()
         idleUntil { activity.categories.size > 3 }
         // Pinned favourites, recent and "03" come first; index 3 ("Todos") is the one opened.
         assertEquals(listOf("01", "02", "03", "all", "1", "3"), activity.categories.map { it.id })
@@ -51,7 +54,7 @@ class LiveTvTest {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         SPHelper(ctx).secureEditor.putString("adult_password", "2468").commit()
         val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
-            Intent(ctx, LiveTvActivity::class.java)).setup().get()
+            Intent(ctx, LiveTvActivity::class.java)).also { controllers.add(it) }.setup().get()
         idleUntil { activity.categories.size > 3 }
         activity.isLoading = false
 
@@ -61,11 +64,12 @@ class LiveTvTest {
         assertFalse(activity.isLoading)
 
         // A wrong PIN keeps the category closed, the right one loads it.
-        dialog.findViewById<EditText>(R.id.input_enter_pin).setText("0000")
-        dialog.findViewById<android.view.View>(R.id.confirm_pin_button).performClick()
+        dialog.findViewById<EditText>(R.id.input_enter_pin)!!.setText("0000")
+        dialog.findViewById<android.view.View>(R.id.confirm_pin_button)!!.performClick()
         assertFalse(activity.isLoading)
-        dialog.findViewById<EditText>(R.id.input_enter_pin).setText("2468")
-        dialog.findViewById<android.view.View>(R.id.confirm_pin_button).performClick()
+        dialog.findViewById<EditText>(R.id.input_enter_pin)!!.setText("2468")
+        dialog.findViewById<android.view.View>(R.id.confirm_pin_button)!!.performClick()
         assertTrue(activity.isLoading)
+        idleUntil { !activity.isLoading }
     }
 }

@@ -93,28 +93,13 @@ class CatchUpActivity : Hilt_CatchUpActivity(), InterAdListener {
                             modifier = Modifier.padding(top = 12.dp)
                         ) {
                             itemsIndexed(all.filter { it.name.contains(filter.value, ignoreCase = true) }) { _, cat ->
-                                CategoryCard(cat) { helper.showInterstitial(all.indexOf(cat)) }
+                                CategoryCard(cat.name) { helper.showInterstitial(all.indexOf(cat)) }
                             }
                         }
                     }
                 }
             }
         }
-    }
-
-    @Composable
-    fun CategoryCard(item: ItemCat, onClick: () -> Unit) {
-        Text(
-            text = item.name,
-            modifier = Modifier.fillMaxWidth()
-                .background(Color.White.copy(alpha = 0.08f), RoundedCornerShape(10.dp))
-                .clickable(onClick = onClick)
-                .padding(16.dp),
-            color = Color.White,
-            fontWeight = FontWeight.Bold,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis
-        )
     }
 
     /** After the interstitial: opens the archived channels of the category at the given index. */

@@ -92,18 +92,7 @@ class CatchUpLiveActivity : AppCompatActivity(), InterAdListener {
     }
 
     @Composable
-    fun ChannelCard(item: ItemChannel, onClick: () -> Unit) {
-        Text(
-            text = item.name,
-            modifier = Modifier.fillMaxWidth()
-                .background(Color.White.copy(alpha = 0.08f), RoundedCornerShape(10.dp))
-                .clickable(onClick = onClick)
-                .padding(16.dp),
-            color = Color.White,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis
-        )
-    }
+    fun ChannelCard(item: ItemChannel, onClick: () -> Unit) = CategoryCard(item.name, bold = false, onClick = onClick)
 
     @Composable
     fun renderEmptyMessage(message: String) {

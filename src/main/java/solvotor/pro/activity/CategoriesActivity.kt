@@ -92,27 +92,12 @@ class CategoriesActivity : AppCompatActivity(), InterAdListener {
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
                         items(categories.filter { it.name.contains(filter.value, ignoreCase = true) }) { cat ->
-                            CategoryCard(cat) { helper.showInterstitial(categories.indexOf(cat)) }
+                            CategoryCard(cat.name) { helper.showInterstitial(categories.indexOf(cat)) }
                         }
                     }
                 }
             }
         }
-    }
-
-    @Composable
-    fun CategoryCard(item: ItemCat, onClick: () -> Unit) {
-        Text(
-            text = item.name,
-            modifier = Modifier.fillMaxWidth()
-                .background(Color.White.copy(alpha = 0.08f), RoundedCornerShape(10.dp))
-                .clickable(onClick = onClick)
-                .padding(16.dp),
-            color = Color.White,
-            fontWeight = FontWeight.Bold,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis
-        )
     }
 
     @Composable
@@ -132,4 +117,20 @@ class CategoriesActivity : AppCompatActivity(), InterAdListener {
         val target = if (spHelper.sharedPreferences.getInt("is_theme_epg", 2) == 1) EPGOneActivity::class.java else EPGTwoActivity::class.java
         startActivity(Intent(this, target).putExtra("cat_id", cat.id).putExtra("cat_name", cat.name))
     }
+}
+
+/** A category or channel tile of the catch-up and guide pickers. */
+@Composable
+fun CategoryCard(text: String, bold: Boolean = true, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier.fillMaxWidth()
+            .background(Color.White.copy(alpha = 0.08f), RoundedCornerShape(10.dp))
+            .clickable(onClick = onClick)
+            .padding(16.dp),
+        color = Color.White,
+        fontWeight = if (bold) FontWeight.Bold else null,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis
+    )
 }

@@ -3,7 +3,6 @@ package solvotor.pro.activity
 import android.view.KeyEvent as AndroidKeyEvent
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.type
 
 /**
@@ -31,7 +30,7 @@ class KeyEventFilter(
                 }
             }
 
-            activity.hasShownControls()
+            activity.showControls()
             return true
         }
 

@@ -1373,4 +1373,28 @@ public class JSHelper {
     public final float getGridSpacing() {
         return 12 * context.getResources().getDisplayMetrics().density;
     }
+
+    /** The short EPG of one channel (Xtream get_short_epg), as the games screen reads it. */
+    public static final EpgSource epg = new EpgSource();
+
+    public static final class EpgSource {
+        public ArrayList<solvotor.pro.item.ItemEPG> getEPGData(String serverUrl, String user, String pass, String categoryId, String streamId, String num) throws org.json.JSONException {
+            ArrayList<solvotor.pro.item.ItemEPG> list = new ArrayList<>();
+            String response = ApplicationUtil.postWithAuth(serverUrl, ApplicationUtil.INSTANCE.buildAuthBodyWithExtra("get_short_epg", "stream_id", streamId, user, pass));
+            if (response.isEmpty()) return list;
+            org.json.JSONArray listings = new org.json.JSONObject(response).optJSONArray("epg_listings");
+            for (int i = 0; listings != null && i < listings.length(); i++) {
+                org.json.JSONObject o = listings.getJSONObject(i);
+                String title = o.optString("title");
+                String decoded;
+                try {
+                    decoded = new String(android.util.Base64.decode(title, android.util.Base64.DEFAULT), StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException e) {
+                    decoded = title;
+                }
+                list.add(new solvotor.pro.item.ItemEPG(title, decoded, o.optString("start"), o.optString("end"), o.optString("start_timestamp"), o.optString("stop_timestamp")));
+            }
+            return list;
+        }
+    }
 }

@@ -57,14 +57,14 @@ internal fun BoxScope.EpgItemCardContent(
                 Box(
                     modifier = Modifier
                         .clip(RoundedCornerShape(4.dp))
-                        .background(Color.f)
+                        .background(Color.Red)
                         .padding(horizontal = 6.dp, vertical = 1.5.dp)
                 ) {
                     Text(
                         text = "AGORA",
-                        color = MaterialTheme.colorScheme.q,
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 8.sp,
-                        fontWeight = FontWeight.F
+                        fontWeight = FontWeight.Bold
                     )
                 }
             } else {
@@ -78,9 +78,9 @@ internal fun BoxScope.EpgItemCardContent(
                 }
                 Text(
                     text = label,
-                    color = MaterialTheme.colorScheme.q.copy(alpha = 0.45f), // Faded text color
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.45f), // Faded text color
                     fontSize = 8.sp,
-                    fontWeight = FontWeight.F
+                    fontWeight = FontWeight.Bold
                 )
             }
 
@@ -88,9 +88,9 @@ internal fun BoxScope.EpgItemCardContent(
             // bar out of the card.
             Text(
                 text = program.title,
-                color = MaterialTheme.colorScheme.q,
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = if (selected) 12.sp else 10.sp,
-                fontWeight = FontWeight.F,
+                fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -99,10 +99,10 @@ internal fun BoxScope.EpgItemCardContent(
         // Subtitle and progress bar.
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(
-                text = program.subtitle,
-                color = MaterialTheme.colorScheme.q.copy(alpha = 0.6f), // Slightly faded text color
+                text = program.timeRange,
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), // Slightly faded text color
                 fontSize = if (selected) 10.sp else 8.sp,
-                fontWeight = FontWeight.D
+                fontWeight = FontWeight.Normal
             )
 
             // The fill width is program.progress as a fraction of the track, so 0.25 fills a
@@ -113,14 +113,14 @@ internal fun BoxScope.EpgItemCardContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(2.5.dp)
-                        .background(Color.e.copy(alpha = 0.2f), RoundedCornerShape(1.dp))
+                        .background(Color.White.copy(alpha = 0.2f), RoundedCornerShape(1.dp))
                 ) {
                     // Filled part, sized by the program's progress.
                     Box(
                         modifier = Modifier
                             .fillMaxWidth(program.progress)
                             .fillMaxHeight()
-                            .background(Color.f, RoundedCornerShape(1.dp))
+                            .background(Color.Red, RoundedCornerShape(1.dp))
                     )
                 }
             }

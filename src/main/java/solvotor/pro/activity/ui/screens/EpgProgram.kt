@@ -7,3 +7,6 @@ data class EpgProgram(
     val type: EpgType,
     val progress: Float,
 )
+
+/** The place of a programme in the short EPG: on now, next, later (ordinal order matters, see EpgItemCard). */
+enum class EpgType { AGORA, A_SEGUIR, DEPOIS }

@@ -1,5 +1,6 @@
 package solvotor.pro.activity.ui.screens
 
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -33,6 +34,6 @@ fun LazyItemScope.EpgTimelineItemContent(
     EpgItemCard(
         currentProgram, // The program data
         onClick, // The click handler
-        null
+        Modifier
     )
 }

@@ -57,6 +57,8 @@ import solvotor.pro.R
 import solvotor.pro.activity.ui.components.TvFocusTokens
 import solvotor.pro.activity.ui.components.TvTouchSurfaceWithColors
 import solvotor.pro.utils.player.PlayerUtils
+import solvotor.pro.utils.player.PlayerUtils.VideoQuality
+import solvotor.pro.essenciais.utils.DeviceUtils.isTvDevice
 import solvotor.pro.utils.player.SubtitleTrack
 
 @Composable
@@ -455,11 +457,11 @@ fun LiveTvPlayerOverlay(
                 )
             }
             // The dialog title and labels are fixed strings, not string resources.
-            AudioSubtitleSelectionDialog(
+            TrackSelectionDialog(
                 "Idioma do \u00c1udio",
                 audioOptions,
                 { option ->
-                    onAudioTrackSelect(option.data as PlayerUtils.AudioTrack)
+                    onAudioTrackSelect(option.payload as PlayerUtils.AudioTrack)
                     // Close only after the selection callback has run.
                     showAudioDialog = false
                 },
@@ -489,17 +491,17 @@ fun LiveTvPlayerOverlay(
                     "disable"
                 )
             ) + subtitleOptions
-            AudioSubtitleSelectionDialog(
+            TrackSelectionDialog(
                 "Legendas",
                 allOptions,
                 { option ->
-                    if (option.data == "disable") {
+                    if (option.payload == "disable") {
                         // The disable choice calls a separate callback, never onSubtitleSelect.
                         onDisableSubtitles()
                     } else {
                         // Every other option was built with a SubtitleTrack as data, so the cast
                         // holds for anything but the disable entry.
-                        onSubtitleSelect(option.data as SubtitleTrack)
+                        onSubtitleSelect(option.payload as SubtitleTrack)
                     }
                     showSubtitleDialog = false
                 },
@@ -510,9 +512,9 @@ fun LiveTvPlayerOverlay(
         // Video quality dialog
         if (showQualityDialog) {
             VideoQualityDialog(
-                videoQualities,
+                videoQualities.map { PlayerTrackOption(it.label, it.label, null, it.selected, it) },
                 { quality ->
-                    onVideoQualitySelect(quality)
+                    onVideoQualitySelect(quality.payload as VideoQuality)
                     // The dialog closes only after onVideoQualitySelect has returned.
                     showQualityDialog = false
                 },
@@ -526,7 +528,7 @@ fun LiveTvPlayerOverlay(
             // showParentalDialog. The flag lives outside the lock block, so the dialog survives
             // the overlay switching from locked to unlocked.
             ParentalControlDialog(
-                onConfirm = { onLockToggle() },
+                onPinValidated = { onLockToggle() },
                 onDismiss = { showParentalDialog = false }
             )
         }

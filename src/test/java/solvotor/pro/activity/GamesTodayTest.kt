@@ -22,6 +22,9 @@ class GamesTodayTest {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }
     }
 
+    /** OkHttp keeps the platform (Conscrypt or JDK) it found first in this JVM; a default-mode class before this one leaves Conscrypt's. */
+    @org.junit.Before fun okHttpPlatform() { okhttp3.internal.platform.Platform.resetForTests() }
+
     @Test
     fun todaysScoreboardLoadsForTheOpenedDay() {
         StubServers.clearRequests()

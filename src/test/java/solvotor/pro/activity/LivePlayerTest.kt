@@ -41,6 +41,9 @@ class LivePlayerTest {
     private fun <T : android.app.Activity> open(c: Class<T>, intent: android.content.Intent? = null) =
         Robolectric.buildActivity(c, intent).also { controllers.add(it) }
 
+    /** Started but not drawn: the buffering spinner would otherwise run frames (and the clock) for as long as the live stream buffers. */
+    private fun <T : android.app.Activity> org.robolectric.android.controller.ActivityController<T>.started() = create().start().resume()
+
     @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idle() }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -58,7 +61,7 @@ class LivePlayerTest {
         // The live screen leaves the zap list in Callback and the position in sortMode.
         Callback.setFilterItems(arrayListOf(ItemChannel("ESPN Brasil HD", "11", "", "1"), ItemChannel("SporTV HD", "12", "", "1"), ItemChannel("Premiere Clubes", "13", "", "1")))
         Callback.sortMode = 2
-        val activity = open(ExoPlayerLiveActivity::class.java).setup().get()
+        val activity = open(ExoPlayerLiveActivity::class.java).started().get()
         val base = server.xtreamUrl().trimEnd('/')
         assertEquals("$base/live/demo/demo123/13.m3u8", playing(activity))
 
@@ -71,7 +74,7 @@ class LivePlayerTest {
 
         // The short EPG of the playing channel comes from get_short_epg.
         idleUntil { activity.epgList.value.isNotEmpty() }
-        assertTrue(activity.epgList.value.isNotEmpty())
+        assertTrue("requests=" + StubServers.requests().map { it.path() + it.params() }, activity.epgList.value.isNotEmpty())
         assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" })
     }
 
@@ -90,7 +93,7 @@ class LivePlayerTest {
     }
 
     @Test
-    fun favouriteToggleLandsInTheFavouritesTheLiveScreenPages() = runBlocking {
+    fun favouriteToggleLandsInTheFavouritesTheLiveScreenPages() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val sp = SPHelper(ctx)
         signIn(sp)
@@ -100,13 +103,13 @@ class LivePlayerTest {
         val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
         val controller = open(ExoPlayerLiveActivity::class.java)
         controller.get().favoriteDao = db.userInteractionDao()
-        val activity = controller.setup().get()
+        val activity = controller.started().get()
         activity.toggleFavorite()
         idleUntil { activity.favoriteState.value }
-        assertTrue(db.userInteractionDao().isFavorite("u7", "12"))
+        assertTrue(runBlocking { db.userInteractionDao().isFavorite("u7", "12") })
         activity.toggleFavorite()
         idleUntil { !activity.favoriteState.value }
-        assertEquals(false, db.userInteractionDao().isFavorite("u7", "12"))
+        assertEquals(false, runBlocking { db.userInteractionDao().isFavorite("u7", "12") })
         db.close()
     }
 
@@ -116,10 +119,10 @@ class LivePlayerTest {
         signIn(sp)
         Callback.setFilterItems(arrayListOf(ItemChannel("A", "11", "", "1"), ItemChannel("B", "12", "", "1"), ItemChannel("C", "13", "", "1")))
         Callback.sortMode = 1
-        val live = open(ExoPlayerLiveActivity::class.java).setup().get()
+        val live = open(ExoPlayerLiveActivity::class.java).started().get()
         live.openMultiScreen()
         val intent = shadowOf(live).nextStartedActivity
-        val multi = open(MultipleScreenActivity::class.java, intent).setup().get()
+        val multi = open(MultipleScreenActivity::class.java, intent).started().get()
         val base = server.xtreamUrl().trimEnd('/')
         // Three channels fill three slots, from the playing one on and around the list.
         assertEquals("$base/live/demo/demo123/12.m3u8", multi.playerOneUrl)

@@ -328,7 +328,11 @@ class FilterActivity : AppCompatActivity() {
     private fun startPlayer(channel: ItemChannel) {
         lifecycleScope.launch {
             try {
-                if (!isFinishing && !isDestroyed) {
+                if (!isFinishing && !isDestroyed && callingActivity != null) {
+                    // Picking for a slot of the multi-screen: the channel goes back to it.
+                    setResult(RESULT_OK, Intent().putExtra("stream_id", channel.streamID))
+                    finish()
+                } else if (!isFinishing && !isDestroyed) {
                     val intent = Intent(this@FilterActivity, PlayerActivity::class.java).apply {
                         putExtra(JSHelper.PREF_LIVE_STREAM, channel)
                         putExtra("from", "cat")

@@ -130,4 +130,24 @@ class LivePlayerTest {
         assertEquals("$base/live/demo/demo123/11.m3u8", multi.playerThreeUrl)
         assertEquals(null, multi.playerFourUrl)
     }
+
+    @Test
+    fun multiScreenShowsTheSetSlotsAndPlaysTheChannelPickedForOne() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val sp = SPHelper(ctx)
+        signIn(sp)
+        sp.prefsEditor.putInt("screen_data", 3).commit()
+        Callback.setFilterItems(arrayListOf(ItemChannel("A", "11", "", "1")))
+        Callback.sortMode = 0
+        val multi = open(MultipleScreenActivity::class.java).started().get()
+        assertEquals(3, multi.slotCount)
+        // Slot three's "+" asks the channel list for a channel; the one picked plays there, without sound.
+        MultipleScreenPlayerAction(multi, 11).invoke()
+        val pick = shadowOf(multi).nextStartedActivityForResult
+        assertEquals(FilterActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(multi).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(multi.extraKey, "12"))
+        assertEquals(server.xtreamUrl().trimEnd('/') + "/live/demo/demo123/12.m3u8", multi.playerThreeUrl)
+        assertEquals(multi.players[MultipleScreenActivity.PlayerNumber.THREE], multi.secondPlayerState.value)
+        assertEquals(0f, multi.secondPlayerState.value!!.volume)
+    }
 }

@@ -36,6 +36,9 @@ class SearchIntelligentActivityTest {
         @BeforeClass @JvmStatic fun servers() { server = StubServers.start() }
     }
 
+    /** OkHttp keeps the platform it found first in this JVM (Conscrypt\'s after a default-mode class). */
+    @org.junit.Before fun okHttpPlatform() { okhttp3.internal.platform.Platform.resetForTests() }
+
     private val ctx get() = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val prefs get() = SPHelper(ctx).sharedPreferences
 

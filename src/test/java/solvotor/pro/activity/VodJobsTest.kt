@@ -46,6 +46,9 @@ class VodJobsTest {
         @BeforeClass @JvmStatic fun servers() { server = StubServers.start() }
     }
 
+    /** OkHttp keeps the platform it found first in this JVM (Conscrypt\'s after a default-mode class). */
+    @org.junit.Before fun okHttpPlatform() { okhttp3.internal.platform.Platform.resetForTests() }
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val controllers = ArrayList<ActivityController<*>>()
 

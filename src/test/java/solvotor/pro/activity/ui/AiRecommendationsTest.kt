@@ -36,6 +36,9 @@ class AiRecommendationsTest {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }
     }
 
+    /** OkHttp keeps the platform it found first in this JVM (Conscrypt\'s after a default-mode class). */
+    @org.junit.Before fun okHttpPlatform() { okhttp3.internal.platform.Platform.resetForTests() }
+
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private lateinit var db: AppDatabase
 

@@ -36,6 +36,11 @@ class AiRecommendationsTest {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }
     }
 
+    /** OkHttp keeps the platform it found first in this JVM (Conscrypt's after a default-mode class); this class finds its own and leaves the one it found. */
+    private val okHttpPlatformBefore = okhttp3.internal.platform.Platform.get()
+    @org.junit.Before fun okHttpPlatform() { okhttp3.internal.platform.Platform.resetForTests() }
+    @org.junit.After fun okHttpPlatformBack() { okhttp3.internal.platform.Platform.resetForTests(okHttpPlatformBefore) }
+
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private lateinit var db: AppDatabase
 

@@ -37,6 +37,20 @@ class LivePlayerTest {
         }
     }
 
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    private fun <T : android.app.Activity> open(c: Class<T>, intent: android.content.Intent? = null) =
+        Robolectric.buildActivity(c, intent).also { controllers.add(it) }
+
+    /** Started but not drawn: the buffering spinner would otherwise run frames (and the clock) for as long as the live stream buffers. */
+    private fun <T : android.app.Activity> org.robolectric.android.controller.ActivityController<T>.started() = create().start().resume()
+
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+
     private fun playing(activity: ExoPlayerLiveActivity) = activity.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
 
     @Test
@@ -47,7 +61,7 @@ class LivePlayerTest {
         // The live screen leaves the zap list in Callback and the position in sortMode.
         Callback.setFilterItems(arrayListOf(ItemChannel("ESPN Brasil HD", "11", "", "1"), ItemChannel("SporTV HD", "12", "", "1"), ItemChannel("Premiere Clubes", "13", "", "1")))
         Callback.sortMode = 2
-        val activity = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java).setup().get()
+        val activity = open(ExoPlayerLiveActivity::class.java).started().get()
         val base = server.xtreamUrl().trimEnd('/')
         assertEquals("$base/live/demo/demo123/13.m3u8", playing(activity))
 
@@ -59,9 +73,8 @@ class LivePlayerTest {
         assertEquals("$base/live/demo/demo123/13.m3u8", playing(activity))
 
         // The short EPG of the playing channel comes from get_short_epg.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.epgList.value.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        assertTrue(activity.epgList.value.isNotEmpty())
+        idleUntil { activity.epgList.value.isNotEmpty() }
+        assertTrue("requests=" + StubServers.requests().map { it.path() + it.params() }, activity.epgList.value.isNotEmpty())
         assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" })
     }
 
@@ -80,7 +93,7 @@ class LivePlayerTest {
     }
 
     @Test
-    fun favouriteToggleLandsInTheFavouritesTheLiveScreenPages() = runBlocking {
+    fun favouriteToggleLandsInTheFavouritesTheLiveScreenPages() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val sp = SPHelper(ctx)
         signIn(sp)
@@ -88,15 +101,15 @@ class LivePlayerTest {
         Callback.setFilterItems(arrayListOf(ItemChannel("SporTV HD", "12", "", "1")))
         Callback.sortMode = 0
         val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
-        val controller = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java)
+        val controller = open(ExoPlayerLiveActivity::class.java)
         controller.get().favoriteDao = db.userInteractionDao()
-        val activity = controller.setup().get()
+        val activity = controller.started().get()
         activity.toggleFavorite()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(db.userInteractionDao().isFavorite("u7", "12"))
+        idleUntil { activity.favoriteState.value }
+        assertTrue(runBlocking { db.userInteractionDao().isFavorite("u7", "12") })
         activity.toggleFavorite()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, db.userInteractionDao().isFavorite("u7", "12"))
+        idleUntil { !activity.favoriteState.value }
+        assertEquals(false, runBlocking { db.userInteractionDao().isFavorite("u7", "12") })
         db.close()
     }
 
@@ -106,15 +119,35 @@ class LivePlayerTest {
         signIn(sp)
         Callback.setFilterItems(arrayListOf(ItemChannel("A", "11", "", "1"), ItemChannel("B", "12", "", "1"), ItemChannel("C", "13", "", "1")))
         Callback.sortMode = 1
-        val live = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java).setup().get()
+        val live = open(ExoPlayerLiveActivity::class.java).started().get()
         live.openMultiScreen()
         val intent = shadowOf(live).nextStartedActivity
-        val multi = Robolectric.buildActivity(MultipleScreenActivity::class.java, intent).setup().get()
+        val multi = open(MultipleScreenActivity::class.java, intent).started().get()
         val base = server.xtreamUrl().trimEnd('/')
         // Three channels fill three slots, from the playing one on and around the list.
         assertEquals("$base/live/demo/demo123/12.m3u8", multi.playerOneUrl)
         assertEquals("$base/live/demo/demo123/13.m3u8", multi.playerTwoUrl)
         assertEquals("$base/live/demo/demo123/11.m3u8", multi.playerThreeUrl)
         assertEquals(null, multi.playerFourUrl)
+    }
+
+    @Test
+    fun multiScreenShowsTheSetSlotsAndPlaysTheChannelPickedForOne() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val sp = SPHelper(ctx)
+        signIn(sp)
+        sp.prefsEditor.putInt("screen_data", 3).commit()
+        Callback.setFilterItems(arrayListOf(ItemChannel("A", "11", "", "1")))
+        Callback.sortMode = 0
+        val multi = open(MultipleScreenActivity::class.java).started().get()
+        assertEquals(3, multi.slotCount)
+        // Slot three's "+" asks the channel list for a channel; the one picked plays there, without sound.
+        MultipleScreenPlayerAction(multi, 11).invoke()
+        val pick = shadowOf(multi).nextStartedActivityForResult
+        assertEquals(FilterActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(multi).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(multi.extraKey, "12"))
+        assertEquals(server.xtreamUrl().trimEnd('/') + "/live/demo/demo123/12.m3u8", multi.playerThreeUrl)
+        assertEquals(multi.players[MultipleScreenActivity.PlayerNumber.THREE], multi.secondPlayerState.value)
+        assertEquals(0f, multi.secondPlayerState.value!!.volume)
     }
 }

@@ -9,16 +9,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.item.ItemChannel
 import solvotor.pro.utils.ESPNStatsService
 import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class GamesTodayTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }
     }
+
+    /** OkHttp keeps the platform (Conscrypt or JDK) it found first in this JVM; this class finds its own and leaves the one it found. */
+    private val okHttpPlatformBefore = okhttp3.internal.platform.Platform.get()
+    @org.junit.Before fun okHttpPlatform() { okhttp3.internal.platform.Platform.resetForTests() }
+    @org.junit.After fun okHttpPlatformBack() { okhttp3.internal.platform.Platform.resetForTests(okHttpPlatformBefore) }
 
     @Test
     fun todaysScoreboardLoadsForTheOpenedDay() {

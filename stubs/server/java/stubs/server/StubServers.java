@@ -95,7 +95,7 @@ public final class StubServers {
     /** Every request the servers answered so far, oldest first. */
     public static List<Logged> requests() {
         List<Logged> out = new ArrayList<>();
-        for (Map<String, Object> m : sharedLog()) {
+        for (Map<String, Object> m : new ArrayList<>(sharedLog())) {
             @SuppressWarnings("unchecked") Map<String, String> params = (Map<String, String>) m.get("params");
             out.add(new Logged((String) m.get("method"), (String) m.get("host"), (String) m.get("path"),
                     params, (Integer) m.get("status"), (String) m.get("note")));

@@ -19,6 +19,10 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class CatchUpTest {
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    /** Closed with a frame's time after: a screen left drawing holds Compose's frame clock for the classes after it. */
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+
     companion object {
         @BeforeClass @JvmStatic fun servers() { LivePlayerTest.server = StubServers.start() }
     }
@@ -37,21 +41,21 @@ class CatchUpTest {
         JSHelper.liveCache = null
 
         // The catch-up start screen lists the categories that hold archived channels.
-        val start = Robolectric.buildActivity(CatchUpActivity::class.java).setup().get()
+        val start = Robolectric.buildActivity(CatchUpActivity::class.java).also { controllers.add(it) }.setup().get()
         val wait = System.currentTimeMillis() + 10_000
         while (start.categories.value.isNullOrEmpty() && System.currentTimeMillis() < wait) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         start.helper.showInterstitial(0)
         val liveIntent = shadowOf(start).nextStartedActivity
         assertEquals("1", liveIntent.getStringExtra("cat_id"))
 
-        val live = Robolectric.buildActivity(CatchUpLiveActivity::class.java, liveIntent).setup().get()
+        val live = Robolectric.buildActivity(CatchUpLiveActivity::class.java, liveIntent).also { controllers.add(it) }.setup().get()
         assertEquals(listOf("11", "12"), live.channels.map { it.streamID })
         live.helper.showInterstitial(1)
         val epgIntent = shadowOf(live).nextStartedActivity
         assertEquals("12", epgIntent.getStringExtra("stream_id"))
 
         StubServers.clearRequests()
-        val epg = Robolectric.buildActivity(CatchUpEpgActivity::class.java, epgIntent).setup().get()
+        val epg = Robolectric.buildActivity(CatchUpEpgActivity::class.java, epgIntent).also { controllers.add(it) }.setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (epg.E.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         assertTrue(epg.E.isNotEmpty())

@@ -16,6 +16,10 @@ import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
 class EpgGuideTest {
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    /** Closed with a frame's time after: a screen left drawing holds Compose's frame clock for the classes after it. */
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+
     companion object {
         @BeforeClass @JvmStatic fun servers() { LivePlayerTest.server = StubServers.start() }
     }
@@ -36,7 +40,7 @@ class EpgGuideTest {
             + "{\"name\":\"SporTV HD\",\"stream_id\":12,\"category_id\":\"1\",\"stream_type\":\"live\"}]")
         JSHelper.liveCache = null
 
-        val picker = Robolectric.buildActivity(CategoriesActivity::class.java).setup().get()
+        val picker = Robolectric.buildActivity(CategoriesActivity::class.java).also { controllers.add(it) }.setup().get()
         idleUntil { picker.categories.size == 2 }
         // "Todos" first, then the cached categories; the default theme is the second guide.
         picker.helper.showInterstitial(1)
@@ -48,7 +52,7 @@ class EpgGuideTest {
         assertEquals("1", intent.getStringExtra("cat_id"))
 
         StubServers.clearRequests()
-        val guide = Robolectric.buildActivity(EPGOneActivity::class.java, intent).setup().get()
+        val guide = Robolectric.buildActivity(EPGOneActivity::class.java, intent).also { controllers.add(it) }.setup().get()
         idleUntil { guide.epgItems.isNotEmpty() }
         assertEquals(listOf("11", "12"), guide.channelList.map { it.streamID })
         assertEquals(0, guide.selectedIndex.value)

@@ -18,6 +18,10 @@ import stubs.server.StubServers
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class GamesTodayTest {
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    /** Closed with a frame's time after: a screen left drawing holds Compose's frame clock for the classes after it. */
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+
     companion object {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }
     }
@@ -30,7 +34,7 @@ class GamesTodayTest {
     @Test
     fun todaysScoreboardLoadsForTheOpenedDay() {
         StubServers.clearRequests()
-        val activity = Robolectric.buildActivity(GamesTodayActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(GamesTodayActivity::class.java).also { controllers.add(it) }.setup().get()
         val deadline = System.currentTimeMillis() + 15_000
         while ((activity.soccerGames.isEmpty() || activity.isLoadingNfl.value) && System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))

@@ -13,6 +13,10 @@ import solvotor.pro.utils.helper.JSHelper
 
 @RunWith(RobolectricTestRunner::class)
 class RadioTest {
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    /** Closed with a frame's time after: a screen left drawing holds Compose's frame clock for the classes after it. */
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+
     @Test
     fun radioScreenListsTheCachedRadioStreams() {
         val js = JSHelper(ApplicationProvider.getApplicationContext())
@@ -21,7 +25,7 @@ class RadioTest {
             + "{\"name\":\"Rádio Clássica\",\"stream_id\":22,\"category_id\":\"2\",\"stream_type\":\"radio_streams\"}]")
         JSHelper.liveCache = null
         Callback.radioList.clear()
-        val activity = Robolectric.buildActivity(RadioActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(RadioActivity::class.java).also { controllers.add(it) }.setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.items.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         // Only the radio streams, also handed to the player's list.

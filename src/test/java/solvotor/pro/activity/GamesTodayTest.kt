@@ -36,9 +36,13 @@ class GamesTodayTest {
         StubServers.clearRequests()
         val activity = Robolectric.buildActivity(GamesTodayActivity::class.java).also { controllers.add(it) }.setup().get()
         val deadline = System.currentTimeMillis() + 15_000
-        while ((activity.soccerGames.isEmpty() || activity.isLoadingNfl.value) && System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        assertTrue(activity.soccerGames.any { it.league == "bra.1" && !it.homeTeam.isNullOrEmpty() })
+        // The answers come on the network's time: the looper's clock stays put, or the screen's one-minute refresh
+        // would cancel the loads in flight over and over.
+        while ((activity.soccerGames.isEmpty() || activity.isLoadingNfl.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("soccer=" + activity.soccerGames + " requests=" + StubServers.requests("/scoreboard").map { it.path() + " " + it.status() }, activity.soccerGames.any { it.league == "bra.1" && !it.homeTeam.isNullOrEmpty() })
         assertTrue(activity.nflGames.isNotEmpty())
         assertTrue(StubServers.requests("/scoreboard").any { it.path().contains("/soccer/bra.1/") && it.params()["dates"] == activity.selectedDate.value })
     }

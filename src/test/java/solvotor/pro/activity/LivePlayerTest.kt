@@ -44,7 +44,8 @@ class LivePlayerTest {
     /** Started but not drawn: the buffering spinner would otherwise run frames (and the clock) for as long as the live stream buffers. */
     private fun <T : android.app.Activity> org.robolectric.android.controller.ActivityController<T>.started() = create().start().resume()
 
-    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idle() }
+    /** Closed with a frame's time after: a screen left drawing holds Compose's frame clock for the classes after it. */
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

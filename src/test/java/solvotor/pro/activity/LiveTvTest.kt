@@ -21,7 +21,8 @@ import solvotor.pro.utils.helper.SPHelper
 class LiveTvTest {
 
     private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
-    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idle() }
+    /** Closed with a frame's time after: a screen left drawing holds Compose's frame clock for the classes after it. */
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
 
     private fun seedCatalogue() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()

@@ -34,7 +34,7 @@ internal class GreetingLoader(
             else -> context.getString(R.string.boa_noite)
         }
 
-        val name = prefs.securePrefs.getString("any_name", "")
+        val name = prefs.getSecurePrefs().getString("any_name", "")
         // A missing name becomes an empty string, so the greeting ends with a trailing space.
         greetingState.value = String.format("Olá! %s %s", gr, name ?: "")
 

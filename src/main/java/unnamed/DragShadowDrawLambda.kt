@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
 import androidx.compose.foundation.draganddrop.CacheDrawScopeDragShadowCallback
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.layer.GraphicsLayerKt
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.drawLayer
 
 class DragShadowDrawLambda(
     val arg: CacheDrawScopeDragShadowCallback,
@@ -15,15 +18,15 @@ class DragShadowDrawLambda(
                 val drawScope = target as ContentDrawScope
                 // Kind 0 fails with a bare NullPointerException if no layer is cached. Other kinds
                 // throw IllegalArgumentException with a message instead.
-                val shadowLayer = arg.a!!
-                GraphicsLayerKt.a(drawScope, shadowLayer)
+                val shadowLayer = CacheDrawScopeDragShadowCallback::class.java.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(arg) as GraphicsLayer
+                drawScope.drawLayer(shadowLayer)
             }
 
             else -> {
                 val drawScope = target as DrawScope
-                val shadowLayer = arg.a
+                val shadowLayer = CacheDrawScopeDragShadowCallback::class.java.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(arg) as GraphicsLayer?
                     ?: throw IllegalArgumentException("No cached drag shadow. Check if the drag source node was rendered first")
-                GraphicsLayerKt.a(drawScope, shadowLayer)
+                drawScope.drawLayer(shadowLayer)
             }
         }
         return Unit

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
 import androidx.compose.foundation.layout.InsetsConsumingModifierNode
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.node.TraversableNode
 import kotlin.jvm.functions.Function1
 
@@ -17,20 +20,20 @@ class InsetsTraversalAction(
         when (kind) {
             0 -> {
                 val modifierNode = p1 as InsetsConsumingModifierNode
-                val insets = node.y
+                val insets = node.consumedInsets
                 // Only a change in insets calls n1(), so equal values cause no extra work;
                 // skipping the subtree stops at the first consuming node on each branch.
-                if (modifierNode.s != insets) {
-                    modifierNode.s = insets
-                    modifierNode.n1()
+                if (modifierNode.ancestorConsumedInsets != insets) {
+                    InsetsConsumingModifierNode::class.java.getDeclaredMethod("setAncestorConsumedInsets", WindowInsets::class.java).apply { isAccessible = true }.invoke(modifierNode, insets)
+                    modifierNode.insetsInvalidated()
                 }
                 return TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             }
 
             else -> {
                 val modifierNode = p1 as InsetsConsumingModifierNode
-                val insets = modifierNode.y
-                node.s = insets
+                val insets = modifierNode.consumedInsets
+                InsetsConsumingModifierNode::class.java.getDeclaredMethod("setAncestorConsumedInsets", WindowInsets::class.java).apply { isAccessible = true }.invoke(node, insets)
                 // Returning false ends the traversal after the first node visited.
                 return false
             }

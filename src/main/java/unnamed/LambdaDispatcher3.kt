@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.SnapshotKt
+import androidx.compose.runtime.snapshots.lock
 import androidx.compose.ui.platform.InspectorInfo
 
 /**
@@ -74,9 +76,10 @@ class LambdaDispatcher3(
             5 -> {
                 val invalidSet = p1 as SnapshotIdSet
                 val snapshot = function.invoke(invalidSet) as Snapshot
-                // SnapshotKt.d is read and reassigned as one step while holding SnapshotKt.c.
-                synchronized(SnapshotKt.c) {
-                    SnapshotKt.d = SnapshotKt.d.j(snapshot.g())
+                // The open-snapshot set is read and reassigned as one step while holding the snapshot lock.
+                synchronized(lock) {
+                    val openSnapshots = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("openSnapshots").apply { isAccessible = true }
+                    openSnapshots.set(null, (openSnapshots.get(null) as SnapshotIdSet).set(snapshot.snapshotId))
                 }
                 return snapshot
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
 import solvotor.pro.item.ItemEpisodes
@@ -39,7 +41,7 @@ class SerialDescriptorLambda : Function0<Any> {
                 val count = number
                 val descriptors = arrayOfNulls<SerialDescriptor>(count)
                 for (i in 0 until count) {
-                    val serialName = serialNamePrefix + "." + descriptor.e[i]
+                    val serialName = serialNamePrefix + "." + descriptor.getElementName(i)
                     val typeParameters = arrayOf<SerialDescriptor>()
                     if (serialName.isBlank()) {
                         throw IllegalArgumentException("Blank serial names are prohibited")
@@ -52,7 +54,7 @@ class SerialDescriptorLambda : Function0<Any> {
                     descriptors[i] = SerialDescriptorImpl(
                         serialName,
                         kind,
-                        builder.b.size,
+                        builder.elementNames.size,
                         typeParameters.toList(),
                         builder
                     )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
 import androidx.compose.foundation.text.TextLinkScope
@@ -16,7 +18,7 @@ class TextLinkScopeCheck(
             1 -> scope?.let { TextLinkScopeCheck(it, 2).invoke() as Boolean } ?: false
             else -> {
                 // whether the laid-out text is still the scope's current text
-                scope!!.b == (scope.a.value as TextLayoutResult?)?.layoutInput?.text
+                scope!!.text == scope.textLayoutResult?.layoutInput?.text
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
 import androidx.compose.animation.core.AnimationVector1D
@@ -91,13 +93,13 @@ class VectorConverters(val kind: Int) : (Any?) -> Any? {
             }
 
             15 -> {
-                return (obj as WindowInsetsHolder).c
+                return (obj as WindowInsetsHolder).ime
             }
             16 -> {
-                return (obj as WindowInsetsHolder).e
+                return (obj as WindowInsetsHolder).navigationBars
             }
             17 -> {
-                return (obj as WindowInsetsHolder).f
+                return (obj as WindowInsetsHolder).statusBars
             }
             18 -> {
                 // Returns its argument unchanged; the cast only checks the type.

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION")
+
 package unnamed
 
 import android.content.Context
@@ -36,7 +39,7 @@ class ViewLambda(
                 LottieAnimationView(context).apply {
                     setAnimation(resId)
                     repeatCount = LottieDrawable.INFINITE
-                    e()
+                    playAnimation()
                 }
             }
 
@@ -45,7 +48,7 @@ class ViewLambda(
                 LottieAnimationView(context).apply {
                     setAnimation(resId)
                     repeatCount = LottieDrawable.INFINITE
-                    e()
+                    playAnimation()
                 }
             }
 
@@ -53,16 +56,16 @@ class ViewLambda(
                 val scope = p1 as NestedPrefetchScope
 
                 // Enters and leaves a snapshot without read observation
-                val snapshot = Snapshot.Companion.a()
-                val readObserver = snapshot?.e()
-                Snapshot.Companion.e(snapshot, Snapshot.Companion.b(snapshot), readObserver)
+                val snapshot = Snapshot.currentThreadSnapshot
+                val readObserver = snapshot?.readObserver
+                Snapshot.restoreNonObservable(snapshot, Snapshot.makeCurrentNonObservable(snapshot), readObserver)
 
                 // -1 means no count was set; fall back to 2 items
-                val itemsToPrefetch = if (scope.b() == -1) 2 else scope.b()
+                val itemsToPrefetch = if (scope.nestedPrefetchItemCount == -1) 2 else scope.nestedPrefetchItemCount
 
                 for (i in 0 until itemsToPrefetch) {
                     val indexToPrefetch = resId + i
-                    scope.a(indexToPrefetch)
+                    scope.schedulePrefetch(indexToPrefetch)
                 }
                 Unit
             }

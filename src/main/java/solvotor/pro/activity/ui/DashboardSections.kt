@@ -3,6 +3,7 @@ package solvotor.pro.activity.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
 import solvotor.pro.callback.Callback
 import solvotor.pro.data.entity.LiveChannelEntity
@@ -14,6 +15,7 @@ import solvotor.pro.item.ItemChannel
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.viewmodel.AiRecommendViewModel
 import unnamed.DateCheckNavigator
+import unnamed.DateGatedNavigation
 import unnamed.MainDashboardNavAction
 
 /** A recently added movie (isMovie) or series, by its stream or series id. */
@@ -46,14 +48,20 @@ fun dashboardSections(prefs: SPHelper): List<DashboardSection> = listOfNotNull(
 
 /**
  * Opens a section: live TV, movies and series through DateCheckNavigator (date gate, else [download]
- * with that date key), downloads, profile and settings through MainDashboardNavAction (closing
- * [menu]); the other sections open when their catalogue date is stored, else [download] runs.
+ * with that date key), EPG categories, games today, multi-screen and catch-up through
+ * DateGatedNavigation (date_tv gate, else the live download dialog, whose yes runs [download]),
+ * downloads, profile and settings through MainDashboardNavAction (closing [menu]); the other
+ * sections open when their catalogue date is stored, else [download] runs.
  */
-fun openDashboardSection(activity: Activity, prefs: SPHelper, section: DashboardSection, menu: MutableState<Boolean>, download: (String) -> Unit) {
+fun openDashboardSection(activity: AppCompatActivity, prefs: SPHelper, section: DashboardSection, menu: MutableState<Boolean>, download: (String) -> Unit) {
     when (section.key) {
         "live" -> return DateCheckNavigator(prefs, { download("date_tv") }, activity, 0).invoke()
         "movies" -> return DateCheckNavigator(prefs, { download("date_movies") }, activity, 1).invoke()
         "series" -> return DateCheckNavigator(prefs, { download("date_series") }, activity, 2).invoke()
+        "epg" -> return DateGatedNavigation(prefs, activity, activity, { download("date_tv") }, 0).invoke()
+        "games" -> return DateGatedNavigation(prefs, activity, activity, { download("date_tv") }, 1).invoke()
+        "multiscreen" -> return DateGatedNavigation(prefs, activity, activity, { download("date_tv") }, 2).invoke()
+        "catchup" -> return DateGatedNavigation(prefs, activity, activity, { download("date_tv") }, 3).invoke()
         "downloads" -> return MainDashboardNavAction(activity, menu, 0).invoke().let { }
         "profile" -> return MainDashboardNavAction(activity, menu, 1).invoke().let { }
         "settings" -> return MainDashboardNavAction(activity, menu, 2).invoke().let { }

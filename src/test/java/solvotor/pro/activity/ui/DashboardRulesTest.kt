@@ -1,6 +1,7 @@
 package solvotor.pro.activity.ui
 
-import android.app.Activity
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -9,6 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import solvotor.pro.R
 import solvotor.pro.item.DashboardRowItem
 import solvotor.pro.utils.helper.SPHelper
 
@@ -42,15 +45,18 @@ class DashboardRulesTest {
 
     @Test
     fun sectionsOpenOnlyOnceTheirCatalogueDateIsStored() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val prefs = SPHelper(activity)
         val downloads = ArrayList<String>()
         val live = dashboardSections(prefs).first { it.key == "live" }
         val epg = dashboardSections(prefs).first { it.key == "epg" }
         val menu = mutableStateOf(true)
-        // No date_tv yet: the live catalogue is downloaded instead of opening the screen.
+        // No date_tv yet: the live catalogue is downloaded instead of opening the screen; the EPG
+        // guide asks first (DateGatedNavigation's live download dialog) and downloads on yes.
         openDashboardSection(activity, prefs, live, menu) { downloads += it }
         openDashboardSection(activity, prefs, epg, menu) { downloads += it }
+        assertEquals(listOf("date_tv"), downloads)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes)!!.performClick()
         assertEquals(listOf("date_tv", "date_tv"), downloads)
         assertNull(shadowOf(activity).nextStartedActivity)
 
@@ -59,6 +65,8 @@ class DashboardRulesTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("solvotor.pro.activity.LiveTvActivity", started.component?.className)
         assertEquals("online", started.getStringExtra("pageType"))
+        openDashboardSection(activity, prefs, epg, menu) { downloads += it }
+        assertEquals("solvotor.pro.activity.CategoriesActivity", shadowOf(activity).nextStartedActivity.component?.className)
         // Movies keep their own gate.
         openDashboardSection(activity, prefs, dashboardSections(prefs).first { it.key == "movies" }, menu) { downloads += it }
         assertEquals("date_movies", downloads.last())

@@ -79,6 +79,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     /** Media3 session of the player: system media controls and the SHOW_EPISODES command (MediaSessionCallback). */
     var mediaSession: androidx.media3.session.MediaSession? = null
     var audioManager: AudioManager? = null
+    private var volumeReceiver: VolumeChangeReceiver? = null
     /** Audio focus: a transient loss pauses until focus returns, a permanent loss pauses (ExoPlayerActivityAction 6, 5, 7). */
     val audioFocusListener = AudioManager.OnAudioFocusChangeListener { change ->
         when (change) { -3, -2 -> runOnUiThread(ExoPlayerActivityAction(this, 6)); -1 -> runOnUiThread(ExoPlayerActivityAction(this, 5)); 1 -> runOnUiThread(ExoPlayerActivityAction(this, 7)) }
@@ -165,6 +166,8 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         spHelper = SPHelper(this)
         audioManager = getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+        // The volume slider follows the hardware keys and the system's own volume changes.
+        volumeReceiver = VolumeChangeReceiver(this).also { androidx.core.content.ContextCompat.registerReceiver(this, it, android.content.IntentFilter("android.media.VOLUME_CHANGED_ACTION"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED) }
         intent.getStringExtra("player_type")?.let { playerType = it }
         movieId = intent.getStringExtra("movie_id") ?: ""
         title = intent.getStringExtra("movie_title") ?: intent.getStringExtra("movie_name") ?: intent.getStringExtra("video_name") ?: ""
@@ -479,6 +482,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     }
 
     override fun onDestroy() {
+        volumeReceiver?.let { unregisterReceiver(it) }
         cancelBingeCountdown()
         cancelCountdownTimer()
         rewardAdTimer?.cancel()

@@ -95,4 +95,25 @@ class PlayerJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+
+    /** The volume slider follows the system's music volume (the player registers VolumeChangeReceiver). */
+    @Test
+    fun volumeSliderFollowsTheSystemVolume() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val controller = Robolectric.buildActivity(ExoPlayerActivity::class.java,
+            android.content.Intent(app, ExoPlayerActivity::class.java).putExtra("player_type", "movie").putExtra("movie_id", "101")
+                .putExtra("movie_title", "O Último Farol").putExtra("movie_container", "mp4")).setup()
+        try {
+            val am = app.getSystemService(android.media.AudioManager::class.java)!!
+            val max = am.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC)
+            am.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, max / 2, 0)
+            app.sendBroadcast(android.content.Intent("android.media.VOLUME_CHANGED_ACTION"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals((max / 2).toFloat() / max, controller.get().volumeState.value, 0.001f)
+        } finally {
+            // Closed with a frame's time after: a screen left drawing holds Compose's frame clock for later classes.
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+    }
 }

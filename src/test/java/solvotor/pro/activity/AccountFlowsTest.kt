@@ -224,12 +224,17 @@ class AccountFlowsTest {
         sp.secureEditor.putString("exp_date", (System.currentTimeMillis() / 1000 - 86_400).toString()).putString("status", "Active")
             .putString("trial_status_str", "0").commit()
         sp.prefsEditor.putBoolean("islogged", true).putString("login_type", "one_ui").commit()
-        val a = Robolectric.buildActivity(solvotor.pro.activity.ui.BlackPantherActivity::class.java).setup().get()
+        val c = Robolectric.buildActivity(solvotor.pro.activity.ui.BlackPantherActivity::class.java).setup()
+        val a = c.get()
         for (i in 0 until 100) { if ("RENOVAR ASSINATURA" in solvotor.pro.settings.ComposeDriver.texts(a)) break; Thread.sleep(100) }
         solvotor.pro.settings.ComposeDriver.click(a, "RENOVAR ASSINATURA")
         val next = follow(a)
         assertEquals(WebActivity::class.java.name, next?.component?.className)
         assertTrue(next!!.getStringExtra("web_url")!!.startsWith("https://checkout.example/checkout"))
+        // Left open, the dashboard's pollers would resume through Compose's main-thread dispatcher at any
+        // time in later classes; one queued as a test ends is cleared with the looper and stalls that dispatcher.
+        c.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -3,6 +3,7 @@ package solvotor.pro.settings
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,6 +12,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Reads and drives a Compose screen through its semantics tree (no ui-test artifact is served). */
 object ComposeDriver {
@@ -21,9 +24,26 @@ object ComposeDriver {
     }
 
     fun nodes(activity: Activity): List<SemanticsNode> {
+        rearmUiDispatcher()
         // A frame's length of looper time, so that a recomposition waiting for its frame runs before the read.
         shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(20))
         return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+    }
+
+    /**
+     * Compose's main-thread dispatcher is one per thread and outlives each test. When a late effect or state
+     * write of an earlier test queued work on it just as that test ended, Robolectric cleared the looper
+     * message and the dispatcher waits for it for good (no screen recomposes); it is armed again here.
+     */
+    private fun rearmUiDispatcher() {
+        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val stuck = synchronized(field("lock").get(d)!!) {
+            (field("scheduledTrampolineDispatch").getBoolean(d) &&
+                !(field("handler").get(d) as android.os.Handler).hasCallbacks(field("dispatchCallback").get(d) as Runnable))
+                .also { if (it) { field("scheduledTrampolineDispatch").setBoolean(d, false); field("scheduledFrameDispatch").setBoolean(d, false) } }
+        }
+        if (stuck) d.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** Texts of the dialog shown last (a Compose dialog has its own window). */

@@ -1,7 +1,9 @@
 package solvotor.pro.activity.ui
 
 import android.app.Activity
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,6 +16,13 @@ import solvotor.pro.utils.helper.SPHelper
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardRulesTest {
+
+    /**
+     * A state write outside a composition is handed to Compose's main-thread dispatcher (a looper message
+     * and a frame). Left queued when Robolectric clears the looper, that dispatcher would wait for them for
+     * the rest of the JVM and no later class's screen would recompose; so they run here.
+     */
+    @After fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun rowsFollowDashboardRowsSortOrderNumericallyAndHideDisabledRows() {

@@ -5,8 +5,9 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.findViewTreeCompositionContext
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -55,18 +56,19 @@ class DashboardJobsTest {
     }
 
     /**
-     * The dashboard animates, so a Compose frame is always pending. Compose's frame dispatcher is one per
-     * thread and outlives the test: were that frame dropped when Robolectric clears the looper, it would
-     * wait for it forever and no later class (the launcher's start) would recompose. So the composition
-     * is disposed (destroy alone leaves it attached) and its last frame runs here.
+     * Closes the dashboard and runs the main looper until its window's Recomposer has shut down. Its effects'
+     * coroutines resume through Compose's main-thread dispatcher (one per thread, for the rest of the JVM);
+     * one resumed after the test (a row's query ending late) would be queued on a looper that Robolectric
+     * then clears, and that dispatcher would wait for it for good: no later class's screen would recompose.
      */
     @After fun close() {
-        controller?.let { c ->
-            (c.get().findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition()
-            c.pause().stop().destroy()
-        }
+        val c = controller ?: return
+        val recomposer = c.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).findViewTreeCompositionContext() as Recomposer
+        c.pause().stop().destroy()
         controller = null
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        var n = 0
+        while (n++ < 200 && recomposer.currentState.value != Recomposer.State.ShutDown) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the dashboard of the stored theme as the program routes to it. */

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,23 +28,30 @@ import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 
 /**
- * The account jobs (J6 sign-in, J8 activation code, J9 trial, J10 users list) started the way their
- * screens start them, against the stand-in Xtream server and panel. Pending until SignInActivity,
- * SignInCodeActivity, TrialAccountActivity and UsersListActivity join the build (they wait on
- * ApplicationUtil, DBHelper, DialogUtil, ThemeHelper, ConfigManager and the dash components).
+ * The account jobs (J4-J11, J14, J17) started the way their screens start them, against the
+ * stand-in Xtream server and panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFlowsTest {
-    companion object {
-        lateinit var s: StubServers.Started
-        @BeforeClass @JvmStatic fun servers() { s = StubServers.start() }
-    }
+    private lateinit var s: StubServers.Started
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     private val ctx: Context get() = ApplicationProvider.getApplicationContext()
 
     @Before fun device() {
+        // Started here, not in @BeforeClass: servers first started from a class-level hook answer no TLS handshake.
+        s = StubServers.start()
         Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, "stub-device-01")
     }
+
+    /** Closes every screen the test opened and runs out their queued frames, so no later class inherits them. */
+    @After fun close() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
 
     private fun follow(a: Activity): Intent? {
         repeat(150) {
@@ -69,7 +76,7 @@ class AccountFlowsTest {
     private fun signIn(user: String, pass: String, errors: MutableMap<String, String?> = HashMap()): SignInActivity {
         val intent = Intent(ctx, SignInActivity::class.java)
             .putExtra(ctx.getString(R.string.from), ctx.getString(R.string.login_type_player_system))
-        val a = Robolectric.buildActivity(SignInActivity::class.java, intent).setup().get()
+        val a = open(SignInActivity::class.java, intent)
         val f = FocusRequester()
         runCatching {
             SignInActivity.performLogin(a, "", user, pass, s.xtreamUrl(), 0,
@@ -106,7 +113,7 @@ class AccountFlowsTest {
     }
 
     private fun codeLogin(code: String): SignInCodeActivity {
-        val a = Robolectric.buildActivity(SignInCodeActivity::class.java).setup().get()
+        val a = open(SignInCodeActivity::class.java)
         runBlocking { activationCodeLoad({}, a, code, RoomDbBridge.provideRepository(a)) }
         return a
     }
@@ -128,7 +135,7 @@ class AccountFlowsTest {
 
     @Test
     fun trialRequestLogsInTheTrialAccount() {
-        val a = Robolectric.buildActivity(TrialAccountActivity::class.java).setup().get()
+        val a = open(TrialAccountActivity::class.java)
         TrialAccountActivity.getLoginData(a)
         assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
         assertTrue(DBHelper(ctx).getUsers().isNotEmpty())
@@ -136,7 +143,7 @@ class AccountFlowsTest {
 
     @Test
     fun addPlaylistM3uStoresItAsAnAccount() {
-        val a = Robolectric.buildActivity(AddPlaylistActivity::class.java).setup().get()
+        val a = open(AddPlaylistActivity::class.java)
         val f = FocusRequester()
         val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password()
         AddPlaylistActivity.submitPlaylist(a, "Minha lista", url, false, "", {}, {}, {}, f, f)
@@ -146,7 +153,7 @@ class AccountFlowsTest {
 
     @Test
     fun addPlaylistXtreamLinkLogsInAndListsTheAccount() {
-        val a = Robolectric.buildActivity(AddPlaylistActivity::class.java).setup().get()
+        val a = open(AddPlaylistActivity::class.java)
         val f = FocusRequester()
         val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus&output=ts"
         AddPlaylistActivity.submitPlaylist(a, "Xtream", url, false, "", {}, {}, {}, f, f)
@@ -161,7 +168,7 @@ class AccountFlowsTest {
             "none" to SelectPlayerActivity::class.java)
         for ((type, screen) in expected) {
             SPHelper(ctx).setLoginType(type)
-            val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val a = open(Activity::class.java)
             solvotor.pro.utils.helper.ThemeHelper.launchStartScreen(a)
             assertEquals(type, screen.name, shadowOf(a).nextStartedActivity?.component?.className)
         }
@@ -169,7 +176,7 @@ class AccountFlowsTest {
 
     @Test
     fun deviceAccountsAreSyncedAndLogIn() {
-        val a = Robolectric.buildActivity(SignInDeviceActivity::class.java).setup().get()
+        val a = open(SignInDeviceActivity::class.java)
         val repo = RoomDbBridge.provideRepository(a)
         val accounts = ArrayList<solvotor.pro.item.ItemUsers>()
         runBlocking { a.performSync(repo, "stub-device-01", accounts, {}, {}) }
@@ -181,14 +188,14 @@ class AccountFlowsTest {
 
     @Test
     fun deviceTrialLogsInTheTrialAccount() {
-        val a = Robolectric.buildActivity(SignInDeviceActivity::class.java).setup().get()
+        val a = open(SignInDeviceActivity::class.java)
         runBlocking { a.fetchTrialLoginData({}, a, RoomDbBridge.provideRepository(a)) }
         assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
     }
 
     @Test
     fun xtreamEntryOfTheMenuOpensTheXtreamSignIn() {
-        val a = Robolectric.buildActivity(SelectPlayerActivity::class.java).setup().get()
+        val a = open(SelectPlayerActivity::class.java)
         OptionClickHandler(a, solvotor.pro.item.ItemSelect(a.getString(R.string.player_system), 0, false))()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, next?.component?.className)
@@ -198,7 +205,7 @@ class AccountFlowsTest {
     @Test
     fun welcomeShowsThePanelButtonsAndOpensTheirScreen() {
         runBlocking { RoomDbBridge.provideRepository(ctx).loadAbout() }
-        val a = Robolectric.buildActivity(WelcomeSelectionActivity::class.java).setup().get()
+        val a = open(WelcomeSelectionActivity::class.java)
         assertTrue(solvotor.pro.settings.ComposeDriver.texts(a).contains("Teste grátis"))
         solvotor.pro.settings.ComposeDriver.click(a, "Código de ativação")
         assertEquals(SignInCodeActivity::class.java.name, follow(a)?.component?.className)
@@ -207,7 +214,7 @@ class AccountFlowsTest {
     @Test
     fun localVideoPickedIsHandedToThePlayer() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO)
-        val a = Robolectric.buildActivity(LocalStorageActivity::class.java).setup().get()
+        val a = open(LocalStorageActivity::class.java)
         solvotor.pro.settings.ComposeDriver.click(a, a.getString(R.string.localfiles))
         val pick = shadowOf(a).nextStartedActivityForResult
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.parse("file:///sdcard/Movies/ferias.mp4")))
@@ -224,7 +231,7 @@ class AccountFlowsTest {
         sp.secureEditor.putString("exp_date", (System.currentTimeMillis() / 1000 - 86_400).toString()).putString("status", "Active")
             .putString("trial_status_str", "0").commit()
         sp.prefsEditor.putBoolean("islogged", true).putString("login_type", "one_ui").commit()
-        val a = Robolectric.buildActivity(solvotor.pro.activity.ui.BlackPantherActivity::class.java).setup().get()
+        val a = open(solvotor.pro.activity.ui.BlackPantherActivity::class.java)
         for (i in 0 until 100) { if ("RENOVAR ASSINATURA" in solvotor.pro.settings.ComposeDriver.texts(a)) break; Thread.sleep(100) }
         solvotor.pro.settings.ComposeDriver.click(a, "RENOVAR ASSINATURA")
         val next = follow(a)
@@ -233,11 +240,21 @@ class AccountFlowsTest {
     }
 
     @Test
+    fun usersListLogsInAStoredXtreamAccount() {
+        val db = DBHelper(ctx)
+        db.addToUserDB(ItemUsersDB("", "Casa", s.username(), s.password(), s.xtreamUrl(), ctx.getString(R.string.xui)))
+        val a = open(UsersListActivity::class.java)
+        UserLoginAction(a, db.getUsers().first { it.anyName == "Casa" })()
+        assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
+        assertEquals("one_ui", SPHelper(ctx).loginType)
+    }
+
+    @Test
     fun usersListPlaylistAccountLoadsItsM3u() {
         val db = DBHelper(ctx)
         val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus"
         db.addToUserDB(ItemUsersDB("", "Lista", "", "", url, ctx.getString(R.string.m3u)))
-        val a = Robolectric.buildActivity(UsersListActivity::class.java).setup().get()
+        val a = open(UsersListActivity::class.java)
         UserLoginAction(a, db.getUsers().first { it.anyName == "Lista" })()
         assertEquals(PlaylistActivity::class.java.name, follow(a)?.component?.className)
         assertEquals("playlist", SPHelper(ctx).loginType)

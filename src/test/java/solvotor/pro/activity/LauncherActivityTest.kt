@@ -7,7 +7,6 @@ import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,14 +18,12 @@ import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
-    companion object {
-        @BeforeClass @JvmStatic fun servers() { StubServers.start() }
-    }
-
     private var controller: org.robolectric.android.controller.ActivityController<LauncherActivity>? = null
 
     /** androidx.startup does not run under Robolectric; the app's start-up provider initialises WorkManager. */
     @Before fun workManager() {
+        // Started here, not in @BeforeClass: servers first started from a class-level hook answer no TLS handshake.
+        StubServers.start()
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(ctx, Configuration.Builder().build())
     }
@@ -95,5 +92,34 @@ class LauncherActivityTest {
         assertEquals(DetailsMovieActivity::class.java.name, next?.component?.className)
         assertEquals("42", next?.getStringExtra("stream_id"))
         launcher.destroy()
+    }
+
+    /** Routes a content link as the launcher does for a signed-in user (created only: its start screen is not drawn). */
+    private fun followLink(link: String): android.content.Intent? {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).create()
+        val a = launcher.get()
+        org.junit.Assert.assertTrue(a.handleDeepLink(android.net.Uri.parse(link)))
+        var next: android.content.Intent? = null
+        repeat(100) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(a).nextStartedActivity; Thread.sleep(50) } }
+        launcher.destroy()
+        return next
+    }
+
+    private val db get() = dagger.hilt.EntryPoints.get(ApplicationProvider.getApplicationContext(), solvotor.pro.di.DatabaseEntryPoint::class.java).appDatabase()
+
+    @Test
+    fun seriesLinkOpensTheSeriesDetails() {
+        kotlinx.coroutines.runBlocking { db.seriesDao().insertSeries(listOf(solvotor.pro.data.entity.SeriesEntity("7", "Serie", "", "1", "0", "8"))) }
+        val next = followLink("solvotor://content?type=series&id=7")
+        assertEquals(DetailsSeriesActivity::class.java.name, next?.component?.className)
+        assertEquals("7", next?.getStringExtra("series_id"))
+    }
+
+    @Test
+    fun channelLinkOpensTheLivePlayerOnTheChannel() {
+        kotlinx.coroutines.runBlocking { db.liveChannelDao().insertLiveChannels(listOf(solvotor.pro.data.entity.LiveChannelEntity(5, "Canal", "", "1", null))) }
+        val next = followLink("solvotor://content?type=channel&id=5")
+        assertEquals(ExoPlayerLiveActivity::class.java.name, next?.component?.className)
+        assertEquals(listOf("5"), solvotor.pro.callback.Callback.getArrayListLive().map { it.streamID })
     }
 }

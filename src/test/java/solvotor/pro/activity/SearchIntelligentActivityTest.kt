@@ -36,6 +36,11 @@ class SearchIntelligentActivityTest {
         @BeforeClass @JvmStatic fun servers() { server = StubServers.start() }
     }
 
+    /** OkHttp keeps the platform it found first in this JVM (Conscrypt's after a default-mode class); this class finds its own and leaves the one it found. */
+    private val okHttpPlatformBefore = okhttp3.internal.platform.Platform.get()
+    @org.junit.Before fun okHttpPlatform() { okhttp3.internal.platform.Platform.resetForTests() }
+    @org.junit.After fun okHttpPlatformBack() { okhttp3.internal.platform.Platform.resetForTests(okHttpPlatformBefore) }
+
     private val ctx get() = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val prefs get() = SPHelper(ctx).sharedPreferences
 

@@ -58,6 +58,11 @@ class VodJobsTest {
         @BeforeClass @JvmStatic fun servers() { server = StubServers.start() }
     }
 
+    /** OkHttp keeps the platform it found first in this JVM (Conscrypt's after a default-mode class); this class finds its own and leaves the one it found. */
+    private val okHttpPlatformBefore = okhttp3.internal.platform.Platform.get()
+    @org.junit.Before fun okHttpPlatform() { okhttp3.internal.platform.Platform.resetForTests() }
+    @org.junit.After fun okHttpPlatformBack() { okhttp3.internal.platform.Platform.resetForTests(okHttpPlatformBefore) }
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val controllers = ArrayList<ActivityController<*>>()
 

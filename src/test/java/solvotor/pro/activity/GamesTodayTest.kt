@@ -9,25 +9,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.item.ItemChannel
 import solvotor.pro.utils.ESPNStatsService
 import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class GamesTodayTest {
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    /** Closed with a frame's time after: a screen left drawing holds Compose's frame clock for the classes after it. */
+    @org.junit.After fun close() { controllers.forEach { it.pause().stop().destroy() }; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+
     companion object {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }
     }
 
+    /** OkHttp keeps the platform (Conscrypt or JDK) it found first in this JVM; this class finds its own and leaves the one it found. */
+    private val okHttpPlatformBefore = okhttp3.internal.platform.Platform.get()
+    @org.junit.Before fun okHttpPlatform() { okhttp3.internal.platform.Platform.resetForTests() }
+    @org.junit.After fun okHttpPlatformBack() { okhttp3.internal.platform.Platform.resetForTests(okHttpPlatformBefore) }
+
     @Test
     fun todaysScoreboardLoadsForTheOpenedDay() {
         StubServers.clearRequests()
-        val activity = Robolectric.buildActivity(GamesTodayActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(GamesTodayActivity::class.java).also { controllers.add(it) }.setup().get()
         val deadline = System.currentTimeMillis() + 15_000
-        while ((activity.soccerGames.isEmpty() || activity.isLoadingNfl.value) && System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        assertTrue(activity.soccerGames.any { it.league == "bra.1" && !it.homeTeam.isNullOrEmpty() })
+        // The answers come on the network's time: the looper's clock stays put, or the screen's one-minute refresh
+        // would cancel the loads in flight over and over.
+        while ((activity.soccerGames.isEmpty() || activity.isLoadingNfl.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("soccer=" + activity.soccerGames + " requests=" + StubServers.requests("/scoreboard").map { it.path() + " " + it.status() }, activity.soccerGames.any { it.league == "bra.1" && !it.homeTeam.isNullOrEmpty() })
         assertTrue(activity.nflGames.isNotEmpty())
         assertTrue(StubServers.requests("/scoreboard").any { it.path().contains("/soccer/bra.1/") && it.params()["dates"] == activity.selectedDate.value })
     }

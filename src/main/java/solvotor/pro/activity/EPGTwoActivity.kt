@@ -121,7 +121,7 @@ class EPGTwoActivity : AppCompatActivity() {
     private var catName: String = ""
 
     val channelList = mutableStateListOf<ItemChannel>()
-    private val epgList = mutableStateListOf<ItemEpg>()
+    val epgList = mutableStateListOf<ItemEpg>()
     val focusedIndex = mutableStateOf(0)
 
     private val isLoadingChannels = mutableStateOf(false)
@@ -177,7 +177,8 @@ class EPGTwoActivity : AppCompatActivity() {
 
         isLoadingChannels.value = true
         lifecycleScope.launch(Dispatchers.IO) {
-            runOnUiThread { isLoadingChannels.value = false }
+            val loaded = try { jsHelper.getLiveStreamsByCategory(catId) } catch (e: Exception) { ArrayList<ItemChannel>() }
+            runOnUiThread { isLoadingChannels.value = false; channelList.clear(); channelList.addAll(loaded); if (channelList.isNotEmpty()) playChannel(this@EPGTwoActivity, 0) }
         }
 
         setContent {
@@ -196,7 +197,7 @@ class EPGTwoActivity : AppCompatActivity() {
                                 else {
                                     LazyColumn(state = rememberLazyListState(), modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                                         itemsIndexed(channelList) { index, channel ->
-                                            ChannelItemCard(channel = channel, isSelected = focusedIndex.value == index, onClick = { focusedIndex.value = index; playChannel(this@EPGTwoActivity, index) })
+                                            ChannelItemCard(channel = channel, isSelected = focusedIndex.value == index, onClick = { if (focusedIndex.value == index && player?.currentMediaItem != null) unnamed.EpgActivityCallback(this@EPGTwoActivity, 1)() else { focusedIndex.value = index; playChannel(this@EPGTwoActivity, index) } })
                                         }
                                     }
                                 }

@@ -72,4 +72,20 @@ class LiveTvTest {
         assertTrue(activity.isLoading)
         idleUntil { !activity.isLoading }
     }
+
+    @Test
+    fun channelClickOpensTheLivePlayerOnThatChannel() {
+        seedCatalogue()
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val db = dagger.hilt.EntryPoints.get(ctx, solvotor.pro.di.DatabaseEntryPoint::class.java).appDatabase()
+        kotlinx.coroutines.runBlocking { db.liveChannelDao().insertLiveChannels(listOf(solvotor.pro.data.entity.LiveChannelEntity(11, "ESPN Brasil HD", "", "1", null))) }
+        val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
+            Intent(ctx, LiveTvActivity::class.java).putExtra("pageType", "online")).also { controllers.add(it) }.setup().get()
+        idleUntil { "ESPN Brasil HD" in solvotor.pro.settings.ComposeDriver.texts(activity) }
+        // The card's click goes through the interstitial to the player, with the channel as its zap list.
+        solvotor.pro.settings.ComposeDriver.click(activity, "ESPN Brasil HD")
+        assertEquals(ExoPlayerLiveActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(listOf("11"), solvotor.pro.callback.Callback.channelList.map { it.streamID })
+        assertEquals(0, solvotor.pro.callback.Callback.sortMode)
+    }
 }

@@ -27,7 +27,9 @@ object ComposeDriver {
         rearmUiDispatcher()
         // A frame's length of looper time, so that a recomposition waiting for its frame runs before the read.
         shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(20))
-        return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+        // As Compose's test rule does: a lazy list composes its new items in a layout pass, which comes with a draw
+        // that Robolectric does not always run.
+        return root(activity.window.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false)
     }
 
     /**
@@ -49,7 +51,7 @@ object ComposeDriver {
     /** Texts of the dialog shown last (a Compose dialog has its own window). */
     fun dialogTexts(activity: Activity): List<String> {
         shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(20))
-        return textsOf(root(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(false))
+        return textsOf(root(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false))
     }
 
     fun texts(activity: Activity): List<String> = textsOf(nodes(activity))

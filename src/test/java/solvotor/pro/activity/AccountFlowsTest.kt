@@ -142,6 +142,13 @@ class AccountFlowsTest {
     }
 
     @Test
+    fun trialScreenShowsThePanelStatusOfTheDevice() {
+        val a = open(TrialAccountActivity::class.java)
+        repeat(100) { if ("Teste disponível para este aparelho" !in solvotor.pro.settings.ComposeDriver.texts(a)) Thread.sleep(50) }
+        assertTrue(solvotor.pro.settings.ComposeDriver.texts(a).containsAll(listOf("Teste disponível para este aparelho", a.getString(R.string.request_trial))))
+    }
+
+    @Test
     fun addPlaylistM3uStoresItAsAnAccount() {
         val a = open(AddPlaylistActivity::class.java)
         val f = FocusRequester()
@@ -200,6 +207,20 @@ class AccountFlowsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, next?.component?.className)
         assertEquals(a.getString(R.string.login_type_player_system), next?.getStringExtra(a.getString(R.string.from)))
+    }
+
+    @Test
+    fun languagePickedInTheMenuIsSavedAndTheScreenComesBackInIt() {
+        val a = open(SelectPlayerActivity::class.java)
+        solvotor.pro.settings.ComposeDriver.click(a, a.getString(R.string.select_language_dialog_content))
+        val d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        d.listView.performItemClick(null, (0 until d.listView.count).first { d.listView.getItemAtPosition(it) == "English" }, 0)
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("en", SPHelper(ctx).prefs.getString("language_code", ""))
+        val again = opened.last().get()
+        assertTrue(again !== a)
+        assertEquals("en", again.resources.configuration.locales[0].language)
     }
 
     @Test

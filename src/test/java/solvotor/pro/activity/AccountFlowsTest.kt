@@ -5,7 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.ViewGroup
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import solvotor.pro.R
 import solvotor.pro.item.ItemDns
 import solvotor.pro.item.ItemUsersDB
+import solvotor.pro.settings.ComposeDriver
 import solvotor.pro.utils.helper.DBHelper
 import solvotor.pro.utils.helper.RoomDbBridge
 import solvotor.pro.utils.helper.SPHelper
@@ -93,6 +99,16 @@ class AccountFlowsTest {
         assertEquals(DataSyncActivity::class.java.name, next?.component?.className)
         assertTrue(DBHelper(ctx).getUsers().any { it.useName == s.username() && it.userPass == s.password() })
         assertTrue(SPHelper(ctx).isLogged)
+    }
+
+    @Test
+    fun syncOpensTheDashboardOfTheConfiguredTheme() {
+        val sync = follow(signIn(s.username(), s.password()))
+        SPHelper(ctx).prefsEditor.putInt("is_theme", 3).commit()
+        // Animations off, as a device can set them: the screen's endless ones would keep the looper busy for good.
+        Settings.Global.putFloat(ctx.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val a = open(DataSyncActivity::class.java, sync)
+        assertEquals(solvotor.pro.activity.ui.BlackPantherActivity::class.java.name, follow(a)?.component?.className)
     }
 
     @Test
@@ -247,6 +263,21 @@ class AccountFlowsTest {
         UserLoginAction(a, db.getUsers().first { it.anyName == "Casa" })()
         assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
         assertEquals("one_ui", SPHelper(ctx).loginType)
+    }
+
+    @Test
+    fun usersListLongPressDeletesTheAccount() {
+        DBHelper(ctx).addToUserDB(ItemUsersDB("", "Quarto", s.username(), s.password(), s.xtreamUrl(), ctx.getString(R.string.xui)))
+        val a = open(UsersListActivity::class.java)
+        // Compose lays out the loaded row when it draws, which Robolectric leaves out.
+        val root = (a.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        fun texts() = root.measureAndLayoutForTest().let { ComposeDriver.texts(a) }
+        repeat(100) { if ("Quarto" !in texts()) Thread.sleep(50) }
+        val card = ComposeDriver.nodes(a).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Q" } }
+        generateSequence(card) { it.parent }.first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_yes)!!.performClick()
+        assertTrue("Quarto" !in texts())
+        assertTrue(DBHelper(ctx).getUsers().none { it.anyName == "Quarto" })
     }
 
     @Test

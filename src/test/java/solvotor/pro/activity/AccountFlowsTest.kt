@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import android.view.ViewGroup
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -290,14 +288,11 @@ class AccountFlowsTest {
     fun usersListLongPressDeletesTheAccount() {
         DBHelper(ctx).addToUserDB(ItemUsersDB("", "Quarto", s.username(), s.password(), s.xtreamUrl(), ctx.getString(R.string.xui)))
         val a = open(UsersListActivity::class.java)
-        // Compose lays out the loaded row when it draws, which Robolectric leaves out.
-        val root = (a.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-        fun texts() = root.measureAndLayoutForTest().let { ComposeDriver.texts(a) }
-        repeat(100) { if ("Quarto" !in texts()) Thread.sleep(50) }
+        repeat(100) { if ("Quarto" !in ComposeDriver.texts(a)) Thread.sleep(50) }
         val card = ComposeDriver.nodes(a).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Q" } }
         generateSequence(card) { it.parent }.first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_yes)!!.performClick()
-        assertTrue("Quarto" !in texts())
+        assertTrue("Quarto" !in ComposeDriver.texts(a))
         assertTrue(DBHelper(ctx).getUsers().none { it.anyName == "Quarto" })
     }
 

@@ -59,6 +59,7 @@ class CatchUpTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (epg.E.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         assertTrue(epg.E.isNotEmpty())
+        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_simple_data_table" && it.params()["stream_id"] == "12" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_simple_data_table" && it.params()["stream_id"] == "12" })
 
         epg.playArchive(epg.E[0])

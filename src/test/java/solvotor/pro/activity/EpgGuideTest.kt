@@ -56,6 +56,7 @@ class EpgGuideTest {
         idleUntil { guide.epgItems.isNotEmpty() }
         assertEquals(listOf("11", "12"), guide.channelList.map { it.streamID })
         assertEquals(0, guide.selectedIndex.value)
+        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "11" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "11" })
 
         // The selected channel opens the live player on the guide's channel list.
@@ -81,6 +82,7 @@ class EpgGuideTest {
         idleUntil { guide.channelList.size == 2 }
         assertEquals(listOf("13", "12"), guide.channelList.map { it.streamID })
         idleUntil { guide.epgList.isNotEmpty() }
+        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" })
 
         // The focused channel's hand-off (a second click on it) opens the live player on the guide's list there.

@@ -44,6 +44,7 @@ class GamesTodayTest {
         }
         assertTrue("soccer=" + activity.soccerGames + " requests=" + StubServers.requests("/scoreboard").map { it.path() + " " + it.status() }, activity.soccerGames.any { it.league == "bra.1" && !it.homeTeam.isNullOrEmpty() })
         assertTrue(activity.nflGames.isNotEmpty())
+        repeat(100) { if (StubServers.requests("/scoreboard").none { it.path().contains("/soccer/bra.1/") && it.params()["dates"] == activity.selectedDate.value }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(StubServers.requests("/scoreboard").any { it.path().contains("/soccer/bra.1/") && it.params()["dates"] == activity.selectedDate.value })
     }
 

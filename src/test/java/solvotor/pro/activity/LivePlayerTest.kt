@@ -76,6 +76,8 @@ class LivePlayerTest {
         // The short EPG of the playing channel comes from get_short_epg.
         idleUntil { activity.epgList.value.isNotEmpty() }
         assertTrue("requests=" + StubServers.requests().map { it.path() + it.params() }, activity.epgList.value.isNotEmpty())
+        // The stand-in logs a request after answering it.
+        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" })
     }
 

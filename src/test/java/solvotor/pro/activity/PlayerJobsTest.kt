@@ -53,7 +53,7 @@ class PlayerJobsTest {
         StubServers.clearRequests()
         val controller = Robolectric.buildActivity(ExoPlayerActivity::class.java, playIntent).setup()
         val activity = controller.get()
-        waitFor("the stream") { (activity.player?.duration ?: 0) > 0 }
+        waitFor("the stream") { (activity.player?.duration ?: 0) > 0 && StubServers.requests("/movie/").isNotEmpty() }
         assertEquals("/movie/" + server.username() + "/" + server.password() + "/101.mp4", StubServers.requests("/movie/").first().path())
 
         // Leaving the player halfway keeps the resume point of the user's movie.

@@ -83,7 +83,7 @@ class SearchIntelligentActivityTest {
     fun questionGoesToTheConfiguredModelAndItsSuggestionsShowFromTheCatalogue() {
         val activity = launch()
         activity.search("Quero um filme de ação")
-        waitFor { activity.results.isNotEmpty() && !activity.loading.value }
+        waitFor { activity.results.isNotEmpty() && !activity.loading.value && StubServers.requests(":generateContent").isNotEmpty() }
         assertTrue(StubServers.requests(":generateContent").single().path().endsWith("/gemini-2.0-flash:generateContent"))
         assertTrue(activity.results.map { it.name }.contains("O Último Farol"))
         assertTrue(activity.results.all { it.type == "movie" })

@@ -40,7 +40,7 @@ class FeedbackTest {
         dialog.findViewById<EditText>(R.id.feedback)!!.setText("Channel 5 freezes")
         dialog.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()
         val end = System.currentTimeMillis() + 10000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        while ((ShadowToast.getTextOfLatestToast() == null || StubServers.requests("/api").isEmpty()) && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Relatório enviado"))
         assertTrue(StubServers.requests("/api").isNotEmpty())
     }

@@ -84,6 +84,7 @@ class WorkersTest {
         val info = waitFor("ConfigRefreshWork") { it.single().let { w -> w.state == WorkInfo.State.ENQUEUED && w.nextScheduleTimeMillis > firstDue } }.single()
         assertEquals(WorkInfo.State.ENQUEUED, info.state)
         assertTrue(info.nextScheduleTimeMillis > firstDue)
+        repeat(100) { if (StubServers.requests("player_api").none { it.params()["username"] == servers.expiredUsername() }) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle() } }
         assertTrue(StubServers.requests("player_api").any { it.params()["username"] == servers.expiredUsername() })
     }
 }

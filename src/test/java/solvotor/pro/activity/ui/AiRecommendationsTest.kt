@@ -88,6 +88,7 @@ class AiRecommendationsTest {
         SPHelper(ctx).prefsEditor.putString("ai_api_key", "not-the-panel-key").putString("ai_model", "gemini-2.0-flash").commit()
         StubServers.clearRequests()
         assertEquals(listOf("Casamento por Engano", "O Último Farol", "Fuga em Alta Velocidade"), recommendedMovies())
+        repeat(100) { if (StubServers.requests(":generateContent").isEmpty()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         val asked = StubServers.requests(":generateContent")
         assertEquals(1, asked.size)
         assertEquals("generativelanguage.googleapis.com", asked[0].host())

@@ -30,6 +30,7 @@ class ApiRepositoryAboutTest {
         assertEquals("1", result.success)
         val sp = SPHelper(ctx)
         assertEquals(1, sp.getTheme())                         // details[].is_theme of the panel data set
+        repeat(100) { if (StubServers.requests().none { it.host() == "panel.example" }) Thread.sleep(50) }
         assertTrue(StubServers.requests().any { it.host() == "panel.example" })
     }
 }

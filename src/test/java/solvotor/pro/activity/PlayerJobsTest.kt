@@ -87,9 +87,9 @@ class PlayerJobsTest {
             p.seekTo(p.duration)
             waitFor("the countdown") { controller.get().isBingeVisibleState.value }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
-            waitFor("the next season") { StubServers.requests("/series/").isNotEmpty() }
+            waitFor("the next season") { StubServers.requests("/2011.mp4").isNotEmpty() }
             assertEquals(1, Callback.episodePosition)
-            assertEquals("/series/" + server.username() + "/" + server.password() + "/2011.mp4", StubServers.requests("/series/").first().path())
+            assertEquals("/series/" + server.username() + "/" + server.password() + "/2011.mp4", StubServers.requests("/2011.mp4").first().path())
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()

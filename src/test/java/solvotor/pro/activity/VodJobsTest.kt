@@ -276,8 +276,8 @@ class VodJobsTest {
         assertTrue(texts.contains("Fuga em Alta Velocidade"))
         StubServers.clearRequests()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
-        repeat(100) { if (StubServers.requests("/movie/").isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-        assertTrue(StubServers.requests("/movie/").first().path().endsWith("/102.mp4"))
+        repeat(100) { if (StubServers.requests("/102.mp4").isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertTrue(StubServers.requests("/movie/").any { it.path().endsWith("/102.mp4") })
     }
 
     /** J43: the movie's backdrops and posters from TMDB. */

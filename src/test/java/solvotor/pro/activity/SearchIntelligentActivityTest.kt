@@ -102,9 +102,10 @@ class SearchIntelligentActivityTest {
             StubServers.clearRequests()
             prefs.edit().putString("ai_model", model).commit()
             activity.search("canal de esporte")
-            // The sync's last player_api entry may land after the clear: the stand-in logs a request after answering it.
-            waitFor { StubServers.requests().any { "player_api" !in it.path() } && !activity.loading.value }
-            val request = StubServers.requests().single { "player_api" !in it.path() }
+            // The sync's last entries may land after the clear: the stand-in logs a request after answering it.
+            val asked = { StubServers.requests().filter { it.host() != "panel.example" && "player_api" !in it.path() } }
+            waitFor { asked().isNotEmpty() && !activity.loading.value }
+            val request = asked().single()
             assertEquals(model, host, request.host())
             if (model == "claude-3") assertTrue(request.path().contains("/gemini-2.0-flash:"))
         }

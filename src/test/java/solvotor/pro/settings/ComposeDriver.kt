@@ -46,6 +46,13 @@ object ComposeDriver {
                 .also { if (it) { field("scheduledTrampolineDispatch").setBoolean(d, false); field("scheduledFrameDispatch").setBoolean(d, false) } }
         }
         if (stuck) d.dispatch(EmptyCoroutineContext, Runnable {})
+        // The same race can leave the main Choreographer counting a frame as scheduled whose vsync request was
+        // cleared: no frame runs again, so a new window is never attached (no Compose root); a frame is asked again.
+        val c = android.view.Choreographer.getInstance()
+        fun cf(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        val receiver = cf(c, "mDisplayEventReceiver").get(c)!!
+        if (cf(c, "mFrameScheduled").getBoolean(c) && !cf(receiver, "mHavePendingVsync").getBoolean(receiver) &&
+            !(cf(c, "mHandler").get(c) as android.os.Handler).hasMessages(1)) { cf(c, "mFrameScheduled").setBoolean(c, false); c.postFrameCallback {} }
     }
 
     /** Texts of the dialog shown last (a Compose dialog has its own window). */

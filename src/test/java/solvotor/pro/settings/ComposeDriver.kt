@@ -55,10 +55,12 @@ object ComposeDriver {
             !(cf(c, "mHandler").get(c) as android.os.Handler).hasMessages(1)) { cf(c, "mFrameScheduled").setBoolean(c, false); c.postFrameCallback {} }
     }
 
-    /** Texts of the dialog shown last (a Compose dialog has its own window). */
+    /** Texts of the dialog shown last (a Compose dialog has its own window); none while its window is not attached yet. */
     fun dialogTexts(activity: Activity): List<String> {
+        rearmUiDispatcher()
         shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(20))
-        return textsOf(root(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false))
+        val root = root(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView) ?: return emptyList()
+        return textsOf(root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false))
     }
 
     fun texts(activity: Activity): List<String> = textsOf(nodes(activity))

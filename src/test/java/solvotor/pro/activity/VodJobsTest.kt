@@ -96,8 +96,6 @@ class VodJobsTest {
         var texts = emptyList<String>()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            // As Compose's test rule does on idle: lazy lists compose their new items in a layout pass.
-            (listOf(activity.window) + listOfNotNull(ShadowDialog.getLatestDialog()?.window)).forEach { w -> rootOf(w.decorView)?.measureAndLayoutForTest() }
             texts = if (!dialog) ComposeDriver.texts(activity) else if (ShadowDialog.getLatestDialog() == null) emptyList() else ComposeDriver.dialogTexts(activity)
             if (until(texts)) return texts
             Thread.sleep(50)

@@ -3,10 +3,8 @@ package solvotor.pro.activity.ui
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.findViewTreeCompositionContext
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -84,14 +82,9 @@ class DashboardJobsTest {
     private fun tagged(a: Activity, tag: String): SemanticsNode? =
         ComposeDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun root(v: View): RootForTest? =
-        v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-
     private fun waitFor(a: Activity, what: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            // Compose lays out changed rows when it draws, which Robolectric leaves out.
-            root(a.window.decorView)?.measureAndLayoutForTest()
             if (what()) return
             Thread.sleep(20)
         }

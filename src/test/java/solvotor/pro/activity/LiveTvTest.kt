@@ -14,8 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import solvotor.pro.R
+import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.item.ItemLoginServer
+import solvotor.pro.item.ItemLoginUser
+import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
+import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTvTest {
@@ -36,6 +41,41 @@ class LiveTvTest {
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+
+    /** The stand-in's live channels (stubs/server/data/catalog.json): name, category id and category name. */
+    private fun catalogueChannels(): List<Triple<String, String, String>> {
+        val catalog = org.json.JSONObject(java.io.File("stubs/server/data/catalog.json").readText())
+        val cats = catalog.getJSONArray("live_categories").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            .associate { it.getString("category_id") to it.getString("category_name") }
+        val streams = catalog.getJSONArray("live_streams")
+        return (0 until streams.length()).map { streams.getJSONObject(it) }
+            .map { Triple(it.getString("name"), it.getString("category_id"), cats[it.getString("category_id")].orEmpty()) }
+    }
+
+    /** The catalogue's channel names that the grid shows. */
+    private fun shown(activity: LiveTvActivity, channels: List<Triple<String, String, String>>) =
+        solvotor.pro.settings.ComposeDriver.texts(activity).filter { t -> channels.any { it.first == t } }.toSet()
+
+    @Test
+    fun categoryTabListsTheSyncedChannelsOfItsCategory() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val s = StubServers.start()
+        val uri = android.net.Uri.parse(s.xtreamUrl())
+        SPHelper(ctx).saveLogin(ItemLoginUser(s.username(), s.password(), "", "Active", "0", "0", "1", "0", ""),
+            ItemLoginServer(false, uri.host, uri.port.toString(), "", uri.scheme))
+        val db = dagger.hilt.EntryPoints.get(ctx, solvotor.pro.di.DatabaseEntryPoint::class.java).appDatabase()
+        assertEquals("1", kotlinx.coroutines.runBlocking { ApiRepository(ctx, JSHelper(ctx), db.movieDao(), db.seriesDao(), db.liveChannelDao()).loadChannel() })
+        val channels = catalogueChannels()
+        val categoryId = channels.first { !ApplicationUtil.isAdultContent(it.third) }.second
+        val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
+            Intent(ctx, LiveTvActivity::class.java)).also { controllers.add(it) }.setup().get()
+        idleUntil { activity.categories.size > 3 }
+        activity.selectCategory(activity.categories.indexOfFirst { it.id == categoryId })
+        // Room holds each channel's ids comma-wrapped (",1,"); the tab shows its channels and no others.
+        val expected = channels.filter { it.second == categoryId }.map { it.first }.toSet()
+        idleUntil { shown(activity, channels) == expected }
+        assertEquals(expected, shown(activity, channels))
     }
 
     @Test

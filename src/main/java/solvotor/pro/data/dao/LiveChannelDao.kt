@@ -14,7 +14,8 @@ interface LiveChannelDao {
     @Query("")
     fun getAllLiveChannels(): PagingSource<Int, LiveChannelEntity>
 
-    @Query("")
+    // categoryId holds the channel's ids wrapped in commas (",3,12,"), so one id is matched with its commas
+    @Query("SELECT * FROM live_channels WHERE categoryId LIKE '%,' || :categoryId || ',%' ORDER BY name ASC")
     fun getLiveChannelsByCategory(categoryId: String): PagingSource<Int, LiveChannelEntity>
 
     @Query("")

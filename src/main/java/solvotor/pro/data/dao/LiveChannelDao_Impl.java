@@ -77,7 +77,7 @@ public final class LiveChannelDao_Impl implements LiveChannelDao {
 
     @Override
     public PagingSource<Integer, LiveChannelEntity> getLiveChannelsByCategory(final String categoryId) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM live_channels WHERE categoryId = ? ORDER BY name ASC", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM live_channels WHERE categoryId LIKE '%,' || ? || ',%' ORDER BY name ASC", 1);
         _statement.bindString(1, categoryId);
         return new LiveChannelPagingSource(_statement, db, new String[]{"live_channels"});
     }

@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.tv.material3.Border
 import androidx.tv.material3.ClickableSurfaceDefaults
@@ -80,6 +81,7 @@ import solvotor.pro.utils.legacy.GetCategory
 import solvotor.pro.utils.legacy.GetCategoryListener
 import solvotor.pro.viewmodel.LiveTvViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ContentSelectAction
@@ -576,9 +578,12 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
                 val searchQuery = remember { mutableStateOf("") }
                 // A new paging flow is created only when selectedCategoryId changes. "01" pages
                 // favorites for the stored user id, or for "0" when there is none. Every other id
-                // pages channels of that category.
-                val pagingData = remember(selectedCategoryId) {
-                    if (selectedCategoryId == "01") {
+                // pages channels of that category. Playlist mode shows the group's loaded
+                // channels, keyed by their index in the list.
+                val pagingData = remember(selectedCategoryId, if (pageType == "playlist") channels.size else 0) {
+                    if (pageType == "playlist") {
+                        flowOf(PagingData.from(channels.mapIndexed { i, c -> LiveChannelEntity(i, c.name, c.streamIcon, c.catName, null) }))
+                    } else if (selectedCategoryId == "01") {
                         getViewModel().getFavoritePagedChannels(spHelper.getUserId() ?: "0")
                     } else {
                         getViewModel().getPagedChannels(selectedCategoryId)
@@ -658,6 +663,8 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
                             },
                             { entity, index, onItemFocus ->
                                 if (entity != null) {
+                                    // Playlist pages come 10 at a time: nearing the end of the loaded ones loads the next
+                                    if (pageType == "playlist") LaunchedEffect(index) { if (index >= channels.size - 4 && !isEndReached && !isLoading) loadData() }
                                     val lockedIds = lockedCategoryIds.value
                                     // Locked when adult or in a blocked category, and only once a parental PIN is set
                                     val locked = remember(lockedIds, entity) {

@@ -17,7 +17,9 @@ import solvotor.pro.R
 import solvotor.pro.data.repository.ApiRepository
 import solvotor.pro.item.ItemLoginServer
 import solvotor.pro.item.ItemLoginUser
+import solvotor.pro.item.ItemUsersDB
 import solvotor.pro.utils.ApplicationUtil
+import solvotor.pro.utils.helper.DBHelper
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
@@ -74,6 +76,27 @@ class LiveTvTest {
         activity.selectCategory(activity.categories.indexOfFirst { it.id == categoryId })
         // Room holds each channel's ids comma-wrapped (",1,"); the tab shows its channels and no others.
         val expected = channels.filter { it.second == categoryId }.map { it.first }.toSet()
+        idleUntil { shown(activity, channels) == expected }
+        assertEquals(expected, shown(activity, channels))
+    }
+
+    @Test
+    fun playlistAccountsLiveTvListsTheChannelsOfItsGroup() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val s = StubServers.start()
+        val users = DBHelper(ctx)
+        users.addToUserDB(ItemUsersDB("", "Lista", "", "", s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus", ctx.getString(R.string.m3u)))
+        val list = Robolectric.buildActivity(UsersListActivity::class.java).also { controllers.add(it) }.setup().get()
+        UserLoginAction(list, users.getUsers().first { it.anyName == "Lista" })()
+        idleUntil { shadowOf(list).peekNextStartedActivity() != null }
+        assertEquals(PlaylistActivity::class.java.name, shadowOf(list).peekNextStartedActivity()?.component?.className)
+        val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
+            Intent(ctx, LiveTvActivity::class.java).putExtra("pageType", "playlist")).also { controllers.add(it) }.setup().get()
+        idleUntil { activity.categories.isNotEmpty() }
+        // The playlist's groups are the catalogue's category names; the screen opens on the first.
+        val channels = catalogueChannels()
+        val expected = channels.filter { it.third == activity.selectedCategoryId }.map { it.first }.toSet()
+        assertTrue(expected.isNotEmpty())
         idleUntil { shown(activity, channels) == expected }
         assertEquals(expected, shown(activity, channels))
     }

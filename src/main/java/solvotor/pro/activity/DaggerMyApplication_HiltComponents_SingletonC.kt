@@ -883,7 +883,10 @@ class DaggerMyApplication_HiltComponents_SingletonC {
               singletonCImpl.apiRepositoryProvider.get(), singletonCImpl.provideSPHelperProvider.get(),
               singletonCImpl.provideMovieDaoProvider.get(),
               singletonCImpl.provideSeriesDaoProvider.get(),
-              singletonCImpl.provideLiveChannelDaoProvider.get()) as T
+              singletonCImpl.provideLiveChannelDaoProvider.get(),
+              singletonCImpl.liveChannelRepositoryProvider.get(),
+              singletonCImpl.movieRepositoryProvider.get(),
+              singletonCImpl.seriesRepositoryProvider.get()) as T
           // UserInteractionViewModel shares its repository and SPHelper with
           // AiRecommendationRepository and ExoPlayerActivity.
           9 -> UserInteractionViewModel(singletonCImpl.userInteractionRepositoryProvider.get(),

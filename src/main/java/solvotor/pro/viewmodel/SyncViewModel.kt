@@ -9,6 +9,9 @@ import solvotor.pro.data.dao.LiveChannelDao
 import solvotor.pro.data.dao.MovieDao
 import solvotor.pro.data.dao.SeriesDao
 import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.data.repository.LiveChannelRepository
+import solvotor.pro.data.repository.MovieRepository
+import solvotor.pro.data.repository.SeriesRepository
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.player.TvChannelManager
 import javax.inject.Inject
@@ -17,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +34,10 @@ class SyncViewModel @Inject constructor(
     private val spHelper: SPHelper,
     private val movieDao: MovieDao,
     private val seriesDao: SeriesDao,
-    private val liveChannelDao: LiveChannelDao
+    private val liveChannelDao: LiveChannelDao,
+    private val liveChannelRepository: LiveChannelRepository,
+    private val movieRepository: MovieRepository,
+    private val seriesRepository: SeriesRepository
 ) : ViewModel() {
 
     private val mutableSyncState = MutableStateFlow(SyncState())
@@ -105,6 +112,10 @@ class SyncViewModel @Inject constructor(
             // Failures here are only logged. No timestamp depends on this step, and the sync still
             // reports success.
             try {
+                // The loads above wrote only the JSON cache and flagged it: Room is filled from it
+                // now, awaited, so these reads and the dashboard that follows find the rows.
+                joinAll(liveChannelRepository.checkAndPopulateDatabaseAsync(), movieRepository.checkAndPopulateDatabaseAsync(),
+                    seriesRepository.checkAndPopulateDatabaseAsync())
                 // Each list is capped at 15 entries.
                 val latestMovies = movieDao.getLatestMovies(15)
                 val latestSeries = seriesDao.getLatestSeries(15)

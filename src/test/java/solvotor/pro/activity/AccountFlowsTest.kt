@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import solvotor.pro.R
 import solvotor.pro.item.ItemDns
@@ -99,14 +100,24 @@ class AccountFlowsTest {
         assertTrue(SPHelper(ctx).isLogged)
     }
 
-    @Test
-    fun syncOpensTheDashboardOfTheConfiguredTheme() {
+    /** A tall screen, so the dashboard's rows below its sections are composed. */
+    @Test @Config(qualifiers = "w1280dp-h2400dp")
+    fun syncOpensTheDashboardOfTheConfiguredThemeWithTheSyncedRows() {
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(ctx, androidx.work.Configuration.Builder().build())
         val sync = follow(signIn(s.username(), s.password()))
         SPHelper(ctx).prefsEditor.putInt("is_theme", 3).commit()
         // Animations off, as a device can set them: the screen's endless ones would keep the looper busy for good.
         Settings.Global.putFloat(ctx.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val a = open(DataSyncActivity::class.java, sync)
-        assertEquals(solvotor.pro.activity.ui.BlackPantherActivity::class.java.name, follow(a)?.component?.className)
+        val home = follow(open(DataSyncActivity::class.java, sync))
+        assertEquals(solvotor.pro.activity.ui.BlackPantherActivity::class.java.name, home?.component?.className)
+        // On this first start, with no other screen opened, the rows show the synced channels, films and series.
+        val d = open(solvotor.pro.activity.ui.BlackPantherActivity::class.java, home)
+        val catalog = org.json.JSONObject(java.io.File("stubs/server/data/catalog.json").readText())
+        for (list in listOf("live_streams", "vod_streams", "series")) {
+            val names = catalog.getJSONArray(list).let { l -> (0 until l.length()).map { l.getJSONObject(it).getString("name") } }
+            repeat(100) { if (ComposeDriver.texts(d).none { it in names }) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) } }
+            assertTrue(list, ComposeDriver.texts(d).any { it in names })
+        }
     }
 
     @Test

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.data.repository.ApiRepository
 import solvotor.pro.data.repository.LiveChannelRepository
+import solvotor.pro.data.repository.MovieRepository
+import solvotor.pro.data.repository.SeriesRepository
 import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
@@ -37,14 +39,11 @@ class SyncViewModelTest {
         val login = repo.loadLogin(server.xtreamUrl(), ApplicationUtil.buildCredentialsBody(server.username(), server.password()))
         sp.saveLogin(login.user, login.server)
 
-        val vm = SyncViewModel(ctx, repo, sp, db.movieDao(), db.seriesDao(), db.liveChannelDao())
+        val vm = SyncViewModel(ctx, repo, sp, db.movieDao(), db.seriesDao(), db.liveChannelDao(),
+            LiveChannelRepository(db, db.liveChannelDao(), js), MovieRepository(db, db.movieDao(), js), SeriesRepository(db, db.seriesDao(), js))
         withTimeout(30_000) { vm.syncState.first { it.isCompleted } }
         assertTrue(sp.getStringValue("date_tv").isNotEmpty())
-
-        // The live grid's repository turns the synced JSON into Room rows.
-        LiveChannelRepository(db, db.liveChannelDao(), js).checkAndPopulateDatabaseAsync()
-        // The flag drops once the rows are written.
-        withTimeout(10_000) { while (js.prefs.getBoolean("needs_populate_live", true)) kotlinx.coroutines.delay(50) }
+        // The sync has turned the synced JSON into Room rows before it completes.
         assertTrue(db.liveChannelDao().getLiveChannelsCount() > 0)
     }
 }

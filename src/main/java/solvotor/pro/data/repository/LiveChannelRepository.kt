@@ -9,6 +9,7 @@ import solvotor.pro.utils.helper.JSHelper
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -26,8 +27,8 @@ class LiveChannelRepository(
     /** Every channel, paged by name, for the live TV grid. */
     fun getChannels(): PagingSource<Int, LiveChannelEntity> = ChannelListSupplier("all", this)() as PagingSource<Int, LiveChannelEntity>
 
-    fun checkAndPopulateDatabaseAsync() {
-        CoroutineScope(Dispatchers.IO).launch {
+    fun checkAndPopulateDatabaseAsync(): Job {
+        return CoroutineScope(Dispatchers.IO).launch {
             // Fast path without the lock: skip when no repopulate is flagged and the table already
             // has rows.
             if (!jsHelper.prefs.getBoolean("needs_populate_live", false) && liveChannelDao.getLiveChannelsCount() != 0) {

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -30,11 +31,11 @@ class MovieRepository @Inject constructor(
         MovieListSupplier(this, kind).invoke() as PagingSource<Int, MovieEntity>
 
     /**
-     * Starts a background reload of the movie table from the JSON reader and returns at once.
-     * Errors end the job without being reported to the caller.
+     * Starts a background reload of the movie table from the JSON reader and returns its job at
+     * once. Errors end the job without being reported to the caller.
      */
-    fun checkAndPopulateDatabaseAsync() {
-        CoroutineScope(Dispatchers.IO).launch {
+    fun checkAndPopulateDatabaseAsync(): Job {
+        return CoroutineScope(Dispatchers.IO).launch {
             // Lock-free fast path. Work is needed only when the flag is set or the table is empty.
             if (!jsHelper.prefs.getBoolean("needs_populate_movies", false) && movieDao.getMoviesCount() != 0) return@launch
 

@@ -10,6 +10,7 @@ import solvotor.pro.utils.helper.JSHelper
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -23,10 +24,10 @@ class SeriesRepository(
 ) {
     private val populateMutex = Mutex()
 
-    fun checkAndPopulateDatabaseAsync() {
-        // Each call starts a fresh scope that is not tied to any caller, so the work cannot be
-        // cancelled from outside.
-        CoroutineScope(Dispatchers.IO).launch {
+    fun checkAndPopulateDatabaseAsync(): Job {
+        // Each call starts a fresh scope that is not tied to any caller, so the work is not
+        // cancelled with it; the job is returned for a caller that waits on it.
+        return CoroutineScope(Dispatchers.IO).launch {
             // Fast path without the lock: skip unless the flag asks for a reload or the table is
             // empty.
             if (!jsHelper.prefs.getBoolean("needs_populate_series", false)) {

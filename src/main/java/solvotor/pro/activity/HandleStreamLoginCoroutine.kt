@@ -26,7 +26,7 @@ suspend fun LauncherActivity.handleStreamLoginCoroutine(
         val body = helper.buildMultipartBody("get_device_user", "", "", "", androidId)
         val devResult = apiRepository.loadUsers(body)
 
-        if (devResult.success == "1") {
+        if (devResult.verifyStatus == "1") {
             val devUser = devResult.users.firstOrNull { it.userName.contains(userName) }
             if (devUser == null) {
                 LogMasker.maskForLog(userName)
@@ -90,7 +90,7 @@ suspend fun LauncherActivity.handleStreamLoginCoroutine(
                 navigateToHome()
             }
         } else {
-            // device endpoint erro: prosseguir
+            // aparelho não cadastrado ou erro do endpoint: prosseguir
             startDataLoad()
         }
     } catch (_: Exception) {

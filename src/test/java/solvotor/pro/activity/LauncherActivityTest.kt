@@ -53,6 +53,47 @@ class LauncherActivityTest {
         assertEquals(expected.name, next.component?.className)
     }
 
+    /** An Xtream sign-in through the login screen on the given device, as a user makes it; its sync screen is left unopened. */
+    private fun signIn(device: String, user: String, pass: String) {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        android.provider.Settings.Secure.putString(ctx.contentResolver, android.provider.Settings.Secure.ANDROID_ID, device)
+        // Animations off, as a device can set them: the launcher's endless ones would move the looper clock past its
+        // 3 s start-up timeout while the panel answers.
+        android.provider.Settings.Global.putFloat(ctx.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val intent = android.content.Intent(ctx, SignInActivity::class.java)
+            .putExtra(ctx.getString(R.string.from), ctx.getString(R.string.login_type_player_system))
+        val login = Robolectric.buildActivity(SignInActivity::class.java, intent).setup()
+        val f = androidx.compose.ui.focus.FocusRequester()
+        runCatching {
+            SignInActivity.performLogin(login.get(), "", user, pass, StubServers.start().xtreamUrl(), 0,
+                listOf(solvotor.pro.item.ItemDns(ctx.getString(R.string.add_user), "")), true, {}, {}, {}, {}, {}, f, f, f, f, {})
+        }
+        repeat(150) { if (shadowOf(login.get()).nextStartedActivity == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        login.pause().stop().destroy()
+    }
+
+    @Test
+    fun xtreamUserOnADeviceThePanelDoesNotListStaysSignedInAfterARestart() {
+        val s = StubServers.start()
+        signIn("stub-device-unlisted", s.username(), s.password())
+        val next = launchAndFollow()
+        val sp = SPHelper(ApplicationProvider.getApplicationContext())
+        assertEquals(solvotor.pro.utils.helper.ThemeHelper.getThemeIntent(controller!!.get(), sp.theme).component?.className, next.component?.className)
+        org.junit.Assert.assertTrue(sp.isLogged)
+        // Reached through the device check and the data load (which ends at full progress), not the start-up timeout.
+        assertEquals(1f, controller!!.get().progressState.value)
+    }
+
+    @Test
+    fun xtreamUserMissingFromItsListedDeviceIsSignedOutAtTheRestart() {
+        // The panel lists stub-device-01 with another account.
+        val s = StubServers.start()
+        signIn("stub-device-01", s.expiredUsername(), s.expiredPassword())
+        launchAndFollow()
+        assertEquals("Esta conta foi removida ou desativada pelo administrador.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        org.junit.Assert.assertFalse(SPHelper(ApplicationProvider.getApplicationContext()).isLogged)
+    }
+
     @Test
     fun maintenanceGateOpensTheMessageScreen() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()

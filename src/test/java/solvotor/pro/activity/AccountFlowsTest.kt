@@ -297,6 +297,18 @@ class AccountFlowsTest {
     }
 
     @Test
+    fun newUsersListHoldsOnlyTheAddedAccounts() {
+        // The database's start-up seed (an app user) is written on its own thread: wait until it is there.
+        val dao = dagger.hilt.EntryPoints.get(ctx, solvotor.pro.di.DatabaseEntryPoint::class.java).userDao()
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { repeat(100) { if (dao.getAll().isNullOrEmpty()) Thread.sleep(50) } }
+        DBHelper(ctx).addToUserDB(ItemUsersDB("", "Sala", s.username(), s.password(), s.xtreamUrl(), ctx.getString(R.string.xui)))
+        val a = open(UsersListActivity::class.java)
+        repeat(100) { if ("Sala" !in ComposeDriver.texts(a)) Thread.sleep(50) }
+        assertTrue("Sala" in ComposeDriver.texts(a))
+        assertEquals(1, ComposeDriver.nodes(a).count { SemanticsActions.OnLongClick in it.config })
+    }
+
+    @Test
     fun usersListPlaylistAccountLoadsItsM3u() {
         val db = DBHelper(ctx)
         val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus"

@@ -35,11 +35,11 @@ interface UserDao {
     suspend fun deleteUser(id: Int)
 
     /**
-     * Blocking read of every user, for the seeding thread of DatabaseModule.
+     * Blocking read of every app user, for the seeding thread of DatabaseModule.
      */
-    @Query("SELECT * FROM users")
-    fun getAll(): List<UserEntity>?
+    @Query("SELECT * FROM app_users")
+    fun getAll(): List<UserModel>?
 
-    @Insert(entity = UserEntity::class)
+    @Insert
     fun saveUsers(vararg users: UserModel)
 }

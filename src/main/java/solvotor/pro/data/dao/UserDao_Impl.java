@@ -231,25 +231,18 @@ public final class UserDao_Impl implements UserDao {
    }
 
    @Override
-   public List<UserEntity> getAll() {
-      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
+   public List<UserModel> getAll() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM app_users", 0);
       __db.assertNotSuspendingTransaction();
       Cursor cursor = DBUtil.query(__db, query, false, null);
       try {
-         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
-         int anyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anyName");
-         int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
-         int userPassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPass");
-         int userUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userUrl");
-         int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
-         List<UserEntity> users = new ArrayList<>(cursor.getCount());
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int roleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "role");
+         int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+         List<UserModel> users = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
-            users.add(new UserEntity(cursor.getInt(userIdIndex),
-                    cursor.isNull(anyNameIndex) ? null : cursor.getString(anyNameIndex),
-                    cursor.isNull(userNameIndex) ? null : cursor.getString(userNameIndex),
-                    cursor.isNull(userPassIndex) ? null : cursor.getString(userPassIndex),
-                    cursor.isNull(userUrlIndex) ? null : cursor.getString(userUrlIndex),
-                    cursor.isNull(userTypeIndex) ? null : cursor.getString(userTypeIndex)));
+            users.add(new UserModel(cursor.getString(nameIndex), cursor.getString(roleIndex),
+                    cursor.getString(passwordIndex)));
          }
          return users;
       } finally {
@@ -264,7 +257,7 @@ public final class UserDao_Impl implements UserDao {
       __db.beginTransaction();
       try {
          SupportSQLiteStatement statement = __db.getOpenHelper().getWritableDatabase()
-                 .compileStatement("INSERT OR ABORT INTO `users` (`userName`,`userType`,`userPass`) VALUES (?,?,?)");
+                 .compileStatement("INSERT OR ABORT INTO `app_users` (`name`,`role`,`password`) VALUES (?,?,?)");
          for (UserModel user : users) {
             statement.bindString(1, user.getName());
             statement.bindString(2, user.getRole());

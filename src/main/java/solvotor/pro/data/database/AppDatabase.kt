@@ -23,6 +23,7 @@ import solvotor.pro.data.entity.FavoriteEntity
 import solvotor.pro.data.entity.PlaybackProgressEntity
 import solvotor.pro.data.entity.RecentHistoryEntity
 import solvotor.pro.data.entity.UserEntity
+import solvotor.pro.data.model.UserModel
 
 /**
  * Raise version whenever a listed entity's columns change, since Room refuses to open a database
@@ -32,6 +33,7 @@ import solvotor.pro.data.entity.UserEntity
 @Database(
     entities = [
         UserEntity::class,
+        UserModel::class,
         SingleStreamEntity::class,
         MovieEntity::class,
         SeriesEntity::class,

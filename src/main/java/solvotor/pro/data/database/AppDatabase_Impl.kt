@@ -71,7 +71,7 @@ class AppDatabase_Impl : AppDatabase() {
 
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
-        RoomOpenHelper.Delegate(8) {
+        RoomOpenHelper.Delegate(9) {
       override fun createAllTables(db: SupportSQLiteDatabase) {
         // `streamId` is TEXT here, so it is not the rowid, unlike in `live_channels`.
         db.execSQL("CREATE TABLE IF NOT EXISTS `movies` (`streamId` TEXT NOT NULL, `name` TEXT NOT NULL, `streamIcon` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `addedDate` TEXT NOT NULL, `rating` TEXT NOT NULL, PRIMARY KEY(`streamId`))")
@@ -110,6 +110,7 @@ class AppDatabase_Impl : AppDatabase() {
         // store userId as TEXT and declare no foreign key, so deleting a user here leaves that
         // user's rows in those tables.
         db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`userId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `anyName` TEXT, `userName` TEXT, `userPass` TEXT, `userUrl` TEXT, `userType` TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `app_users` (`name` TEXT NOT NULL, `role` TEXT NOT NULL, `password` TEXT NOT NULL, PRIMARY KEY(`name`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_dns_xui` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `base` TEXT)")
         db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_dns_stream` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `base` TEXT)")
         db.execSQL("CREATE TABLE IF NOT EXISTS `single_streams` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `anyName` TEXT, `singleUrl` TEXT)")
@@ -138,6 +139,7 @@ class AppDatabase_Impl : AppDatabase() {
         db.execSQL("DROP TABLE IF EXISTS `recent_history`")
         db.execSQL("DROP TABLE IF EXISTS `category_filters`")
         db.execSQL("DROP TABLE IF EXISTS `users`")
+        db.execSQL("DROP TABLE IF EXISTS `app_users`")
         db.execSQL("DROP TABLE IF EXISTS `tbl_dns_xui`")
         db.execSQL("DROP TABLE IF EXISTS `tbl_dns_stream`")
         db.execSQL("DROP TABLE IF EXISTS `single_streams`")
@@ -577,7 +579,7 @@ class AppDatabase_Impl : AppDatabase() {
     // as to the create, drop, clear and validation steps.
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "movies", "movies_fts",
         "live_channels", "live_channels_fts", "series", "series_fts", "favorites",
-        "playback_progress", "recent_history", "category_filters", "users", "tbl_dns_xui",
+        "playback_progress", "recent_history", "category_filters", "users", "app_users", "tbl_dns_xui",
         "tbl_dns_stream", "single_streams", "download_movies")
   }
 
@@ -601,6 +603,7 @@ class AppDatabase_Impl : AppDatabase() {
       _db.execSQL("DELETE FROM `recent_history`")
       _db.execSQL("DELETE FROM `category_filters`")
       _db.execSQL("DELETE FROM `users`")
+      _db.execSQL("DELETE FROM `app_users`")
       _db.execSQL("DELETE FROM `tbl_dns_xui`")
       _db.execSQL("DELETE FROM `tbl_dns_stream`")
       _db.execSQL("DELETE FROM `single_streams`")

@@ -1,13 +1,14 @@
 package solvotor.pro.data.model
 
-import androidx.room.ColumnInfo
+import androidx.room.Entity
 
 /**
- * Partial users row written by UserDao.saveUsers: the name, the role stored as the user type, and
- * the password.
+ * An app user (name, role, password) of the table `app_users`, written by UserDao.saveUsers;
+ * apart from the IPTV accounts of `users`, which the users list shows.
  */
+@Entity(tableName = "app_users", primaryKeys = ["name"])
 data class UserModel(
-    @ColumnInfo(name = "userName") val name: String,
-    @ColumnInfo(name = "userType") val role: String,
-    @ColumnInfo(name = "userPass") val password: String
+    val name: String,
+    val role: String,
+    val password: String
 )

@@ -22,7 +22,8 @@ import solvotor.pro.utils.helper.SPHelper
 
 /**
  * "About us": the app details that the panel sends with app_details (saved by
- * SPHelper.saveAppInfo) and the installed version. Empty values are not shown.
+ * SPHelper.saveAppInfo; the panel's app name is stored under link_compartilhar) and the installed
+ * version. Empty values are not shown.
  */
 class AboutUsActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
@@ -33,7 +34,7 @@ class AboutUsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val prefs = SPHelper(this).preferences
         val version = try { packageManager.getPackageInfo(packageName, 0).versionName ?: "" } catch (e: Exception) { "" }
-        val name = prefs.getString("app_name", "").orEmpty().ifEmpty { getString(R.string.app_name) }
+        val name = prefs.getString("link_compartilhar", "").orEmpty().ifEmpty { getString(R.string.app_name) }
         val rows = listOf("app_description", "app_author", "app_developedBy", "app_email", "app_contact", "app_website")
             .map { prefs.getString(it, "").orEmpty() }.filter { it.isNotBlank() }
         setContent {

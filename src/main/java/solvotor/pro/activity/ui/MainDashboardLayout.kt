@@ -232,9 +232,10 @@ fun MainDashboardLayout(
         }
         LazyColumn(Modifier.fillMaxSize().testTag("dashboard"), contentPadding = PaddingValues(24.dp)) {
             item {
+                // The panel's app name is stored under link_compartilhar (ApiRepository.loadAbout).
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     if (logoRes != 0) Image(painterResource(logoRes), null, Modifier.size(40.dp))
-                    Text(prefs.getAppName() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
+                    Text(prefs.getShareLink() ?: "", style = MaterialTheme.typography.headlineSmall, color = Color.White, fontWeight = FontWeight.Bold)
                     Text(date.value, color = Color.White.copy(alpha = 0.7f))
                     if (networkIcon.value != 0) Image(painterResource(networkIcon.value), null, Modifier.size(20.dp))
                     if (unread.value > 0) Text("\uD83D\uDD14 ${unread.value}", color = Color.White, fontWeight = FontWeight.Bold)

@@ -350,9 +350,12 @@ class ApiRepository @Inject constructor(
                         val dev_by = first.getString("app_developed_by")
                         val app_linktv = first.getString("app_linktv")
 
+                        // Stored as the readers take them: app_name holds the activation link (the
+                        // select-player QR adds the device id), link_teste the share link (invite and
+                        // share texts), link_compartilhar the app's name (the title beside the logo).
                         spHelper.saveAppInfo(
                             link_qrcode, link_deqrcode, link_teste, link_suporte, link_compartilhar,
-                            app_telegram, app_name, app_zap, app_email, app_author, app_contact,
+                            app_name, app_telegram, app_zap, app_email, app_author, app_contact,
                             app_website, app_description, dev_by, app_linktv
                         )
 

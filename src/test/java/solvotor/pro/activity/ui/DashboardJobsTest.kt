@@ -32,15 +32,17 @@ import solvotor.pro.data.entity.PlaybackProgressEntity
 import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.settings.ComposeDriver
 import solvotor.pro.utils.helper.JSHelper
+import solvotor.pro.utils.helper.RoomDbBridge
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.helper.ThemeHelper
+import stubs.server.StubServers
 
 /**
  * Dashboard jobs (J16 theme home screens, J30 AI rows, J31 continue watching), each from the
  * dashboard the program opens for the stored theme id (ThemeHelper.getThemeIntent, as the sync does).
  */
 // A tall screen, so the lazy rows below the section strip are composed. The dashboard reaches no
-// server here: no login is stored and no AI key is set.
+// server here: no login is stored and no AI key is set (the panel's is dropped after its app_details).
 @Config(qualifiers = "w1280dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
@@ -89,6 +91,20 @@ class DashboardJobsTest {
             Thread.sleep(20)
         }
         throw AssertionError("not shown; screen: " + ComposeDriver.texts(a))
+    }
+
+    /** The panel's app_details as the start's config refresh loads them (ApiRepository.loadAbout). */
+    private fun panelDetails() {
+        StubServers.start()
+        runBlocking { RoomDbBridge.provideRepository(ctx).loadAbout() }
+        SPHelper(ctx).prefsEditor.remove("ai_api_key").commit()
+    }
+
+    @Test
+    fun j3HeaderShowsThePanelsAppName() {
+        panelDetails()
+        val a = open()
+        waitFor(a) { "Player de Teste" in ComposeDriver.texts(a) }
     }
 
     @Test

@@ -8,8 +8,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import solvotor.pro.R
+import solvotor.pro.activity.SettingActivity
 import solvotor.pro.data.database.AppDatabase
+import solvotor.pro.settings.ComposeDriver
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
@@ -32,5 +38,16 @@ class ApiRepositoryAboutTest {
         assertEquals(1, sp.getTheme())                         // details[].is_theme of the panel data set
         repeat(100) { if (StubServers.requests().none { it.host() == "panel.example" }) Thread.sleep(50) }
         assertTrue(StubServers.requests().any { it.host() == "panel.example" })
+    }
+
+    /** J34: after the panel's app_details the settings hub's Telegram card opens the panel's Telegram link. */
+    @Test @Config(qualifiers = "w1280dp-h3000dp")
+    fun telegramCardOpensThePanelsTelegramLink() {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
+        runBlocking { ApiRepository(ctx, JSHelper(ctx), db.movieDao(), db.seriesDao(), db.liveChannelDao()).loadAbout() }
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        ComposeDriver.click(settings, settings.getString(R.string.managerarea_telegram))
+        assertTrue(shadowOf(settings).nextStartedActivity.dataString!!.startsWith("https://portal.example/telegram?start="))
     }
 }

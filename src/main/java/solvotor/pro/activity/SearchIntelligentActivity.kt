@@ -56,6 +56,7 @@ import solvotor.pro.utils.IfSupported
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.LocaleHelper
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.utils.encrypter.SecurityManager
 import solvotor.pro.utils.security.ParentalLockManager
 
 import java.nio.charset.StandardCharsets
@@ -128,7 +129,10 @@ class SearchIntelligentActivity : AppCompatActivity() {
             val query = activity.queryState.value.trim()
             if (query.isEmpty()) return
 
-            val apiKey = activity.spHelper.sharedPreferences.getString("ai_api_key", "")
+            // The dashboard's AI row (AiRecommendationRepository) moves the key into the encrypted
+            // preferences; a key not moved yet is still in the plain ones.
+            val apiKey = SecurityManager.getEncryptedPreferences(activity).getString("ai_api_key", null)
+                .takeUnless { it.isNullOrEmpty() } ?: activity.spHelper.sharedPreferences.getString("ai_api_key", "")
             val model  = activity.spHelper.sharedPreferences.getString("ai_model", "gemini-2.0-flash")
 
             // With no key, no request is made and the loading state is left as it was.

@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import solvotor.pro.data.database.AppDatabase
+import solvotor.pro.data.repository.AiRecommendationRepository
 import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.data.repository.UserInteractionRepository
 import solvotor.pro.item.SelectPageItem
 import solvotor.pro.utils.DynamicUIHelper
 import solvotor.pro.utils.ApplicationUtil
@@ -109,6 +111,18 @@ class SearchIntelligentActivityTest {
             assertEquals(model, host, request.host())
             if (model == "claude-3") assertTrue(request.path().contains("/gemini-2.0-flash:"))
         }
+    }
+
+    /** The dashboard's AI row moves the panel's key into the encrypted preferences; the search still asks the model with it. */
+    @Test
+    fun keyMovedByTheDashboardsAiRowStillReachesTheModel() {
+        val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
+        runBlocking { AiRecommendationRepository(ctx, UserInteractionRepository(db.userInteractionDao()), db.movieDao(), db.seriesDao(), SPHelper(ctx)).getRecommendedMovies() }
+        assertEquals("", prefs.getString("ai_api_key", ""))
+        val activity = launch()
+        activity.search("Quero um filme de ação")
+        waitFor { activity.resultText.value.isNotEmpty() && !activity.loading.value }
+        assertTrue(activity.resultText.value.startsWith("Separei"))
     }
 
     @Test

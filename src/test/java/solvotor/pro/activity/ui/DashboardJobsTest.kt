@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.data.entity.MovieEntity
 import solvotor.pro.data.entity.PlaybackProgressEntity
+import solvotor.pro.activity.SearchIntelligentActivity
 import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.settings.ComposeDriver
 import solvotor.pro.utils.helper.JSHelper
@@ -105,6 +106,15 @@ class DashboardJobsTest {
         panelDetails()
         val a = open()
         waitFor(a) { "Player de Teste" in ComposeDriver.texts(a) }
+    }
+
+    @Test
+    fun j29PanelButtonOpensTheAiSearch() {
+        panelDetails()
+        val a = open()
+        waitFor(a) { "Busca inteligente" in ComposeDriver.texts(a) }
+        ComposeDriver.click(a, "Busca inteligente")
+        assertEquals(SearchIntelligentActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
     }
 
     @Test

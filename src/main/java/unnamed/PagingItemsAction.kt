@@ -12,8 +12,8 @@ import solvotor.pro.utils.ApplicationUtil
 
 /**
  * The live screen's click on a paged channel (ActionDispatcher2 kind 27, after the interstitial):
- * installs the channel as the one-item zap list at position 0 and opens the live player, behind
- * the adult PIN for adult-named channels.
+ * installs the channel as the one-item zap list at position 0 (in playlist mode the group's loaded
+ * channels at the card's position) and opens the live player, behind the adult PIN for adult-named channels.
  */
 class PagingItemsAction(
     private val items: LazyPagingItems<LiveChannelEntity>,
@@ -25,8 +25,14 @@ class PagingItemsAction(
         if (index !in 0 until items.itemCount) return
         val item = items[index] ?: return
         val intent = Intent(context, ExoPlayerLiveActivity::class.java)
-        Callback.sortMode = 0
-        Callback.setFilterItems(arrayListOf(ItemChannel(item.name ?: "", item.streamId.toString(), item.streamIcon ?: "", item.categoryId ?: "")))
+        // Playlist cards are keyed by their index in the group's loaded channels, whose streamID is the URL: those are the zap list.
+        if (context.pageType == "playlist") {
+            Callback.setFilterItems(context.channels.toList())
+            Callback.sortMode = item.streamId
+        } else {
+            Callback.sortMode = 0
+            Callback.setFilterItems(arrayListOf(ItemChannel(item.name ?: "", item.streamId.toString(), item.streamIcon ?: "", item.categoryId ?: "")))
+        }
         if (ApplicationUtil.isAdultContent(item.name)) {
             DialogUtil.showChildCountDialog(context, 0, DialogUtil.ChildCountListener { context.startActivity(intent) })
         } else {

@@ -51,7 +51,7 @@ import java.util.Locale
 
 /**
  * Live player. The zap list is Callback.channelList (set by the screen that opens this) and the
- * position Callback.sortMode. Plays the Xtream live URL of the current channel with Media3, zaps
+ * position Callback.sortMode. Plays the Xtream live URL (a playlist's own URL) of the current channel with Media3, zaps
  * to the next/previous channel with wrap-around, toggles the channel in the Room favourites that
  * the live screen's "01" tab pages, shows the short EPG and hands over to the multi-screen view.
  * The screen is ExoPlayerLiveActivityContent; the state below is what it reads and writes.
@@ -126,7 +126,7 @@ open class ExoPlayerLiveActivity : AppCompatActivity() {
         playChannelAt(Callback.sortMode)
     }
 
-    /** The Xtream live URL of a channel: `{server}[live/]{user}/{pass}/{id}` plus .ts (live_format 1) or .m3u8. */
+    /** The Xtream live URL of a channel: `{server}[live/]{user}/{pass}/{id}` plus .ts (live_format 1) or .m3u8; a playlist's streamID as it is. */
     fun streamUrl(channel: ItemChannel): String = streamUrl(this, spHelper, channel.streamID)
 
     fun playChannelAt(index: Int) {
@@ -342,8 +342,9 @@ open class ExoPlayerLiveActivity : AppCompatActivity() {
         /** Zap position: past the last channel comes the first, before the first the last. */
         fun wrapIndex(index: Int, size: Int): Int = ((index % size) + size) % size
 
-        /** As EPGTwoActivity builds it: the short form (is_short_url) drops the "live/" segment. */
+        /** As EPGTwoActivity builds it: the short form (is_short_url) drops the "live/" segment. A playlist login's streamID is the URL. */
         fun streamUrl(context: Context, sp: SPHelper, streamId: String): String {
+            if (sp.loginType == "playlist") return streamId
             val ext = if (sp.sharedPreferences.getInt("live_format", 0) == 1) context.getString(R.string.live_format_ts) else context.getString(R.string.live_format_hls)
             val path = if (sp.isShortStreamUrl()) "" else context.getString(R.string.players)
             return sp.getServerUrl("") + path + sp.getUserName() + "/" + sp.getPassword() + "/" + streamId + ext

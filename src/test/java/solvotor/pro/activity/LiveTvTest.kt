@@ -80,12 +80,14 @@ class LiveTvTest {
         assertEquals(expected, shown(activity, channels))
     }
 
-    @Test
-    fun playlistAccountsLiveTvListsTheChannelsOfItsGroup() {
+    /** The stand-in's M3U (get.php) of its account. */
+    private fun m3uUrl(s: StubServers.Started) = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus"
+
+    /** Signs in an M3U account from the users list (to the playlist home) and opens its Live TV with the groups loaded. */
+    private fun openPlaylistLiveTv(s: StubServers.Started): LiveTvActivity {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val s = StubServers.start()
         val users = DBHelper(ctx)
-        users.addToUserDB(ItemUsersDB("", "Lista", "", "", s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus", ctx.getString(R.string.m3u)))
+        users.addToUserDB(ItemUsersDB("", "Lista", "", "", m3uUrl(s), ctx.getString(R.string.m3u)))
         val list = Robolectric.buildActivity(UsersListActivity::class.java).also { controllers.add(it) }.setup().get()
         UserLoginAction(list, users.getUsers().first { it.anyName == "Lista" })()
         idleUntil { shadowOf(list).peekNextStartedActivity() != null }
@@ -93,12 +95,36 @@ class LiveTvTest {
         val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
             Intent(ctx, LiveTvActivity::class.java).putExtra("pageType", "playlist")).also { controllers.add(it) }.setup().get()
         idleUntil { activity.categories.isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun playlistAccountsLiveTvListsTheChannelsOfItsGroup() {
+        val activity = openPlaylistLiveTv(StubServers.start())
         // The playlist's groups are the catalogue's category names; the screen opens on the first.
         val channels = catalogueChannels()
         val expected = channels.filter { it.third == activity.selectedCategoryId }.map { it.first }.toSet()
         assertTrue(expected.isNotEmpty())
         idleUntil { shown(activity, channels) == expected }
         assertEquals(expected, shown(activity, channels))
+    }
+
+    @Test
+    fun playlistChannelClickPlaysItsUrlFromThePlaylist() {
+        val s = StubServers.start()
+        val activity = openPlaylistLiveTv(s)
+        val channels = catalogueChannels()
+        // The group's last by name, so the player's list opens past its first entry.
+        val name = channels.filter { it.third == activity.selectedCategoryId && !ApplicationUtil.isAdultContent(it.first) }.map { it.first }.sorted().last()
+        idleUntil { name in shown(activity, channels) }
+        solvotor.pro.settings.ComposeDriver.click(activity, name)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ExoPlayerLiveActivity::class.java.name, started.component!!.className)
+        // The player plays the URL on the line after the channel's #EXTINF in the M3U.
+        val m3u = java.net.URL(m3uUrl(s)).readText().lines()
+        val expected = m3u[m3u.indexOfFirst { it.startsWith("#EXTINF") && it.endsWith(",$name") } + 1]
+        val player = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java, started).also { controllers.add(it) }.create().start().resume().get()
+        assertEquals(expected, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     @Test

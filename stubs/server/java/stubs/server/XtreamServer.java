@@ -291,7 +291,7 @@ final class XtreamServer {
         m.put("rating", str(s, "rating"));
         m.put("rating_5based", Double.parseDouble(str(s, "rating")) / 2);
         m.put("backdrop_path", List.of(backdrop(s)));
-        m.put("youtube_trailer", "");
+        m.put("youtube_trailer", str(s, "youtube_trailer"));
         m.put("episode_run_time", "45");
         m.put("category_id", str(s, "category_id"));
         m.put("category_ids", List.of(Integer.parseInt(str(s, "category_id"))));
@@ -343,7 +343,7 @@ final class XtreamServer {
         info.put("movie_image", poster(s));
         info.put("release_date", str(s, "release_date"));
         info.put("episode_run_time", String.valueOf(secs / 60));
-        info.put("youtube_trailer", "");
+        info.put("youtube_trailer", str(s, "youtube_trailer"));
         info.put("director", str(s, "director"));
         info.put("actors", String.join(", ", names(s.getAsJsonArray("cast"))));
         info.put("cast", String.join(", ", names(s.getAsJsonArray("cast"))));

@@ -295,6 +295,22 @@ class VodJobsTest {
         assertTrue(player.window.decorView.findViewById<android.view.View>(solvotor.pro.R.id.youtube_player_view) != null)
     }
 
+    /** J25 from the details: the film of the stand-in's catalogue that has a trailer shows the button, which opens the trailer player on its video id. */
+    @Test
+    fun trailerButtonOfTheDetailsOpensTheTrailerPlayer() {
+        catalogue()
+        val film = com.google.gson.JsonParser.parseString(StubServers::class.java.getResource("/stubs/server/catalog.json")!!.readText()).asJsonObject
+            .getAsJsonArray("vod_streams").map { it.asJsonObject }.first { it.has("youtube_trailer") }
+        val details = start(DetailsMovieActivity::class.java, Intent(app, DetailsMovieActivity::class.java).putExtra("stream_id", film["stream_id"].asString)
+            .putExtra("stream_name", film["name"].asString).putExtra("stream_icon", "").putExtra("stream_rating", film["rating"].asString))
+        repeat(100) { if (details.movieInfoState.value == null) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) } }
+        waitFor(details, "Trailer")
+        ComposeDriver.click(details, "Trailer")
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(YouTubePlayerActivity::class.java.name, next?.component?.className)
+        assertEquals(film["youtube_trailer"].asString, next.getStringExtra("stream_id"))
+    }
+
     /** J20 sort rule: a category lists in catalogue order, reversed when movie_order is on. */
     @Test
     fun movieOrderReversesTheCategory() {

@@ -22,7 +22,9 @@ import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
@@ -168,6 +170,10 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         audioManager = getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         // The volume slider follows the hardware keys and the system's own volume changes.
         volumeReceiver = VolumeChangeReceiver(this).also { androidx.core.content.ContextCompat.registerReceiver(this, it, android.content.IntentFilter("android.media.VOLUME_CHANGED_ACTION"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED) }
+        // The player settings' start volume (default_volume 0..100; -1 keeps the system's): the slider starts from the volume playing.
+        val defaultVolume = spHelper.prefs.getInt("default_volume", -1)
+        if (defaultVolume >= 0) setVolume(defaultVolume / 100f, audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 15)
+        else volumeReceiver?.onReceive(this, Intent("android.media.VOLUME_CHANGED_ACTION"))
         intent.getStringExtra("player_type")?.let { playerType = it }
         movieId = intent.getStringExtra("movie_id") ?: ""
         title = intent.getStringExtra("movie_title") ?: intent.getStringExtra("movie_name") ?: intent.getStringExtra("video_name") ?: ""
@@ -186,7 +192,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
             .setUserAgent(if (agent.isNullOrEmpty()) Util.getUserAgent(this, "EPPIPROPLAYER") else agent)
             .setAllowCrossProtocolRedirects(true)
         mediaDataSourceFactory = DefaultDataSource.Factory(this, http)
-        player = ExoPlayer.Builder(this).build().apply { addListener(PlaybackListener()); addListener(AudioFocusPlayerListener(this@ExoPlayerActivity)); addListener(IntroPlayerListener(this@ExoPlayerActivity)) }
+        player = ExoPlayer.Builder(this, renderersFactory(this, spHelper)).build().apply { addListener(PlaybackListener()); addListener(AudioFocusPlayerListener(this@ExoPlayerActivity)); addListener(IntroPlayerListener(this@ExoPlayerActivity)) }
         mediaSession = androidx.media3.session.MediaSession.Builder(this, ActivityForwardingPlayer(player!!, this))
             .setCallback(MediaSessionCallback(this, androidx.media3.session.SessionCommand("SHOW_EPISODES", android.os.Bundle.EMPTY))).build()
         setContent { ExoPlayerContent(this) }
@@ -500,6 +506,10 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         @JvmStatic fun playNextEpisodeFromPlayer(activity: ExoPlayerActivity) = activity.playNextEpisodeFromPlayer()
         @JvmStatic fun playPreviousEpisode(activity: ExoPlayerActivity) = activity.playPreviousEpisode()
         @JvmStatic fun toggleLock(activity: ExoPlayerActivity) = activity.toggleLock()
+
+        /** The player settings' decoder (hardware_decoding): off puts the software decoders first. */
+        @JvmStatic fun renderersFactory(context: Context, sp: SPHelper) = DefaultRenderersFactory(context)
+            .setMediaCodecSelector(if (sp.prefs.getBoolean("hardware_decoding", true)) MediaCodecSelector.DEFAULT else MediaCodecSelector.PREFER_SOFTWARE)
 
         private fun seasonOf(episode: ItemEpisodes) = episode.season.trim().toIntOrNull() ?: Int.MAX_VALUE
 

@@ -104,7 +104,12 @@ open class ExoPlayerLiveActivity : AppCompatActivity() {
         spHelper = SPHelper(this)
         jsHelper = JSHelper(this)
         audioManager = getSystemService(Context.AUDIO_SERVICE) as? AudioManager
-        player = ExoPlayer.Builder(this).build().also {
+        // The player settings' start volume (default_volume 0..100; -1 keeps the system's): the slider starts from the volume playing.
+        val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 15
+        val defaultVolume = spHelper.prefs.getInt("default_volume", -1)
+        if (defaultVolume >= 0) applyVolume(defaultVolume / 100f, maxVolume)
+        else audioManager?.let { volumeState.value = it.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVolume }
+        player = ExoPlayer.Builder(this, ExoPlayerActivity.renderersFactory(this, spHelper)).build().also {
             it.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
                     bufferingState.value = state == Player.STATE_BUFFERING

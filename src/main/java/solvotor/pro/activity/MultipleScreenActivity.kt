@@ -129,6 +129,8 @@ class MultipleScreenActivity : AppCompatActivity() {
         val sp = SPHelper(this)
         val list = Callback.channelList
         slotCount = when (sp.prefs.getInt("screen_data", 5)) { 2 -> 2; 3 -> 3; else -> 4 }
+        // The multi-screen settings' "Keep the screen on" (is_screen).
+        if (sp.prefs.getBoolean("is_screen", true)) solvotor.pro.utils.IfSupported.keepScreenOn(this)
         for (slot in PlayerNumber.values()) {
             players[slot] = ExoPlayer.Builder(this).build()
             if (slot.ordinal < list.size && slot.ordinal < slotCount) {

@@ -80,7 +80,8 @@ class SettingGeneralActivity : AppCompatActivity() {
         notificationUsageExamples = NotificationUsageExamples(this)
         
         // Carregar preferências
-        val savedUserName = spHelper.getUserName()
+        // The name that setUser saves (any_name, the dashboard greeting's), not the login's user name.
+        val savedUserName = spHelper.getName()
         // The keys passed to prefs here must match the keys used by the setters below. Otherwise a
         // saved value would not be the one reloaded on the next open.
         val isAutoplayEpgEnabled = spHelper.prefs.getBoolean("is_autoplay_epg", true)

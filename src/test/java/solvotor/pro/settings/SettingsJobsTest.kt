@@ -36,7 +36,15 @@ class SettingsJobsTest {
         @BeforeClass @JvmStatic fun servers() { servers = StubServers.start() }
     }
 
-    @org.junit.After fun dropWorkManager() { ComposeDriver.dropWorkManager() }
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    private fun <T : android.app.Activity> open(c: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(c, intent).also { controllers.add(it) }
+
+    /** Screens opened here are closed with a frame's time after, as the player tests close theirs. */
+    @org.junit.After fun dropWorkManager() {
+        controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        ComposeDriver.dropWorkManager()
+    }
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -134,5 +142,62 @@ class SettingsJobsTest {
         assertTrue(prevented)
         assertEquals(solvotor.pro.activity.SignInDeviceActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(false, sp.isLogged())
+    }
+
+    /** J34, J23, J19: the player settings' start volume and decoder reach both players; a kept volume is the one the sliders start from. */
+    @Test
+    fun playerSettingsSetTheStartVolumeSliderAndDecoderOfBothPlayers() {
+        val am = app.getSystemService(android.media.AudioManager::class.java)!!
+        val music = android.media.AudioManager.STREAM_MUSIC
+        val max = am.getStreamMaxVolume(music)
+        am.setStreamVolume(music, 3, 0)
+        solvotor.pro.callback.Callback.channelList.clear()
+        val vod = Intent(app, solvotor.pro.activity.ExoPlayerActivity::class.java).putExtra("player_type", "single")
+            .putExtra("video_url", servers.xtreamUrl() + "/movie/" + servers.username() + "/" + servers.password() + "/101.mp4")
+        val kept = open(solvotor.pro.activity.ExoPlayerActivity::class.java, vod).create().start().resume()
+        assertEquals(3f / max, kept.get().volumeState.value, 0.001f)
+        // One VOD player at a time: its media session's id is the app's.
+        controllers.remove(kept); kept.pause().stop().destroy()
+        assertEquals(3f / max, open(solvotor.pro.activity.ExoPlayerLiveActivity::class.java).create().start().resume().get().volumeState.value, 0.001f)
+
+        val settings = open(solvotor.pro.activity.SettingPlayerActivity::class.java).setup().get()
+        ComposeDriver.click(settings, "Software")
+        ComposeDriver.click(settings, "Forçar um volume específico ao iniciar")
+        ComposeDriver.click(settings, settings.getString(solvotor.pro.R.string.save_changes))
+        shadowOf(settings.mainLooper).idleFor(java.time.Duration.ofMillis(600))
+
+        val player = open(solvotor.pro.activity.ExoPlayerActivity::class.java, vod).create().start().resume().get()
+        assertEquals(max / 2, am.getStreamVolume(music))
+        assertEquals(0.5f, player.volumeState.value, 0.001f)
+        val live = open(solvotor.pro.activity.ExoPlayerLiveActivity::class.java).create().start().resume().get()
+        assertEquals(0.5f, live.volumeState.value, 0.001f)
+        // Software decoding: the MediaCodec renderers of both players ask for software decoders first.
+        val selector = androidx.media3.exoplayer.mediacodec.MediaCodecRenderer::class.java.getDeclaredField("mediaCodecSelector").apply { isAccessible = true }
+        for (exo in listOf(player.player!!, live.player!!)) {
+            val renderers = (0 until exo.rendererCount).map { exo.getRenderer(it) }.filterIsInstance<androidx.media3.exoplayer.mediacodec.MediaCodecRenderer>()
+            assertTrue(renderers.isNotEmpty() && renderers.all { selector.get(it) === androidx.media3.exoplayer.mediacodec.MediaCodecSelector.PREFER_SOFTWARE })
+        }
+    }
+
+    /** J34, J24: the multi-screen settings' "Keep the screen on" holds the four-player screen's display on, and off lets it sleep. */
+    @Test
+    fun keepScreenOnSettingHoldsTheMultiScreenDisplay() {
+        fun keepsOn() = open(solvotor.pro.activity.MultipleScreenActivity::class.java).create().start().resume().get().window.attributes.flags and
+            android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+        assertTrue(keepsOn())
+        val settings = open(solvotor.pro.activity.SettingMultiScreenActivity::class.java).setup().get()
+        ComposeDriver.click(settings, settings.getString(solvotor.pro.R.string.keep_screen_on))
+        ComposeDriver.click(settings, settings.getString(solvotor.pro.R.string.change_screen_size))
+        shadowOf(settings.mainLooper).idleFor(java.time.Duration.ofMillis(600))
+        assertEquals(false, keepsOn())
+    }
+
+    /** J34: the general settings' name (the greeting's any_name) is the one the screen shows on its next open, not the login's. */
+    @Test
+    fun profileNameIsShownAgainOnTheNextOpen() {
+        SPHelper(app).secureEditor.putString("username", servers.username()).apply()
+        ComposeDriver.type(open(solvotor.pro.activity.SettingGeneralActivity::class.java).setup().get(), 0, "Ana")
+        assertEquals("Ana", SPHelper(app).getName())
+        assertTrue(ComposeDriver.texts(open(solvotor.pro.activity.SettingGeneralActivity::class.java).setup().get()).contains("Ana"))
     }
 }

@@ -174,11 +174,12 @@ public final class StubServers {
 
         Map<String, Object> state = new LinkedHashMap<>();
         state.put("xtreamUrl", xtreamUrl);
+        // A data set without an active or an expired account hands out empty credentials for it.
         XtreamServer.Account active = xtream.firstAccount(true), expired = xtream.firstAccount(false);
-        state.put("username", active.username);
-        state.put("password", active.password);
-        state.put("expiredUsername", expired.username);
-        state.put("expiredPassword", expired.password);
+        state.put("username", active == null ? "" : active.username);
+        state.put("password", active == null ? "" : active.password);
+        state.put("expiredUsername", expired == null ? "" : expired.username);
+        state.put("expiredPassword", expired == null ? "" : expired.password);
         state.put("log", Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
         return state;
     }

@@ -21,6 +21,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -35,6 +36,8 @@ import javax.imageio.ImageIO;
 
 final class XtreamServer {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+    /** The start of a timeshift path, in the server's time (UTC, as the login's timezone says). */
+    static final DateTimeFormatter SHIFT_START = DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm");
 
     static final class Account {
         final String username, password, status, message;
@@ -82,10 +85,11 @@ final class XtreamServer {
         }
     }
 
+    /** The data set's first active (or expired) account, or null when it holds none. */
     Account firstAccount(boolean active) {
         long now = System.currentTimeMillis();
         for (String u : accountOrder) if (accounts.get(u).expired(now) != active) return accounts.get(u);
-        throw new IllegalStateException("catalog.json needs an active and an expired account");
+        return null;
     }
 
     Account account(String username) {
@@ -173,9 +177,7 @@ final class XtreamServer {
         user.put("active_cons", "0");
         user.put("created_at", String.valueOf(a.created / 1000));
         user.put("max_connections", String.valueOf(a.maxConnections));
-        List<String> formats = new ArrayList<>();
-        for (JsonElement f : data.getAsJsonArray("output_formats")) formats.add(f.getAsString());
-        user.put("allowed_output_formats", formats);
+        user.put("allowed_output_formats", formats());
         Map<String, Object> server = new LinkedHashMap<>();
         server.put("xui", true);
         server.put("version", "1.5.12");
@@ -206,8 +208,42 @@ final class XtreamServer {
         return out;
     }
 
-    private static String str(JsonObject o, String key) {
+    private List<String> formats() {
+        return names(data.getAsJsonArray("output_formats"));
+    }
+
+    static String str(JsonObject o, String key) {
         return o.has(key) ? o.get(key).getAsString() : "";
+    }
+
+    private static int number(JsonObject o, String key, int otherwise) {
+        return o.has(key) ? o.get(key).getAsInt() : otherwise;
+    }
+
+    /** An id as such servers send it: a number when it is one, else the text. */
+    static Object id(JsonElement e) {
+        String s = e.getAsString();
+        return s.matches("\\d{1,9}") ? (Object) Integer.parseInt(s) : s;
+    }
+
+    /** The rating out of 10 the data gives, 0 when it gives none. */
+    static double rating(JsonObject o) {
+        return str(o, "rating").matches("\\d+(\\.\\d+)?") ? Double.parseDouble(str(o, "rating")) : 0;
+    }
+
+    /** The item's categories: its category_id, then any others the data lists under category_ids. */
+    private static List<Object> categoryIds(JsonObject o) {
+        List<Object> out = new ArrayList<>();
+        if (o.has("category_id")) out.add(id(o.get("category_id")));
+        if (o.has("category_ids")) for (JsonElement e : o.getAsJsonArray("category_ids")) if (!out.contains(id(e))) out.add(id(e));
+        return out;
+    }
+
+    /** A category_id filter: every item when it is empty, else the items listed in that category. */
+    private static boolean inCategory(JsonObject o, String category) {
+        if (category.isEmpty()) return true;
+        for (Object c : categoryIds(o)) if (String.valueOf(c).equals(category)) return true;
+        return false;
     }
 
     private static String added(JsonObject o, String key, long now) {
@@ -228,22 +264,22 @@ final class XtreamServer {
         for (JsonElement e : items("live_streams")) {
             JsonObject s = e.getAsJsonObject();
             num++;
-            if (!category.isEmpty() && !category.equals(str(s, "category_id"))) continue;
+            if (!inCategory(s, category)) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("num", num);
             m.put("name", str(s, "name"));
             m.put("stream_type", str(s, "type"));
-            m.put("stream_id", s.get("stream_id").getAsInt());
-            m.put("stream_icon", base + "/images/live/" + s.get("stream_id").getAsInt() + ".png");
+            m.put("stream_id", id(s.get("stream_id")));
+            m.put("stream_icon", base + "/images/live/" + str(s, "stream_id") + ".png");
             m.put("epg_channel_id", str(s, "epg_channel_id"));
             m.put("added", added(s, "added_days_ago", now));
-            m.put("is_adult", s.has("is_adult") ? s.get("is_adult").getAsInt() : 0);
+            m.put("is_adult", number(s, "is_adult", 0));
             m.put("category_id", str(s, "category_id"));
-            m.put("category_ids", List.of(Integer.parseInt(str(s, "category_id"))));
+            m.put("category_ids", categoryIds(s));
             m.put("custom_sid", "");
             m.put("tv_archive", s.get("tv_archive").getAsInt());
             m.put("direct_source", "");
-            m.put("tv_archive_duration", s.has("archive_days") ? s.get("archive_days").getAsInt() : 0);
+            m.put("tv_archive_duration", number(s, "archive_days", 0));
             out.add(m);
         }
         return out;
@@ -255,19 +291,19 @@ final class XtreamServer {
         for (JsonElement e : items("vod_streams")) {
             JsonObject s = e.getAsJsonObject();
             num++;
-            if (!category.isEmpty() && !category.equals(str(s, "category_id"))) continue;
+            if (!inCategory(s, category)) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("num", num);
             m.put("name", str(s, "name"));
             m.put("stream_type", "movie");
-            m.put("stream_id", s.get("stream_id").getAsInt());
+            m.put("stream_id", id(s.get("stream_id")));
             m.put("stream_icon", poster(s));
             m.put("rating", str(s, "rating"));
-            m.put("rating_5based", Double.parseDouble(str(s, "rating")) / 2);
+            m.put("rating_5based", rating(s) / 2);
             m.put("added", added(s, "added_days_ago", now));
-            m.put("is_adult", 0);
+            m.put("is_adult", number(s, "is_adult", 0));
             m.put("category_id", str(s, "category_id"));
-            m.put("category_ids", List.of(Integer.parseInt(str(s, "category_id"))));
+            m.put("category_ids", categoryIds(s));
             m.put("container_extension", str(s, "container_extension"));
             m.put("custom_sid", "");
             m.put("direct_source", "");
@@ -279,7 +315,7 @@ final class XtreamServer {
     private Map<String, Object> seriesFields(JsonObject s, long now) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("name", str(s, "name"));
-        m.put("series_id", s.get("series_id").getAsInt());
+        m.put("series_id", id(s.get("series_id")));
         m.put("cover", poster(s));
         m.put("plot", str(s, "plot"));
         m.put("cast", String.join(", ", names(s.getAsJsonArray("cast"))));
@@ -289,13 +325,32 @@ final class XtreamServer {
         m.put("release_date", str(s, "release_date"));
         m.put("last_modified", added(s, "modified_days_ago", now));
         m.put("rating", str(s, "rating"));
-        m.put("rating_5based", Double.parseDouble(str(s, "rating")) / 2);
+        m.put("rating_5based", rating(s) / 2);
         m.put("backdrop_path", List.of(backdrop(s)));
         m.put("youtube_trailer", str(s, "youtube_trailer"));
-        m.put("episode_run_time", "45");
+        m.put("episode_run_time", runTime(s));
         m.put("category_id", str(s, "category_id"));
-        m.put("category_ids", List.of(Integer.parseInt(str(s, "category_id"))));
+        m.put("category_ids", categoryIds(s));
         return m;
+    }
+
+    /** The series' mean episode length in minutes. */
+    private static String runTime(JsonObject s) {
+        long secs = 0;
+        int count = 0;
+        for (JsonElement season : s.getAsJsonArray("seasons")) {
+            for (JsonElement ep : season.getAsJsonArray()) {
+                secs += ep.getAsJsonArray().get(2).getAsLong();
+                count++;
+            }
+        }
+        return count == 0 ? "" : String.valueOf(Math.round(secs / 60.0 / count));
+    }
+
+    /** An episode's container: its fifth field when the data gives one, else the series' container_extension, else mp4. */
+    private static String episodeExt(JsonObject series, JsonArray ep) {
+        if (ep.size() > 4) return ep.get(4).getAsString();
+        return series.has("container_extension") ? str(series, "container_extension") : "mp4";
     }
 
     private List<Map<String, Object>> seriesList(String category, long now) {
@@ -304,7 +359,7 @@ final class XtreamServer {
         for (JsonElement e : items("series")) {
             JsonObject s = e.getAsJsonObject();
             num++;
-            if (!category.isEmpty() && !category.equals(str(s, "category_id"))) continue;
+            if (!inCategory(s, category)) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("num", num);
             m.putAll(seriesFields(s, now));
@@ -334,7 +389,7 @@ final class XtreamServer {
     private Object vodInfo(String vodId, long now) {
         JsonObject s = find("vod_streams", "stream_id", vodId);
         if (s == null) return Map.of("info", List.of(), "movie_data", List.of());
-        int secs = s.get("duration_secs").getAsInt();
+        int secs = number(s, "duration_secs", 0);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("tmdb_id", str(s, "tmdb_id"));
         info.put("name", str(s, "name"));
@@ -355,7 +410,7 @@ final class XtreamServer {
         info.put("duration", clock(secs));
         info.put("rating", str(s, "rating"));
         Map<String, Object> movie = new LinkedHashMap<>();
-        movie.put("stream_id", s.get("stream_id").getAsInt());
+        movie.put("stream_id", id(s.get("stream_id")));
         movie.put("name", str(s, "name"));
         movie.put("added", added(s, "added_days_ago", now));
         movie.put("category_id", str(s, "category_id"));
@@ -396,7 +451,7 @@ final class XtreamServer {
                 em.put("id", ep.get(0).getAsString());
                 em.put("episode_num", j + 1);
                 em.put("title", str(s, "name") + " - S" + season + "E" + (j + 1) + " - " + ep.get(1).getAsString());
-                em.put("container_extension", "mp4");
+                em.put("container_extension", episodeExt(s, ep));
                 em.put("info", info);
                 em.put("custom_sid", "");
                 em.put("added", added(s, "modified_days_ago", now));
@@ -433,7 +488,7 @@ final class XtreamServer {
         for (JsonElement p : programs) cycle += p.getAsJsonArray().get(1).getAsLong() * 60_000L;
         if (cycle == 0) return out;
         boolean archive = s.get("tv_archive").getAsInt() == 1;
-        long archiveDays = s.has("archive_days") ? s.get("archive_days").getAsLong() : 0;
+        long archiveDays = number(s, "archive_days", 0);
         long from = full ? now - Math.max(1, archiveDays) * 86_400_000L : now;
         long to = now + 86_400_000L;
         int max = full ? Integer.MAX_VALUE : (limit.matches("\\d+") ? Integer.parseInt(limit) : 4);
@@ -478,6 +533,8 @@ final class XtreamServer {
         boolean plus = !"m3u".equals(r.param("type"));
         String output = r.param("output");
         String liveExt = output.equals("m3u8") || output.equals("hls") ? "m3u8" : "ts";
+        // Live links take the asked format when the server allows it, else the other one.
+        if (!formats().contains(liveExt)) liveExt = liveExt.equals("ts") ? "m3u8" : "ts";
         String base = "http://" + r.header("Host");
         String creds = a.username + "/" + a.password + "/";
         StringBuilder m3u = new StringBuilder("#EXTM3U\n");
@@ -498,8 +555,9 @@ final class XtreamServer {
                 JsonArray eps = seasons.get(i).getAsJsonArray();
                 for (int j = 0; j < eps.size(); j++) {
                     String name = String.format(Locale.ROOT, "%s S%02d E%02d", str(s, "name"), i + 1, j + 1);
+                    JsonArray ep = eps.get(j).getAsJsonArray();
                     entry(m3u, plus, "", name, poster(s), categoryName("series_categories", str(s, "category_id")),
-                            base + "/series/" + creds + eps.get(j).getAsJsonArray().get(0).getAsString() + ".mp4");
+                            base + "/series/" + creds + ep.get(0).getAsString() + "." + episodeExt(s, ep));
                 }
             }
         }
@@ -521,7 +579,11 @@ final class XtreamServer {
         return c == null ? "" : str(c, "category_name");
     }
 
-    /** /live|movie|series/user/pass/id.ext and /timeshift/user/pass/minutes/start/id.ext. */
+    /**
+     * /live|movie|series/user/pass/id.ext and /timeshift/user/pass/minutes/start/id.ext. Live
+     * streams come in the account's allowed output formats; a timeshift in the channel's archive
+     * days, from a start before now.
+     */
     private void stream(Http r) throws IOException {
         String[] p = r.path.substring(1).split("/");
         String kind = p[0];
@@ -531,7 +593,8 @@ final class XtreamServer {
             return;
         }
         Account a = authorise(p[1], p[2]);
-        if (a == null || a.expired(System.currentTimeMillis())) {
+        long now = System.currentTimeMillis();
+        if (a == null || a.expired(now)) {
             r.text(403, "text/plain", "Forbidden");
             return;
         }
@@ -544,8 +607,12 @@ final class XtreamServer {
             case "movie" -> find("vod_streams", "stream_id", id);
             default -> episode(id);
         };
-        if (item == null || (shift && item.get("tv_archive").getAsInt() != 1)) {
+        if (item == null || (shift && (item.get("tv_archive").getAsInt() != 1 || !archived(item, p[3], p[4], now)))) {
             r.text(404, "text/plain", "Not Found");
+            return;
+        }
+        if (kind.equals("live") && !formats().contains(ext)) {
+            r.text(403, "text/plain", "Forbidden");
             return;
         }
         r.note = kind + " " + id + "." + ext;
@@ -556,6 +623,16 @@ final class XtreamServer {
             r.text(200, "application/vnd.apple.mpegurl", playlist);
         } else {
             r.send(200, "audio/wav", silentWav());
+        }
+    }
+
+    /** Whether the channel's archive holds the given minutes from start (its archive days back, up to now). */
+    private static boolean archived(JsonObject channel, String minutes, String start, long now) {
+        try {
+            long from = LocalDateTime.parse(start, SHIFT_START).toInstant(ZoneOffset.UTC).toEpochMilli();
+            return Integer.parseInt(minutes) > 0 && from < now && from >= now - number(channel, "archive_days", 0) * 86_400_000L;
+        } catch (RuntimeException e) {
+            return false;
         }
     }
 

@@ -148,9 +148,12 @@ final class PanelServer {
         details.put("ai_api_key", aiKey);
         Map<String, Object> app = new LinkedHashMap<>();
         app.put("details", List.of(details));
-        app.put("ads_details", List.of(section("ads_details")));
-        for (String key : List.of("xui_dns", "stream_dns", "select_data", "dashboard_rows", "notification_data")) {
-            app.put(key, section(key));
+        // Each list the app reads, as far as the data set holds it (ads_details may be one object).
+        if (data.has("ads_details")) {
+            app.put("ads_details", data.get("ads_details").isJsonArray() ? section("ads_details") : List.of(section("ads_details")));
+        }
+        for (String key : List.of("xui_dns", "stream_dns", "xui_dns_block", "popup_ads", "select_data", "dashboard_rows", "notification_data")) {
+            if (data.has(key)) app.put(key, section(key));
         }
         return app;
     }

@@ -84,15 +84,15 @@ final class ApiServers {
             List<Map<String, Object>> results = new ArrayList<>();
             for (JsonElement e : xtream.items("series")) {
                 JsonObject s = e.getAsJsonObject();
-                if (q.isEmpty() || !fold(s.get("name").getAsString()).contains(q)) continue;
+                if (q.isEmpty() || !s.has("tmdb_id") || !fold(s.get("name").getAsString()).contains(q)) continue;
                 Map<String, Object> hit = new LinkedHashMap<>();
-                hit.put("id", Integer.parseInt(s.get("tmdb_id").getAsString()));
+                hit.put("id", XtreamServer.id(s.get("tmdb_id")));
                 hit.put("name", s.get("name").getAsString());
                 hit.put("original_name", s.get("name").getAsString());
-                hit.put("first_air_date", s.get("release_date").getAsString());
-                hit.put("overview", s.get("plot").getAsString());
+                hit.put("first_air_date", XtreamServer.str(s, "release_date"));
+                hit.put("overview", XtreamServer.str(s, "plot"));
                 hit.put("poster_path", "/" + s.get("tmdb_id").getAsString() + "-poster.jpg");
-                hit.put("vote_average", Double.parseDouble(s.get("rating").getAsString()));
+                hit.put("vote_average", XtreamServer.rating(s));
                 results.add(hit);
             }
             r.json(200, Map.of("page", 1, "results", results, "total_pages", 1, "total_results", results.size()));
@@ -105,7 +105,7 @@ final class ApiServers {
                     "status_message", "The resource you requested could not be found."));
             return;
         }
-        int id = Integer.parseInt(m.group(2));
+        Object id = XtreamServer.id(item.get("tmdb_id"));
         if (m.group(3).equals("credits")) {
             List<Map<String, Object>> cast = new ArrayList<>();
             List<String> names = XtreamServer.names(item.getAsJsonArray("cast"));
@@ -119,8 +119,10 @@ final class ApiServers {
                 c.put("order", i);
                 cast.add(c);
             }
-            List<Map<String, Object>> crew = List.of(Map.of("id", Math.abs(item.get("director").getAsString().hashCode() % 900000) + 100000,
-                    "name", item.get("director").getAsString(), "job", "Director", "department", "Directing"));
+            List<Map<String, Object>> crew = new ArrayList<>();
+            String director = XtreamServer.str(item, "director");
+            if (!director.isEmpty()) crew.add(Map.of("id", Math.abs(director.hashCode() % 900000) + 100000,
+                    "name", director, "job", "Director", "department", "Directing"));
             r.json(200, Map.of("id", id, "cast", cast, "crew", crew));
         } else {
             String tid = m.group(2);
@@ -277,8 +279,8 @@ final class ApiServers {
                     for (JsonElement p : o.getAsJsonArray("programs")) sb.append(' ').append(p.getAsJsonArray().get(0).getAsString());
                     it.plot = sb.toString();
                 }
-                if (o.has("rating")) it.rating = Double.parseDouble(o.get("rating").getAsString());
-                JsonObject cat = xtream.find(kind[2], "category_id", o.get("category_id").getAsString());
+                it.rating = XtreamServer.rating(o);
+                JsonObject cat = xtream.find(kind[2], "category_id", XtreamServer.str(o, "category_id"));
                 if (cat != null) it.category = cat.get("category_name").getAsString();
                 out.add(it);
             }
@@ -337,14 +339,14 @@ final class ApiServers {
         JsonArray kickoffs = league.getAsJsonArray("kickoffs");
         int n = teams.size();
         long day = date.toEpochDay();
-        int shift = (int) Math.floorMod(day, n - 1);
+        int shift = n < 2 ? 0 : (int) Math.floorMod(day, n - 1);
         List<Integer> order = new ArrayList<>();
         order.add(0);
         for (int i = 0; i < n - 1; i++) order.add(1 + Math.floorMod(i + shift, n - 1));
         String slug = league.get("slug").getAsString();
         long minutes = league.get("minutes").getAsLong();
         List<Map<String, Object>> events = new ArrayList<>();
-        for (int g = 0; g < n / 2; g++) {
+        for (int g = 0; g < n / 2 && kickoffs.size() > 0; g++) {
             JsonArray home = teams.get(order.get(g)).getAsJsonArray(), away = teams.get(order.get(n - 1 - g)).getAsJsonArray();
             LocalTime t = LocalTime.parse(kickoffs.get(g % kickoffs.size()).getAsString());
             Instant start = date.atTime(t).toInstant(ZoneOffset.UTC);

@@ -580,9 +580,8 @@ final class XtreamServer {
     }
 
     /**
-     * /live|movie|series/user/pass/id.ext and /timeshift/user/pass/minutes/start/id.ext. Live
-     * streams come in the account's allowed output formats; a timeshift in the channel's archive
-     * days, from a start before now.
+     * /live|movie|series/user/pass/id.ext and /timeshift/user/pass/minutes/start/id.ext. A timeshift
+     * is served within the channel's archive days, from a start before now.
      */
     private void stream(Http r) throws IOException {
         String[] p = r.path.substring(1).split("/");
@@ -609,10 +608,6 @@ final class XtreamServer {
         };
         if (item == null || (shift && (item.get("tv_archive").getAsInt() != 1 || !archived(item, p[3], p[4], now)))) {
             r.text(404, "text/plain", "Not Found");
-            return;
-        }
-        if (kind.equals("live") && !formats().contains(ext)) {
-            r.text(403, "text/plain", "Forbidden");
             return;
         }
         r.note = kind + " " + id + "." + ext;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 internal class PulseFade(
     private val animatable: Animatable<Float, AnimationVector1D>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Restarts at 0 on each run, so every pulse rises over the full 150 ms.

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * Label for the search button that turns yellow while highlightState is true.
  */
 private class SearchButtonLabel(private val highlightState: MutableState<Boolean>) :
-    @Composable BoxScope.() -> Unit {
+    @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope): Unit = scope.run {
         Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp), contentAlignment = Alignment.Center) {

@@ -8,7 +8,7 @@ import solvotor.pro.item.ItemUnified
 private class SearchGridItem(
     private val items: List<ItemUnified>,
     private val activity: SearchActivity
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int): Unit = scope.run {
         val item = items[index]

@@ -42,7 +42,7 @@ class SearchResultCardLambda(
     private val locked: Boolean,
     private val iconRes: Int,
     private val subtitle: String
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(BoxScope: BoxScope) {
         // A null or empty streamIcon uses the bundled drawable, so no remote load is started

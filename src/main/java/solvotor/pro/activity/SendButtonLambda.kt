@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  */
 class SendButtonLambda(
     private val enabled: MutableState<Boolean>
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(BoxScope: BoxScope) {
         Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp), contentAlignment = Alignment.Center) {

@@ -6,7 +6,7 @@ internal class SeriesCardEffect(
     private val enabled: Boolean,
     private val onResult: (Boolean) -> Unit,
     private val value: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // When disabled, onResult is never called, whatever the value.

@@ -262,7 +262,7 @@ class SignInCodeActivity : AppCompatActivity() {
      * onSynced runs only after sync() returns normally. Any exception it throws shows an error
      * toast and keeps the user on this screen.
      */
-    private suspend fun performSync(repository: ApiRepository, onSynced: () -> Unit) {
+    suspend fun performSync(repository: ApiRepository, onSynced: () -> Unit) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             Toasty.error(this, getString(2131951883))
             return

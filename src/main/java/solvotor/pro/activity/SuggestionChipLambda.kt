@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 class SuggestionChipLambda(
     private val text: String,
     private val selected: MutableState<Boolean>
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(BoxScope: BoxScope) {
         Box(modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp), contentAlignment = Alignment.Center) {

@@ -9,7 +9,7 @@ internal class SeasonTabFocusHandler(
 ) : Function1<FocusState, Unit> {
     override fun invoke(focusState: FocusState) {
         // Each focus event overwrites focusedState, so only the latest event counts.
-        val focused = focusState.a()
+        val focused = focusState.isFocused
         focusedState.value = focused
     }
 }

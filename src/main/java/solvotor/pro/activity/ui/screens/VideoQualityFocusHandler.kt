@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1
 internal class VideoQualityFocusHandler(private val focusState: MutableState<Boolean?>) :
     Function1<FocusState, Unit> {
     override fun invoke(p1: FocusState) {
-        val focused = p1.a()
+        val focused = p1.isFocused
         focusState.value = focused
     }
 }

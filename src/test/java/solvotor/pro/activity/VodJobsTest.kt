@@ -43,6 +43,7 @@ import solvotor.pro.item.ItemLoginServer
 import solvotor.pro.item.ItemLoginUser
 import solvotor.pro.item.ItemVideoDownload
 import solvotor.pro.settings.ComposeDriver
+import solvotor.pro.settings.StandInData
 import solvotor.pro.utils.helper.Helper
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
@@ -119,17 +120,22 @@ class VodJobsTest {
     /** Clicks the row of the dialog shown last that holds the text. */
     private fun clickInDialog(text: String) = press(ShadowDialog.getLatestDialog().window!!, text)
 
-    /** J20: the first category's movies from the JSON cache; a card opens the details of its movie. */
+    /** The stand-in's movie categories and the films of its first one. */
+    private val categories get() = StandInData.list(StandInData.catalog, "vod_categories")
+    private val firstCategoryFilms get() = StandInData.inCategory("vod_streams", categories.first().getString("category_id"))
+
+    /** J20: the movies of the JSON cache (the screen opens on all of them) under the category tabs; a card opens the details of its movie. */
     @Test
     fun moviesListTheCategoryAndACardOpensItsDetails() {
         catalogue()
         val movies = start(MovieActivity::class.java)
-        val texts = waitFor(movies, "Fuga em Alta Velocidade")
-        assertTrue(texts.containsAll(listOf("Ação", "Comédia", "O Último Farol")))
-        ComposeDriver.click(movies, "Fuga em Alta Velocidade")
+        val film = StandInData.films.take(2).last()
+        val texts = waitFor(movies, film.getString("name"))
+        assertTrue(texts.toString(), texts.containsAll(listOf(categories.first().getString("category_name"), StandInData.films.first().getString("name"))))
+        ComposeDriver.click(movies, film.getString("name"))
         val next = shadowOf(movies).nextStartedActivity
         assertEquals(DetailsMovieActivity::class.java.name, next.component?.className)
-        assertEquals("102", next.getStringExtra("stream_id"))
+        assertEquals(film.getString("stream_id"), next.getStringExtra("stream_id"))
     }
 
     /** J30 on the movies screen: the fixed AI tab ("Playlist", id 04) lists what the recommendation model answers (no key: the top rated of all categories), not the open category. */
@@ -137,72 +143,86 @@ class VodJobsTest {
     fun theAiTabListsTheRecommendedMovies() {
         catalogue()
         val movies = start(MovieActivity::class.java)
-        waitFor(movies, "Fuga em Alta Velocidade")
-        ComposeDriver.click(movies, "Ação")
-        waitFor(movies, "Fuga em Alta Velocidade") { t -> "Casamento por Engano" !in t && "Fuga em Alta Velocidade" in t }
+        val shown = firstCategoryFilms.first().getString("name")
+        val best = StandInData.films.filter { it !in firstCategoryFilms }.maxBy { it.getString("rating").toDouble() }.getString("name")
+        waitFor(movies, shown)
+        ComposeDriver.click(movies, categories.first().getString("category_name"))
+        waitFor(movies, shown) { t -> best !in t && shown in t }
         ComposeDriver.click(movies, "Playlist")
-        waitFor(movies, "Casamento por Engano")
+        waitFor(movies, best)
     }
 
     /** Opens the screen's top-rated dialog (its button reads "Top rated movies" on both screens) and checks that [best] ranks above [other]. */
-    private fun <T : Activity> topRated(type: Class<T>, best: String, other: String): T {
+    private fun <T : Activity> topRated(type: Class<T>, shown: String, best: String, other: String): T {
         catalogue()
         val screen = start(type)
-        waitFor(screen, best)
+        waitFor(screen, shown)
         ComposeDriver.click(screen, "Top rated movies")
         val ranked = waitFor(screen, other, dialog = true)
-        assertTrue(ranked.indexOf(best) < ranked.indexOf(other))
+        assertTrue(ranked.indexOf(best) in 0 until ranked.indexOf(other))
         return screen
     }
+
+    /** Names of the stand-in's films or series (by list key), best rated first. */
+    private fun byRating(key: String) = StandInData.list(StandInData.catalog, key).sortedByDescending { it.getString("rating").toDouble() }.map { it.getString("name") }
 
     /** J33: the top-rated list of the open category (all movies first), best first, turned by the sort button; a row opens the movie. */
     @Test
     fun topRatedMoviesRankTheCategoryAndOpenTheChosenMovie() {
-        val movies = topRated(MovieActivity::class.java, "O Último Farol", "Fuga em Alta Velocidade")
+        val ranked = byRating("vod_streams")
+        val movies = topRated(MovieActivity::class.java, firstCategoryFilms.first().getString("name"), ranked[0], ranked[1])
         clickInDialog("Highest rated")
         // The lowest rated comes first once the order is turned.
-        waitFor(movies, "Lowest rated", dialog = true) { t -> t.indexOf("Férias Trocadas") in 0 until t.indexOf("Casamento por Engano") }
-        clickInDialog("Férias Trocadas")
-        assertEquals("104", shadowOf(movies).nextStartedActivity.getStringExtra("stream_id"))
+        val (lowest, next) = ranked.reversed()
+        waitFor(movies, "Lowest rated", dialog = true) { t -> t.indexOf(lowest) in 0 until t.indexOf(next) }
+        clickInDialog(lowest)
+        assertEquals(StandInData.films.first { it.getString("name") == lowest }.getString("stream_id"), shadowOf(movies).nextStartedActivity.getStringExtra("stream_id"))
     }
 
     /** J33 from the series screen: the list ranks the series; a row opens the series details. */
     @Test
     fun topRatedSeriesOpenTheChosenSeries() {
-        val series = topRated(SeriesActivity::class.java, "Cidade Submersa", "Plantão Central")
-        clickInDialog("Plantão Central")
+        val ranked = byRating("series")
+        val series = topRated(SeriesActivity::class.java, StandInData.inCategory("series", StandInData.list(StandInData.catalog, "series_categories").first().getString("category_id")).first().getString("name"), ranked[0], ranked[1])
+        clickInDialog(ranked[1])
         var next: Intent? = null
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); next = next ?: shadowOf(series).nextStartedActivity; if (next == null) Thread.sleep(50) }
         assertEquals(DetailsSeriesActivity::class.java.name, next!!.component?.className)
-        assertEquals("202", next!!.getStringExtra("series_id"))
+        assertEquals(StandInData.series.first { it.getString("name") == ranked[1] }.getString("series_id"), next!!.getStringExtra("series_id"))
     }
 
-    /** The intent a movie card sends for the stand-in's movie 101. */
-    private fun detailsOf101() = Intent(app, DetailsMovieActivity::class.java).putExtra("stream_id", "101")
-        .putExtra("stream_name", "O Último Farol").putExtra("stream_icon", "").putExtra("stream_rating", "7.8")
+    /** The stand-in's first film, and the intent a movie card sends for it. */
+    private val film get() = StandInData.films.first()
+    private fun detailsOfFilm() = Intent(app, DetailsMovieActivity::class.java).putExtra("stream_id", film.getString("stream_id"))
+        .putExtra("stream_name", film.getString("name")).putExtra("stream_icon", "").putExtra("stream_rating", film.getString("rating"))
+
+    /** The other films of the film's category. */
+    private val related get() = StandInData.inCategory("vod_streams", film.getString("category_id")).filter { it.getString("stream_id") != film.getString("stream_id") }
 
     /** J21: get_vod_info of the movie, its TMDB cast and the other movies of its category. */
     @Test
     fun movieDetailsLoadInfoCastAndRelatedMovies() {
         catalogue()
-        val details = start(DetailsMovieActivity::class.java, detailsOf101())
+        val details = start(DetailsMovieActivity::class.java, detailsOfFilm())
         repeat(100) { if (details.recommendedMovies.isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) } }
-        assertEquals("900101", details.movieInfoState.value?.tmdbID)
-        assertEquals("mp4", details.movieDataState.value?.containerExtension)
-        assertTrue(details.castList.map { it.name }.contains("Paulo Reis"))
-        assertEquals(listOf("102"), details.recommendedMovies.map { it.streamID })
+        assertEquals(film.getString("tmdb_id"), details.movieInfoState.value?.tmdbID)
+        assertEquals(film.getString("container_extension"), details.movieDataState.value?.containerExtension)
+        assertTrue(details.castList.map { it.name }.contains(film.getJSONArray("cast").getString(0)))
+        assertEquals(related.map { it.getString("stream_id") }, details.recommendedMovies.map { it.streamID })
     }
 
     /** J22: get_series_info fills seasons and episodes, TMDB cast and same-category series; an episode plays. */
     @Test
     fun seriesDetailsListEpisodesAndPlayOne() {
         catalogue()
-        val intent = Intent(app, DetailsSeriesActivity::class.java).putExtra("series_id", "201")
-            .putExtra("series_name", "Cidade Submersa").putExtra("series_cover", "").putExtra("series_rating", "8.1")
+        val show = StandInData.series.first { it.getJSONArray("seasons").length() > 1 }
+        val intent = Intent(app, DetailsSeriesActivity::class.java).putExtra("series_id", show.getString("series_id"))
+            .putExtra("series_name", show.getString("name")).putExtra("series_cover", "").putExtra("series_rating", show.getString("rating"))
         val details = start(DetailsSeriesActivity::class.java, intent)
-        val texts = waitFor(details, "Plantão Central")
-        assertEquals(2, details.seasons.size)
-        assertTrue(details.queuedItems.any { it.name == "Helena Duarte" })
+        val others = StandInData.inCategory("series", show.getString("category_id")).map { it.getString("name") } - show.getString("name")
+        val texts = waitFor(details, others.toString()) { t -> details.seasonEpisodes.firstOrNull()?.title in t && t.containsAll(others) }
+        assertEquals(show.getJSONArray("seasons").length(), details.seasons.size)
+        assertTrue(details.queuedItems.any { it.name == show.getJSONArray("cast").getString(0) })
         val episode = details.seasonEpisodes.first()
         assertTrue(texts.contains(episode.title))
         ComposeDriver.click(details, episode.title)
@@ -222,24 +242,25 @@ class VodJobsTest {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        val details = start(DetailsMovieActivity::class.java, detailsOf101())
+        val details = start(DetailsMovieActivity::class.java, detailsOfFilm())
         waitFor(details, "Download")
         ComposeDriver.click(details, "Download")
         var state: WorkInfo.State? = null
-        repeat(200) { if (state?.isFinished != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); state = WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_101").get().firstOrNull()?.state } }
+        repeat(200) { if (state?.isFinished != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); state = WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_" + film.getString("stream_id")).get().firstOrNull()?.state } }
         assertEquals(WorkInfo.State.SUCCEEDED, state)
         val file = File(app.getExternalFilesDir(""), app.getString(solvotor.pro.R.string.app_name)).listFiles()!!.single()
-        assertTrue(file.name, file.name.matches(Regex("[0-9]+\\.mp4")) && file.length() > 0)
+        assertTrue(file.name, file.name.matches(Regex("[0-9]+\\." + film.getString("container_extension"))) && file.length() > 0)
 
+        val name = film.getString("name")
         val downloads = start(DownloadActivity::class.java)
-        waitFor(downloads, "O Último Farol")
-        ComposeDriver.click(downloads, "O Último Farol")
+        waitFor(downloads, name)
+        ComposeDriver.click(downloads, name)
         val play = shadowOf(downloads).nextStartedActivity
         assertEquals("download", play.getStringExtra("player_type"))
         assertEquals(file.absolutePath, play.getStringExtra("video_url"))
-        press(downloads.window, "O Último Farol", SemanticsActions.OnLongClick)
+        press(downloads.window, name, SemanticsActions.OnLongClick)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(solvotor.pro.R.id.btn_yes)!!.performClick()
-        waitFor(downloads, "O Último Farol") { !it.contains("O Último Farol") }
+        waitFor(downloads, name) { !it.contains(name) }
         assertFalse(file.exists())
     }
 
@@ -265,24 +286,27 @@ class VodJobsTest {
     @Test
     fun endedMovieCountsDownToAnotherMovieOfItsCategory() {
         catalogue()
-        val intent = Intent(app, ExoPlayerActivity::class.java).putExtra("player_type", "movie").putExtra("movie_id", "101")
-            .putExtra("movie_title", "O Último Farol").putExtra("movie_container", "mp4")
+        val intent = Intent(app, ExoPlayerActivity::class.java).putExtra("player_type", "movie").putExtra("movie_id", film.getString("stream_id"))
+            .putExtra("movie_title", film.getString("name")).putExtra("movie_container", film.getString("container_extension"))
         val screen = start(ExoPlayerActivity::class.java, intent)
         repeat(200) { if ((screen.player?.duration ?: 0) <= 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         screen.player!!.seekTo(screen.player!!.duration)
         val texts = waitFor(screen, "Next in 10 seconds")
-        assertTrue(texts.contains("Fuga em Alta Velocidade"))
+        // Up to four of them are offered, and one of those plays.
+        val offered = related.filter { it.getString("name") in texts }
+        assertEquals(texts.toString(), minOf(4, related.size), offered.size)
+        val paths = offered.map { "/" + it.getString("stream_id") + "." + it.getString("container_extension") }
         StubServers.clearRequests()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
-        repeat(100) { if (StubServers.requests("/102.mp4").isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-        assertTrue(StubServers.requests("/movie/").any { it.path().endsWith("/102.mp4") })
+        repeat(100) { if (StubServers.requests("/movie/").none { r -> paths.any { r.path().endsWith(it) } }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertTrue(StubServers.requests("/movie/").any { r -> paths.any { r.path().endsWith(it) } })
     }
 
     /** J43: the movie's backdrops and posters from TMDB. */
     @Test
     fun galleryLoadsTheMovieImages() {
         catalogue()
-        val gallery = start(GalleryActivity::class.java, Intent(app, GalleryActivity::class.java).putExtra("tmdb_id", "900101"))
+        val gallery = start(GalleryActivity::class.java, Intent(app, GalleryActivity::class.java).putExtra("tmdb_id", film.getString("tmdb_id")))
         repeat(100) { if (gallery.wallpapers.isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) } }
         assertTrue(gallery.wallpapers.isNotEmpty())
     }
@@ -299,16 +323,15 @@ class VodJobsTest {
     @Test
     fun trailerButtonOfTheDetailsOpensTheTrailerPlayer() {
         catalogue()
-        val film = com.google.gson.JsonParser.parseString(StubServers::class.java.getResource("/stubs/server/catalog.json")!!.readText()).asJsonObject
-            .getAsJsonArray("vod_streams").map { it.asJsonObject }.first { it.has("youtube_trailer") }
-        val details = start(DetailsMovieActivity::class.java, Intent(app, DetailsMovieActivity::class.java).putExtra("stream_id", film["stream_id"].asString)
-            .putExtra("stream_name", film["name"].asString).putExtra("stream_icon", "").putExtra("stream_rating", film["rating"].asString))
+        val film = StandInData.films.first { it.has("youtube_trailer") }
+        val details = start(DetailsMovieActivity::class.java, Intent(app, DetailsMovieActivity::class.java).putExtra("stream_id", film.getString("stream_id"))
+            .putExtra("stream_name", film.getString("name")).putExtra("stream_icon", "").putExtra("stream_rating", film.getString("rating")))
         repeat(100) { if (details.movieInfoState.value == null) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) } }
         waitFor(details, "Trailer")
         ComposeDriver.click(details, "Trailer")
         val next = shadowOf(details).nextStartedActivity
         assertEquals(YouTubePlayerActivity::class.java.name, next?.component?.className)
-        assertEquals(film["youtube_trailer"].asString, next.getStringExtra("stream_id"))
+        assertEquals(film.getString("youtube_trailer"), next.getStringExtra("stream_id"))
     }
 
     /** J20 sort rule: a category lists in catalogue order, reversed when movie_order is on. */

@@ -221,7 +221,7 @@ public class JSHelper {
             try {
                 String categoryId = "";
                 reader.beginObject();
-                String rating = "", name = "", stream_icon = "", stream_id = "";
+                String rating = "", name = "", stream_icon = "", stream_id = "", container = null;
 
                 while (reader.hasNext()) {
                     String key = reader.nextName();
@@ -237,6 +237,8 @@ public class JSHelper {
                         stream_icon = reader.nextString();
                     } else if ("rating".equals(key)) {
                         rating = reader.nextString();
+                    } else if ("container_extension".equals(key)) {
+                        container = reader.nextString();
                     } else if ("category_id".equals(key)) {
                         categoryId = readStringValue(reader);
                     } else if ("category_ids".equals(key)) {
@@ -252,7 +254,8 @@ public class JSHelper {
                 reader.endObject();
 
                 if (!stream_id.isEmpty()) {
-                    ItemMovies itemMovies = new ItemMovies(name, stream_id, stream_icon, rating, "");
+                    // The container reaches the player that plays a movie of the list (the end screen's next one).
+                    ItemMovies itemMovies = new ItemMovies(stream_id, name, stream_icon, rating, null, null, null, container, null);
                     out.add(new CachedMovie(itemMovies, categoryId));
                 }
             } catch (Exception e) {

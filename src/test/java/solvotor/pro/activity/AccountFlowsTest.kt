@@ -27,6 +27,7 @@ import solvotor.pro.R
 import solvotor.pro.item.ItemDns
 import solvotor.pro.item.ItemUsersDB
 import solvotor.pro.settings.ComposeDriver
+import solvotor.pro.settings.StandInData
 import solvotor.pro.utils.helper.DBHelper
 import solvotor.pro.utils.helper.RoomDbBridge
 import solvotor.pro.utils.helper.SPHelper
@@ -46,7 +47,7 @@ class AccountFlowsTest {
     @Before fun device() {
         // Started here, not in @BeforeClass: servers first started from a class-level hook answer no TLS handshake.
         s = StubServers.start()
-        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, "stub-device-01")
+        Settings.Secure.putString(ctx.contentResolver, Settings.Secure.ANDROID_ID, StandInData.device.getString("device_id"))
     }
 
     /** Closes every screen the test opened and runs out their queued frames, so no later class inherits them. */
@@ -112,9 +113,8 @@ class AccountFlowsTest {
         assertEquals(solvotor.pro.activity.ui.BlackPantherActivity::class.java.name, home?.component?.className)
         // On this first start, with no other screen opened, the rows show the synced channels, films and series.
         val d = open(solvotor.pro.activity.ui.BlackPantherActivity::class.java, home)
-        val catalog = org.json.JSONObject(java.io.File("stubs/server/data/catalog.json").readText())
         for (list in listOf("live_streams", "vod_streams", "series")) {
-            val names = catalog.getJSONArray(list).let { l -> (0 until l.length()).map { l.getJSONObject(it).getString("name") } }
+            val names = StandInData.list(StandInData.catalog, list).map { it.getString("name") }
             repeat(100) { if (ComposeDriver.texts(d).none { it in names }) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) } }
             assertTrue(list, ComposeDriver.texts(d).any { it in names })
         }
@@ -145,7 +145,8 @@ class AccountFlowsTest {
 
     @Test
     fun activationCodeLogsInTheBoundAccount() {
-        val next = follow(codeLogin("246810"))
+        val code = StandInData.list(StandInData.panel, "activation_codes").first { it.getString("user_name") == s.username() }
+        val next = follow(codeLogin(code.getString("activation_code")))
         assertEquals(DataSyncActivity::class.java.name, next?.component?.className)
         assertTrue(SPHelper(ctx).isLogged)
     }
@@ -211,7 +212,7 @@ class AccountFlowsTest {
         val a = open(SignInDeviceActivity::class.java)
         val repo = RoomDbBridge.provideRepository(a)
         val accounts = ArrayList<solvotor.pro.item.ItemUsers>()
-        runBlocking { a.performSync(repo, "stub-device-01", accounts, {}, {}) }
+        runBlocking { a.performSync(repo, StandInData.device.getString("device_id"), accounts, {}, {}) }
         assertTrue(accounts.isNotEmpty())
         a.loadLogin(repo, accounts.first())
         assertEquals(DataSyncActivity::class.java.name, follow(a)?.component?.className)
@@ -252,8 +253,8 @@ class AccountFlowsTest {
     fun welcomeShowsThePanelButtonsAndOpensTheirScreen() {
         runBlocking { RoomDbBridge.provideRepository(ctx).loadAbout() }
         val a = open(WelcomeSelectionActivity::class.java)
-        assertTrue(solvotor.pro.settings.ComposeDriver.texts(a).contains("Teste grátis"))
-        solvotor.pro.settings.ComposeDriver.click(a, "Código de ativação")
+        assertTrue(solvotor.pro.settings.ComposeDriver.texts(a).contains(StandInData.button("action_trial")))
+        solvotor.pro.settings.ComposeDriver.click(a, StandInData.button("action_login_code"))
         assertEquals(SignInCodeActivity::class.java.name, follow(a)?.component?.className)
     }
 

@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import solvotor.pro.item.ItemEpgFull
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 import java.util.TimeZone
 
@@ -32,12 +33,13 @@ class CatchUpTest {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val sp = SPHelper(ctx)
         LivePlayerTest.signIn(sp)
-        // The cached catalogue as the sync writes it: two archived channels and one without archive.
+        // The cached catalogue as the sync writes it: two archived channels of a category of the stand-in and one without archive.
         val js = JSHelper(ctx)
-        js.writeCacheValue("json_live_cat", "[{\"category_id\":\"1\",\"category_name\":\"Esportes\"}]")
-        js.writeFileAtomically("live.json", "[{\"name\":\"ESPN Brasil HD\",\"stream_id\":11,\"category_id\":\"1\",\"stream_type\":\"live\",\"tv_archive\":1},"
-            + "{\"name\":\"SporTV HD\",\"stream_id\":12,\"category_id\":\"1\",\"stream_type\":\"live\",\"tv_archive\":1},"
-            + "{\"name\":\"Premiere Clubes\",\"stream_id\":13,\"category_id\":\"1\",\"stream_type\":\"live\",\"tv_archive\":0}]")
+        val archived = StandInData.guideChannels(archived = true).take(2)
+        val ids = archived.map { it.getString("stream_id") }
+        val plain = StandInData.inCategory("live_streams", archived[0].getString("category_id")).filter { it.optInt("tv_archive") == 0 }.take(1)
+        js.writeCacheValue("json_live_cat", StandInData.categoryJson(archived))
+        js.writeFileAtomically("live.json", StandInData.liveJson(archived + plain))
         JSHelper.liveCache = null
 
         // The catch-up start screen lists the categories that hold archived channels.
@@ -46,26 +48,27 @@ class CatchUpTest {
         while (start.categories.value.isNullOrEmpty() && System.currentTimeMillis() < wait) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         start.helper.showInterstitial(0)
         val liveIntent = shadowOf(start).nextStartedActivity
-        assertEquals("1", liveIntent.getStringExtra("cat_id"))
+        assertEquals(archived[0].getString("category_id"), liveIntent.getStringExtra("cat_id"))
 
         val live = Robolectric.buildActivity(CatchUpLiveActivity::class.java, liveIntent).also { controllers.add(it) }.setup().get()
-        assertEquals(listOf("11", "12"), live.channels.map { it.streamID })
+        assertEquals(ids, live.channels.map { it.streamID })
         live.helper.showInterstitial(1)
         val epgIntent = shadowOf(live).nextStartedActivity
-        assertEquals("12", epgIntent.getStringExtra("stream_id"))
+        assertEquals(ids[1], epgIntent.getStringExtra("stream_id"))
 
         StubServers.clearRequests()
         val epg = Robolectric.buildActivity(CatchUpEpgActivity::class.java, epgIntent).also { controllers.add(it) }.setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (epg.E.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         assertTrue(epg.E.isNotEmpty())
-        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_simple_data_table" && it.params()["stream_id"] == "12" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_simple_data_table" && it.params()["stream_id"] == "12" })
+        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_simple_data_table" && it.params()["stream_id"] == ids[1] }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_simple_data_table" && it.params()["stream_id"] == ids[1] })
 
         epg.playArchive(epg.E[0])
         val play = shadowOf(epg).nextStartedActivity
         assertEquals(ExoPlayerActivity::class.java.name, play.component!!.className)
-        assertTrue(play.getStringExtra("video_url")!!.contains("/timeshift/demo/demo123/"))
+        val server = LivePlayerTest.server
+        assertTrue(play.getStringExtra("video_url")!!.contains("/timeshift/" + server.username() + "/" + server.password() + "/"))
     }
 
     @Test
@@ -79,7 +82,8 @@ class CatchUpTest {
             // 2023-11-14 22:13:20 UTC, 90 minutes long.
             val item = ItemEpgFull("1", "2023-11-14 22:13:20", "2023-11-14 23:43:20", "VGl0bGU=", "1700000000", "1700005400", 1)
             val base = LivePlayerTest.server.xtreamUrl().trimEnd('/')
-            assertEquals("$base/timeshift/demo/demo123/90/2023-11-14:22-13/12.ts", CatchUpEpgActivity.timeshiftUrl(sp, "12", item))
+            val user = LivePlayerTest.server.username() + "/" + LivePlayerTest.server.password()
+            assertEquals("$base/timeshift/$user/90/2023-11-14:22-13/12.ts", CatchUpEpgActivity.timeshiftUrl(sp, "12", item))
             assertEquals("2023-11-14", CatchUpEpgActivity.dayOf(item))
         } finally {
             TimeZone.setDefault(zone)

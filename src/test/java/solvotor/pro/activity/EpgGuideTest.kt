@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +36,11 @@ class EpgGuideTest {
         val sp = SPHelper(ctx)
         LivePlayerTest.signIn(sp)
         val js = JSHelper(ctx)
-        js.writeCacheValue("json_live_cat", "[{\"category_id\":\"1\",\"category_name\":\"Esportes\"}]")
-        js.writeFileAtomically("live.json", "[{\"name\":\"ESPN Brasil HD\",\"stream_id\":11,\"category_id\":\"1\",\"stream_type\":\"live\"},"
-            + "{\"name\":\"SporTV HD\",\"stream_id\":12,\"category_id\":\"1\",\"stream_type\":\"live\"}]")
+        // Two channels of a category of the stand-in, with their programmes there.
+        val channels = StandInData.guideChannels().take(2)
+        val ids = channels.map { it.getString("stream_id") }
+        js.writeCacheValue("json_live_cat", StandInData.categoryJson(channels))
+        js.writeFileAtomically("live.json", StandInData.liveJson(channels))
         JSHelper.liveCache = null
 
         val picker = Robolectric.buildActivity(CategoriesActivity::class.java).also { controllers.add(it) }.setup().get()
@@ -49,15 +52,15 @@ class EpgGuideTest {
         picker.helper.showInterstitial(1)
         val intent = shadowOf(picker).nextStartedActivity
         assertEquals(EPGOneActivity::class.java.name, intent.component!!.className)
-        assertEquals("1", intent.getStringExtra("cat_id"))
+        assertEquals(channels[0].getString("category_id"), intent.getStringExtra("cat_id"))
 
         StubServers.clearRequests()
         val guide = Robolectric.buildActivity(EPGOneActivity::class.java, intent).also { controllers.add(it) }.setup().get()
         idleUntil { guide.epgItems.isNotEmpty() }
-        assertEquals(listOf("11", "12"), guide.channelList.map { it.streamID })
+        assertEquals(ids, guide.channelList.map { it.streamID })
         assertEquals(0, guide.selectedIndex.value)
-        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "11" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "11" })
+        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == ids[0] }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == ids[0] })
 
         // The selected channel opens the live player on the guide's channel list.
         guide.playChannel(1)
@@ -70,26 +73,30 @@ class EpgGuideTest {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         LivePlayerTest.signIn(SPHelper(ctx))
         val js = JSHelper(ctx)
-        js.writeFileAtomically("live.json", "[{\"name\":\"Premiere Clubes\",\"stream_id\":13,\"category_id\":\"1\",\"stream_type\":\"live\"},"
-            + "{\"name\":\"SporTV HD\",\"stream_id\":12,\"category_id\":\"1\",\"stream_type\":\"live\"}]")
+        // The third and second channels of the category the other test opens (the other guide caches the first one's programmes).
+        val channels = StandInData.guideChannels().let { listOf(it[2], it[1]) }
+        val ids = channels.map { it.getString("stream_id") }
+        js.writeFileAtomically("live.json", StandInData.liveJson(channels))
         JSHelper.liveCache = null
         solvotor.pro.settings.ComposeDriver.online(ctx)
         StubServers.clearRequests()
-        // As the category picker opens it for the default theme (stream 13 first: the other guide caches 11's programmes).
-        val intent = android.content.Intent(ctx, EPGTwoActivity::class.java).putExtra("cat_id", "1").putExtra("cat_name", "Esportes")
+        // As the category picker opens it for the default theme.
+        val category = org.json.JSONArray(StandInData.categoryJson(channels)).getJSONObject(0)
+        val intent = android.content.Intent(ctx, EPGTwoActivity::class.java).putExtra("cat_id", category.getString("category_id"))
+            .putExtra("cat_name", category.getString("category_name"))
         // Started but not drawn: the guide's shimmer would otherwise run frames past the test's end.
         val guide = Robolectric.buildActivity(EPGTwoActivity::class.java, intent).also { controllers.add(it) }.create().start().resume().get()
         idleUntil { guide.channelList.size == 2 }
-        assertEquals(listOf("13", "12"), guide.channelList.map { it.streamID })
+        assertEquals(ids, guide.channelList.map { it.streamID })
         idleUntil { guide.epgList.isNotEmpty() }
-        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" })
+        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == ids[0] }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == ids[0] })
 
         // The focused channel's hand-off (a second click on it) opens the live player on the guide's list there.
         guide.focusedIndex.value = 1
         unnamed.EpgActivityCallback(guide, 1).invoke()
         assertEquals(ExoPlayerLiveActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
         assertEquals(1, solvotor.pro.callback.Callback.sortMode)
-        assertEquals(listOf("13", "12"), solvotor.pro.callback.Callback.channelList.map { it.streamID })
+        assertEquals(ids, solvotor.pro.callback.Callback.channelList.map { it.streamID })
     }
 }

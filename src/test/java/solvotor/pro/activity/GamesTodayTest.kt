@@ -13,6 +13,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.item.ItemChannel
 import solvotor.pro.utils.ESPNStatsService
+import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,10 @@ class GamesTodayTest {
 
     @Test
     fun todaysScoreboardLoadsForTheOpenedDay() {
+        // A soccer league of the scoreboard data that the screen asks for, and whether the data holds NFL games.
+        val leagues = StandInData.list(StandInData.sports, "leagues")
+        val soccer = leagues.first { it.getString("sport") == "soccer" && it.getString("slug") in ESPNStatsService.SOCCER_LEAGUES }.getString("slug")
+        val nfl = leagues.any { it.getString("slug") == "nfl" && it.getJSONArray("teams").length() > 1 }
         StubServers.clearRequests()
         val activity = Robolectric.buildActivity(GamesTodayActivity::class.java).also { controllers.add(it) }.setup().get()
         val deadline = System.currentTimeMillis() + 15_000
@@ -42,10 +47,10 @@ class GamesTodayTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue("soccer=" + activity.soccerGames + " requests=" + StubServers.requests("/scoreboard").map { it.path() + " " + it.status() }, activity.soccerGames.any { it.league == "bra.1" && !it.homeTeam.isNullOrEmpty() })
-        assertTrue(activity.nflGames.isNotEmpty())
-        repeat(100) { if (StubServers.requests("/scoreboard").none { it.path().contains("/soccer/bra.1/") && it.params()["dates"] == activity.selectedDate.value }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(StubServers.requests("/scoreboard").any { it.path().contains("/soccer/bra.1/") && it.params()["dates"] == activity.selectedDate.value })
+        assertTrue("soccer=" + activity.soccerGames + " requests=" + StubServers.requests("/scoreboard").map { it.path() + " " + it.status() }, activity.soccerGames.any { it.league == soccer && !it.homeTeam.isNullOrEmpty() })
+        assertEquals(nfl, activity.nflGames.isNotEmpty())
+        repeat(100) { if (StubServers.requests("/scoreboard").none { it.path().contains("/soccer/$soccer/") && it.params()["dates"] == activity.selectedDate.value }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(StubServers.requests("/scoreboard").any { it.path().contains("/soccer/$soccer/") && it.params()["dates"] == activity.selectedDate.value })
     }
 
     @Test

@@ -86,9 +86,10 @@ class LauncherActivityTest {
 
     @Test
     fun xtreamUserMissingFromItsListedDeviceIsSignedOutAtTheRestart() {
-        // The panel lists stub-device-01 with another account.
+        // A device the panel lists with another account.
         val s = StubServers.start()
-        signIn("stub-device-01", s.expiredUsername(), s.expiredPassword())
+        val device = solvotor.pro.settings.StandInData.list(solvotor.pro.settings.StandInData.panel, "device_users").first { it.getString("user_name") != s.expiredUsername() }
+        signIn(device.getString("device_id"), s.expiredUsername(), s.expiredPassword())
         launchAndFollow()
         assertEquals("Esta conta foi removida ou desativada pelo administrador.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         org.junit.Assert.assertFalse(SPHelper(ApplicationProvider.getApplicationContext()).isLogged)

@@ -19,6 +19,7 @@ import solvotor.pro.item.ItemChannel
 import solvotor.pro.item.ItemLoginServer
 import solvotor.pro.item.ItemLoginUser
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,25 +61,28 @@ class LivePlayerTest {
         signIn(sp)
         StubServers.clearRequests()
         // The live screen leaves the zap list in Callback and the position in sortMode.
-        Callback.setFilterItems(arrayListOf(ItemChannel("ESPN Brasil HD", "11", "", "1"), ItemChannel("SporTV HD", "12", "", "1"), ItemChannel("Premiere Clubes", "13", "", "1")))
+        // Three channels of a category of the stand-in, with their programmes there.
+        val channels = StandInData.guideChannels().take(3)
+        val ids = channels.map { it.getString("stream_id") }
+        Callback.setFilterItems(ArrayList(channels.map { ItemChannel(it.getString("name"), it.getString("stream_id"), "", it.getString("category_id")) }))
         Callback.sortMode = 2
         val activity = open(ExoPlayerLiveActivity::class.java).started().get()
-        val base = server.xtreamUrl().trimEnd('/')
-        assertEquals("$base/live/demo/demo123/13.m3u8", playing(activity))
+        val base = server.xtreamUrl().trimEnd('/') + "/live/" + server.username() + "/" + server.password()
+        assertEquals("$base/${ids[2]}.m3u8", playing(activity))
 
         // Past the last channel comes the first, before the first the last.
         activity.playNextChannel()
         assertEquals(0, Callback.sortMode)
-        assertEquals("$base/live/demo/demo123/11.m3u8", playing(activity))
+        assertEquals("$base/${ids[0]}.m3u8", playing(activity))
         activity.playPreviousChannel()
-        assertEquals("$base/live/demo/demo123/13.m3u8", playing(activity))
+        assertEquals("$base/${ids[2]}.m3u8", playing(activity))
 
         // The short EPG of the playing channel comes from get_short_epg.
         idleUntil { activity.epgList.value.isNotEmpty() }
         assertTrue("requests=" + StubServers.requests().map { it.path() + it.params() }, activity.epgList.value.isNotEmpty())
         // The stand-in logs a request after answering it.
-        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == "13" })
+        repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == ids[2] }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == ids[2] })
     }
 
     @Test
@@ -87,11 +91,12 @@ class LivePlayerTest {
         val sp = SPHelper(ctx)
         signIn(sp)
         val base = server.xtreamUrl().trimEnd('/')
+        val user = server.username() + "/" + server.password()
         sp.setLiveFormat(1)
-        assertEquals("$base/live/demo/demo123/12.ts", ExoPlayerLiveActivity.streamUrl(ctx, sp, "12"))
+        assertEquals("$base/live/$user/12.ts", ExoPlayerLiveActivity.streamUrl(ctx, sp, "12"))
         sp.setLiveFormat(0)
         sp.sharedPreferences.edit().putBoolean("is_short_url", true).commit()
-        assertEquals("$base/demo/demo123/12.m3u8", ExoPlayerLiveActivity.streamUrl(ctx, sp, "12"))
+        assertEquals("$base/$user/12.m3u8", ExoPlayerLiveActivity.streamUrl(ctx, sp, "12"))
         sp.sharedPreferences.edit().putBoolean("is_short_url", false).commit()
     }
 
@@ -126,11 +131,11 @@ class LivePlayerTest {
         live.openMultiScreen()
         val intent = shadowOf(live).nextStartedActivity
         val multi = open(MultipleScreenActivity::class.java, intent).started().get()
-        val base = server.xtreamUrl().trimEnd('/')
+        val base = server.xtreamUrl().trimEnd('/') + "/live/" + server.username() + "/" + server.password()
         // Three channels fill three slots, from the playing one on and around the list.
-        assertEquals("$base/live/demo/demo123/12.m3u8", multi.playerOneUrl)
-        assertEquals("$base/live/demo/demo123/13.m3u8", multi.playerTwoUrl)
-        assertEquals("$base/live/demo/demo123/11.m3u8", multi.playerThreeUrl)
+        assertEquals("$base/12.m3u8", multi.playerOneUrl)
+        assertEquals("$base/13.m3u8", multi.playerTwoUrl)
+        assertEquals("$base/11.m3u8", multi.playerThreeUrl)
         assertEquals(null, multi.playerFourUrl)
     }
 
@@ -149,7 +154,7 @@ class LivePlayerTest {
         val pick = shadowOf(multi).nextStartedActivityForResult
         assertEquals(FilterActivity::class.java.name, pick.intent.component!!.className)
         shadowOf(multi).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(multi.extraKey, "12"))
-        assertEquals(server.xtreamUrl().trimEnd('/') + "/live/demo/demo123/12.m3u8", multi.playerThreeUrl)
+        assertEquals(server.xtreamUrl().trimEnd('/') + "/live/" + server.username() + "/" + server.password() + "/12.m3u8", multi.playerThreeUrl)
         assertEquals(multi.players[MultipleScreenActivity.PlayerNumber.THREE], multi.secondPlayerState.value)
         assertEquals(0f, multi.secondPlayerState.value!!.volume)
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,6 +60,23 @@ class LiveTvTest {
     private fun shown(activity: LiveTvActivity, channels: List<Triple<String, String, String>>) =
         solvotor.pro.settings.ComposeDriver.texts(activity).filter { t -> channels.any { it.first == t } }.toSet()
 
+    /** The catalogue's channel names that the grid shows once its tab [expected] has loaded, scrolled through to its end. */
+    private fun shownToTheEnd(activity: LiveTvActivity, channels: List<Triple<String, String, String>>, expected: Set<String>): Set<String> {
+        idleUntil { shown(activity, channels).let { it.isNotEmpty() && expected.containsAll(it) } }
+        val seen = HashSet(shown(activity, channels))
+        repeat(100) {
+            val card = solvotor.pro.settings.ComposeDriver.nodes(activity).firstOrNull { n ->
+                n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { t -> channels.any { it.first == t.text } } }
+            val grid = generateSequence(card) { it.parent }.firstOrNull { androidx.compose.ui.semantics.SemanticsActions.ScrollBy in it.config } ?: return seen
+            grid.config[androidx.compose.ui.semantics.SemanticsActions.ScrollBy].action!!(0f, 500f)
+            // Scrolled down, the grid shows (or pages in) more of the tab's channels, or none at its end.
+            val end = System.currentTimeMillis() + 2_000
+            while (seen.containsAll(shown(activity, channels)) && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (!seen.addAll(shown(activity, channels))) return seen
+        }
+        return seen
+    }
+
     @Test
     fun categoryTabListsTheSyncedChannelsOfItsCategory() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -76,8 +94,7 @@ class LiveTvTest {
         activity.selectCategory(activity.categories.indexOfFirst { it.id == categoryId })
         // Room holds each channel's ids comma-wrapped (",1,"); the tab shows its channels and no others.
         val expected = channels.filter { it.second == categoryId }.map { it.first }.toSet()
-        idleUntil { shown(activity, channels) == expected }
-        assertEquals(expected, shown(activity, channels))
+        assertEquals(expected, shownToTheEnd(activity, channels, expected))
     }
 
     /** The stand-in's M3U (get.php) of its account. */
@@ -105,8 +122,7 @@ class LiveTvTest {
         val channels = catalogueChannels()
         val expected = channels.filter { it.third == activity.selectedCategoryId }.map { it.first }.toSet()
         assertTrue(expected.isNotEmpty())
-        idleUntil { shown(activity, channels) == expected }
-        assertEquals(expected, shown(activity, channels))
+        assertEquals(expected, shownToTheEnd(activity, channels, expected))
     }
 
     @Test
@@ -114,9 +130,10 @@ class LiveTvTest {
         val s = StubServers.start()
         val activity = openPlaylistLiveTv(s)
         val channels = catalogueChannels()
-        // The group's last by name, so the player's list opens past its first entry.
-        val name = channels.filter { it.third == activity.selectedCategoryId && !ApplicationUtil.isAdultContent(it.first) }.map { it.first }.sorted().last()
-        idleUntil { name in shown(activity, channels) }
+        // The group's last by name of those the screen shows, so the player's list opens past its first entry.
+        val group = channels.filter { it.third == activity.selectedCategoryId && !ApplicationUtil.isAdultContent(it.first) }.map { it.first }
+        idleUntil { shown(activity, channels).let { it.isNotEmpty() && group.containsAll(it) } }
+        val name = shown(activity, channels).sorted().last()
         solvotor.pro.settings.ComposeDriver.click(activity, name)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ExoPlayerLiveActivity::class.java.name, started.component!!.className)

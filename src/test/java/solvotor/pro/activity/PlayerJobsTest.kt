@@ -19,6 +19,7 @@ import solvotor.pro.item.ItemEpisodes
 import solvotor.pro.item.ItemLoginServer
 import solvotor.pro.item.ItemLoginUser
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
 /** J23: the VOD player as the details screen opens it. */
@@ -46,25 +47,27 @@ class PlayerJobsTest {
     @Test
     fun movieFromDetailsRequestsTheVodStreamAndKeepsTheResumePoint() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The extras of DetailsMovieActivity.openPlayer for the stand-in's movie 101.
+        // The extras of DetailsMovieActivity.openPlayer for the stand-in's first movie.
+        val film = StandInData.films.first()
+        val id = film.getString("stream_id")
         val playIntent = android.content.Intent(app, ExoPlayerActivity::class.java).putExtra("player_type", "movie")
-            .putExtra("movie_name", "O Último Farol").putExtra("movie_id", "101").putExtra("movie_title", "O Último Farol")
-            .putExtra("movie_container", "mp4").putExtra("movie_rating", "7").putExtra("movie_poster", "")
+            .putExtra("movie_name", film.getString("name")).putExtra("movie_id", id).putExtra("movie_title", film.getString("name"))
+            .putExtra("movie_container", film.getString("container_extension")).putExtra("movie_rating", film.getString("rating")).putExtra("movie_poster", "")
         StubServers.clearRequests()
         val controller = Robolectric.buildActivity(ExoPlayerActivity::class.java, playIntent).setup()
         val activity = controller.get()
         waitFor("the stream") { (activity.player?.duration ?: 0) > 0 && StubServers.requests("/movie/").isNotEmpty() }
-        assertEquals("/movie/" + server.username() + "/" + server.password() + "/101.mp4", StubServers.requests("/movie/").first().path())
+        assertEquals("/movie/" + server.username() + "/" + server.password() + "/" + id + "." + film.getString("container_extension"), StubServers.requests("/movie/").first().path())
 
         // Leaving the player halfway keeps the resume point of the user's movie.
         val p = activity.player!!
         p.pause(); p.seekTo(p.duration / 2)
         controller.pause()
         val dao = activity.userInteractionRepository.userInteractionDao
-        waitFor("the resume point") { runBlocking { dao.getPlaybackProgress(activity.progressUserId(), "101") } != null }
-        assertEquals(p.duration / 2, dao.getPlaybackProgress(activity.progressUserId(), "101")!!.currentPositionMs)
+        waitFor("the resume point") { runBlocking { dao.getPlaybackProgress(activity.progressUserId(), id) } != null }
+        assertEquals(p.duration / 2, dao.getPlaybackProgress(activity.progressUserId(), id)!!.currentPositionMs)
         // The details screen reads the same point from the legacy movie_seek table.
-        waitFor("the legacy seek") { solvotor.pro.utils.helper.DBHelper(app).getSeek("movie_seek", "101").toLong() == p.duration / 2 }
+        waitFor("the legacy seek") { solvotor.pro.utils.helper.DBHelper(app).getSeek("movie_seek", id).toLong() == p.duration / 2 }
         // Idling after destroy delivers Compose's pending snapshot notice, which later tests' screens need.
         controller.stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
@@ -75,8 +78,12 @@ class PlayerJobsTest {
     @Test
     fun endOfTheLastEpisodeOfASeasonCountsDownToTheNextSeason() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The last episode of the first season of a series with two or more, and the first of the second.
+        val show = StandInData.series.first { it.getJSONArray("seasons").length() > 1 }
+        val (last, first) = (0..1).map { n -> show.getJSONArray("seasons").getJSONArray(n).let { if (n == 0) it.getJSONArray(it.length() - 1) else it.getJSONArray(0) } }
+            .map { ep -> ep.getString(0) to (ep.optString(4).ifEmpty { show.optString("container_extension").ifEmpty { "mp4" } }) }
         Callback.episodeList.clear()
-        Callback.episodeList.addAll(listOf(ItemEpisodes("2002", "S1E2", "mp4", "1", "", "0", "0", ""), ItemEpisodes("2011", "S2E1", "mp4", "2", "", "0", "0", "")))
+        Callback.episodeList.addAll(listOf(ItemEpisodes(last.first, "S1E2", last.second, "1", "", "0", "0", ""), ItemEpisodes(first.first, "S2E1", first.second, "2", "", "0", "0", "")))
         Callback.episodePosition = 0
         val controller = Robolectric.buildActivity(ExoPlayerActivity::class.java,
             android.content.Intent(app, ExoPlayerActivity::class.java).putExtra("player_type", "episodes")).setup()
@@ -87,9 +94,10 @@ class PlayerJobsTest {
             p.seekTo(p.duration)
             waitFor("the countdown") { controller.get().isBingeVisibleState.value }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
-            waitFor("the next season") { StubServers.requests("/2011.mp4").isNotEmpty() }
+            val path = "/" + first.first + "." + first.second
+            waitFor("the next season") { StubServers.requests(path).isNotEmpty() }
             assertEquals(1, Callback.episodePosition)
-            assertEquals("/series/" + server.username() + "/" + server.password() + "/2011.mp4", StubServers.requests("/2011.mp4").first().path())
+            assertEquals("/series/" + server.username() + "/" + server.password() + path, StubServers.requests(path).first().path())
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
@@ -101,8 +109,8 @@ class PlayerJobsTest {
     fun volumeSliderFollowsTheSystemVolume() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val controller = Robolectric.buildActivity(ExoPlayerActivity::class.java,
-            android.content.Intent(app, ExoPlayerActivity::class.java).putExtra("player_type", "movie").putExtra("movie_id", "101")
-                .putExtra("movie_title", "O Último Farol").putExtra("movie_container", "mp4")).setup()
+            android.content.Intent(app, ExoPlayerActivity::class.java).putExtra("player_type", "movie").putExtra("movie_id", StandInData.films.first().getString("stream_id"))
+                .putExtra("movie_title", StandInData.films.first().getString("name")).putExtra("movie_container", StandInData.films.first().getString("container_extension"))).setup()
         try {
             val am = app.getSystemService(android.media.AudioManager::class.java)!!
             val max = am.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC)

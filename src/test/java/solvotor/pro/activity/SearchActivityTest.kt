@@ -27,6 +27,7 @@ import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
 /** J29 SearchActivity, started by the intents the system and the menus send. */
@@ -59,10 +60,12 @@ class SearchActivityTest {
             SPHelper(ctx).saveLogin(login.user, login.server)
             repo.loadMovies()
         }
-        val intent = Intent(ctx, SearchActivity::class.java).setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "férias")
+        // A synced film's name in lower case finds the films whose names hold it.
+        val query = StandInData.films.last().getString("name").lowercase()
+        val intent = Intent(ctx, SearchActivity::class.java).setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query)
         val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
         waitFor { activity.searchResults.isNotEmpty() }
-        assertEquals(listOf("Férias Trocadas"), activity.searchResults.map { it.name })
+        assertEquals(StandInData.films.map { it.getString("name") }.filter { query in it.lowercase() }, activity.searchResults.map { it.name })
 
         handleUnifiedSearchResult(activity.searchResults[0], activity)
         val next = shadowOf(activity).nextStartedActivity

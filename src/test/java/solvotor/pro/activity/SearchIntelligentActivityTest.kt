@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +28,7 @@ import solvotor.pro.utils.DynamicUIHelper
 import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
 /** J29 SearchIntelligentActivity against the AI stand-in, with the key and model the panel hands out. */
@@ -81,18 +83,22 @@ class SearchIntelligentActivityTest {
         return Robolectric.buildActivity(SearchIntelligentActivity::class.java, intent).setup().get()
     }
 
+    /** A question naming the genre of the stand-in's first film. */
+    private val question get() = "Quero um filme de " + StandInData.films.first().getString("genre").substringBefore(',').lowercase()
+
     @Test
     fun questionGoesToTheConfiguredModelAndItsSuggestionsShowFromTheCatalogue() {
+        val film = StandInData.films.first()
         val activity = launch()
-        activity.search("Quero um filme de ação")
+        activity.search(question)
         waitFor { activity.results.isNotEmpty() && !activity.loading.value && StubServers.requests(":generateContent").isNotEmpty() }
-        assertTrue(StubServers.requests(":generateContent").single().path().endsWith("/gemini-2.0-flash:generateContent"))
-        assertTrue(activity.results.map { it.name }.contains("O Último Farol"))
+        assertTrue(StubServers.requests(":generateContent").single().path().endsWith("/" + StandInData.detail("ai_model") + ":generateContent"))
+        assertTrue(activity.results.map { it.name }.contains(film.getString("name")))
         assertTrue(activity.results.all { it.type == "movie" })
         assertTrue(activity.resultText.value.startsWith("Separei"))
         // The chat history: the answer as header, then each direct catalogue hit with its kind.
         waitFor { activity.history.isNotEmpty() }
-        assertTrue(activity.history[0].startsWith("<b>\ud83e\udd16 IA:</b> Separei") && "  >> [Filme] O Último Farol" in activity.history)
+        assertTrue(activity.history[0].startsWith("<b>\ud83e\udd16 IA:</b> Separei") && "  >> [Filme] " + film.getString("name") in activity.history)
     }
 
     /** The model prefix picks the host; an unknown model goes to Gemini's default model. */
@@ -120,7 +126,7 @@ class SearchIntelligentActivityTest {
         runBlocking { AiRecommendationRepository(ctx, UserInteractionRepository(db.userInteractionDao()), db.movieDao(), db.seriesDao(), SPHelper(ctx)).getRecommendedMovies() }
         assertEquals("", prefs.getString("ai_api_key", ""))
         val activity = launch()
-        activity.search("Quero um filme de ação")
+        activity.search(question)
         waitFor { activity.resultText.value.isNotEmpty() && !activity.loading.value }
         assertTrue(activity.resultText.value.startsWith("Separei"))
     }
@@ -139,10 +145,15 @@ class SearchIntelligentActivityTest {
     @Test
     fun suggestionsAreMatchedToTheLocalCatalogue() {
         val activity = launch()
-        val suggestions = JSONArray("""[{"nome":"O Ultimo Farol","tipo":"movie"},{"nome":"ESPN Brasil","tipo":"channel"},
-            {"nome":"Um Filme Que Nao Existe","tipo":"movie"},{"nome":"Férias Trocadas","tipo":"podcast"}]""")
+        // A film's name misspelt by one letter (fuzzy) and the start of the first channel's name (direct).
+        val film = StandInData.films.first().getString("name")
+        val channel = StandInData.channels.first { it.getString("type") == "live" }.getString("name")
+        val suggestions = JSONArray().put(JSONObject().put("nome", film.removeRange(film.length / 2, film.length / 2 + 1)).put("tipo", "movie"))
+            .put(JSONObject().put("nome", if (' ' in channel) channel.substringBeforeLast(' ') else channel.dropLast(1)).put("tipo", "channel"))
+            .put(JSONObject().put("nome", "Um Filme Que Nao Existe").put("tipo", "movie"))
+            .put(JSONObject().put("nome", StandInData.films.last().getString("name")).put("tipo", "podcast"))
         match(suggestions, activity)
-        assertEquals(listOf("O Último Farol", "ESPN Brasil HD"), activity.results.map { it.name })
+        assertEquals(listOf(film, channel), activity.results.map { it.name })
 
         match(JSONArray("""[{"nome":"Nada Parecido","tipo":"series"}]"""), activity)
         assertTrue(activity.resultText.value.contains("Não encontramos esses conteúdos exatos no catálogo atual."))

@@ -124,7 +124,7 @@ class SettingsJobsTest {
 
     @Test
     fun syncPushRevalidatesTheDeviceUserAndEndsASessionThePanelNoLongerHolds() {
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "stub-device-01")
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, StandInData.device.getString("device_id"))
         val sp = SPHelper(app)
         sp.prefsEditor.putBoolean("islogged", true).apply()
         sp.secureEditor.putString("username", "someone-else").putString("password", servers.password()).apply()
@@ -153,7 +153,8 @@ class SettingsJobsTest {
         am.setStreamVolume(music, 3, 0)
         solvotor.pro.callback.Callback.channelList.clear()
         val vod = Intent(app, solvotor.pro.activity.ExoPlayerActivity::class.java).putExtra("player_type", "single")
-            .putExtra("video_url", servers.xtreamUrl() + "/movie/" + servers.username() + "/" + servers.password() + "/101.mp4")
+            .putExtra("video_url", servers.xtreamUrl() + "/movie/" + servers.username() + "/" + servers.password() + "/"
+                + StandInData.films.first().getString("stream_id") + "." + StandInData.films.first().getString("container_extension"))
         val kept = open(solvotor.pro.activity.ExoPlayerActivity::class.java, vod).create().start().resume()
         assertEquals(3f / max, kept.get().volumeState.value, 0.001f)
         // One VOD player at a time: its media session's id is the app's.

@@ -32,6 +32,7 @@ import solvotor.pro.data.entity.PlaybackProgressEntity
 import solvotor.pro.activity.SearchIntelligentActivity
 import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.settings.ComposeDriver
+import solvotor.pro.settings.StandInData
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.RoomDbBridge
 import solvotor.pro.utils.helper.SPHelper
@@ -105,15 +106,16 @@ class DashboardJobsTest {
     fun j3HeaderShowsThePanelsAppName() {
         panelDetails()
         val a = open()
-        waitFor(a) { "Player de Teste" in ComposeDriver.texts(a) }
+        waitFor(a) { StandInData.detail("app_name") in ComposeDriver.texts(a) }
     }
 
     @Test
     fun j29PanelButtonOpensTheAiSearch() {
         panelDetails()
         val a = open()
-        waitFor(a) { "Busca inteligente" in ComposeDriver.texts(a) }
-        ComposeDriver.click(a, "Busca inteligente")
+        val button = StandInData.button("route_search_intelligent")
+        waitFor(a) { button in ComposeDriver.texts(a) }
+        ComposeDriver.click(a, button)
         assertEquals(SearchIntelligentActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
     }
 

@@ -18,6 +18,7 @@ import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.settings.ComposeDriver
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class ApiRepositoryAboutTest {
         val result = repo.loadAbout()
         assertEquals("1", result.success)
         val sp = SPHelper(ctx)
-        assertEquals(1, sp.getTheme())                         // details[].is_theme of the panel data set
+        assertEquals(StandInData.detail("is_theme").toInt(), sp.getTheme())
         repeat(100) { if (StubServers.requests().none { it.host() == "panel.example" }) Thread.sleep(50) }
         assertTrue(StubServers.requests().any { it.host() == "panel.example" })
     }
@@ -48,6 +49,6 @@ class ApiRepositoryAboutTest {
         runBlocking { ApiRepository(ctx, JSHelper(ctx), db.movieDao(), db.seriesDao(), db.liveChannelDao()).loadAbout() }
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         ComposeDriver.click(settings, settings.getString(R.string.managerarea_telegram))
-        assertTrue(shadowOf(settings).nextStartedActivity.dataString!!.startsWith("https://portal.example/telegram?start="))
+        assertTrue(shadowOf(settings).nextStartedActivity.dataString!!.startsWith(StandInData.detail("app_telegram") + "?start="))
     }
 }

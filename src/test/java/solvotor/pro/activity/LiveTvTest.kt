@@ -19,6 +19,7 @@ import solvotor.pro.data.repository.ApiRepository
 import solvotor.pro.item.ItemLoginServer
 import solvotor.pro.item.ItemLoginUser
 import solvotor.pro.item.ItemUsersDB
+import solvotor.pro.settings.StandInData
 import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.helper.DBHelper
 import solvotor.pro.utils.helper.JSHelper
@@ -46,14 +47,10 @@ class LiveTvTest {
         while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
     }
 
-    /** The stand-in's live channels (stubs/server/data/catalog.json): name, category id and category name. */
+    /** The stand-in's live channels: name, category id and category name. */
     private fun catalogueChannels(): List<Triple<String, String, String>> {
-        val catalog = org.json.JSONObject(java.io.File("stubs/server/data/catalog.json").readText())
-        val cats = catalog.getJSONArray("live_categories").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
-            .associate { it.getString("category_id") to it.getString("category_name") }
-        val streams = catalog.getJSONArray("live_streams")
-        return (0 until streams.length()).map { streams.getJSONObject(it) }
-            .map { Triple(it.getString("name"), it.getString("category_id"), cats[it.getString("category_id")].orEmpty()) }
+        val cats = StandInData.list(StandInData.catalog, "live_categories").associate { it.getString("category_id") to it.getString("category_name") }
+        return StandInData.channels.map { Triple(it.getString("name"), it.getString("category_id"), cats[it.getString("category_id")].orEmpty()) }
     }
 
     /** The catalogue's channel names that the grid shows. */

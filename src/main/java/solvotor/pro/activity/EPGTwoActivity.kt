@@ -137,7 +137,7 @@ class EPGTwoActivity : AppCompatActivity() {
 
     companion object {
         // ACCEPT_ORIGINAL_SERVER keeps only cookies whose domain matches the host that set them.
-        val cookieManager = CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER) }
+        @JvmField val cookieManager = CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER) }
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -439,9 +439,9 @@ class EPGTwoActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun showChannelShimmer() { Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) { repeat(6) { Box(modifier = Modifier.fillMaxWidth().height(65.dp).clip(RoundedCornerShape(12.dp)).shimmerEffect()) } } }
+    fun showChannelShimmer() { Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) { repeat(6) { Box(modifier = Modifier.fillMaxWidth().height(65.dp).clip(RoundedCornerShape(12.dp)).shimmerEffect()) } } }
     @Composable
-    private fun showEpgShimmer() { Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) { repeat(5) { Box(modifier = Modifier.fillMaxWidth().height(80.dp).clip(RoundedCornerShape(12.dp)).shimmerEffect()) } } }
+    fun showEpgShimmer() { Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) { repeat(5) { Box(modifier = Modifier.fillMaxWidth().height(80.dp).clip(RoundedCornerShape(12.dp)).shimmerEffect()) } } }
     @Composable
     private fun showEmptyState(m: String) { Box(modifier = Modifier.fillMaxSize().padding(32.dp), contentAlignment = Alignment.Center) { Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { Image(painterResource(R.drawable.ic_list), null, Modifier.size(48.dp), colorFilter = ColorFilter.tint(Color(0xFF00E5FF))); Spacer(Modifier.height(16.dp)); Text(m, color = Color(0xFF00E5FF), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium) } } }
 }

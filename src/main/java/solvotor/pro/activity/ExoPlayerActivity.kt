@@ -80,7 +80,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     var castSession: CastSession? = null
     /** Media3 session of the player: system media controls and the SHOW_EPISODES command (MediaSessionCallback). */
     var mediaSession: androidx.media3.session.MediaSession? = null
-    var audioManager: AudioManager? = null
+    @JvmField var audioManager: AudioManager? = null
     private var volumeReceiver: VolumeChangeReceiver? = null
     /** Audio focus: a transient loss pauses until focus returns, a permanent loss pauses (ExoPlayerActivityAction 6, 5, 7). */
     val audioFocusListener = AudioManager.OnAudioFocusChangeListener { change ->
@@ -149,7 +149,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     val audioTracks get() = recommendedSeries
     val isLoadingState get() = isLoading
     var countdownRunnable: Runnable? = null
-    val volumeState = mutableStateOf(0f)
+    @JvmField val volumeState = mutableStateOf(0f)
     val tapCountState = mutableStateOf(0)
     val isInPipMode get() = isInPipState.value
     /** The player's settings panel (the track dialog); the reward ad waits while it is open (RewardAdCountDownTimer). */

@@ -136,7 +136,7 @@ private val radioLambda: @Composable BoxScope.() -> Unit = {
 class RadioActivity : AppCompatActivity() {
 
 	companion object {
-		val cookieManager: CookieManager = CookieManager().apply {
+		@JvmField val cookieManager: CookieManager = CookieManager().apply {
 			setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
 		}
 	}
@@ -858,7 +858,7 @@ class RadioActivity : AppCompatActivity() {
 		}
 
 	@Composable
-	private fun PlayPauseButton(isLoading: Boolean, showPauseIcon: Boolean, onClick: () -> Unit) {
+	fun PlayPauseButton(isLoading: Boolean, showPauseIcon: Boolean, onClick: () -> Unit) {
 		val isFocused = remember { mutableStateOf(false) }
 
 		TvTouchSurface(

@@ -537,7 +537,7 @@ class SettingGeneralActivity : AppCompatActivity() {
     }
 
     @androidx.compose.runtime.Composable
-    private fun DownloadSettingsRow(
+    fun DownloadSettingsRow(
         title: String,
         description: String,
         isChecked: Boolean,

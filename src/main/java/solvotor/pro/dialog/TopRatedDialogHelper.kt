@@ -113,7 +113,7 @@ private val closeIconLambda: @Composable BoxScope.() -> Unit = {
 
 object TopRatedDialogHelper {
 
-    var currentDialog: Dialog? = null
+    @JvmField var currentDialog: Dialog? = null
 
     private val numberPattern = Regex("\\d+(\\.\\d+)?")
 

@@ -61,7 +61,7 @@ import solvotor.pro.utils.helper.ThemeHelper
 
 class SettingUIActivity : AppCompatActivity() {
 
-    private lateinit var spHelper: SPHelper
+    internal lateinit var spHelper: SPHelper
     private lateinit var themeEngine: ThemeEngine
     private var isTablet = false
 

@@ -413,9 +413,10 @@ class RadioActivity : AppCompatActivity() {
 		val allItems = Callback.radioList ?: emptyList()
 		val currentIndex = channelIndex.value
 
-		// Out-of-range or empty lists draw nothing. The bar reads Callback.radioList, not the
-		// items copy.
-		if (currentIndex < 0 || currentIndex >= allItems.size) return
+		// Drawn once the stations are loaded: visible comes from items, which Compose observes, so
+		// the bar is drawn again when the loader fills the list. It reads Callback.radioList, not
+		// the items copy; an out-of-range index draws nothing.
+		if (!visible || currentIndex < 0 || currentIndex >= allItems.size) return
 
 		val channel = allItems[currentIndex]
 		val imageModel = channel.streamIcon?.takeIf { it.isNotEmpty() } ?: getString(R.string.not_defined)

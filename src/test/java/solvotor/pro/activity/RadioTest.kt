@@ -3,13 +3,19 @@ package solvotor.pro.activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.callback.Callback
+import solvotor.pro.settings.ComposeDriver
+import solvotor.pro.settings.StandInData
 import solvotor.pro.utils.helper.JSHelper
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class RadioTest {
@@ -20,16 +26,26 @@ class RadioTest {
     @Test
     fun radioScreenListsTheCachedRadioStreams() {
         val js = JSHelper(ApplicationProvider.getApplicationContext())
-        js.writeFileAtomically("live.json", "[{\"name\":\"ESPN Brasil HD\",\"stream_id\":11,\"category_id\":\"1\",\"stream_type\":\"live\"},"
-            + "{\"name\":\"Rádio Jovem FM\",\"stream_id\":21,\"category_id\":\"2\",\"stream_type\":\"radio_streams\"},"
-            + "{\"name\":\"Rádio Clássica\",\"stream_id\":22,\"category_id\":\"2\",\"stream_type\":\"radio_streams\"}]")
+        js.writeFileAtomically("live.json", StandInData.liveJson(StandInData.channels))
         JSHelper.liveCache = null
         Callback.radioList.clear()
-        val activity = Robolectric.buildActivity(RadioActivity::class.java).also { controllers.add(it) }.setup().get()
+        val stations = StandInData.channels.filter { it.getString("type") == "radio_streams" }
+        // The cache is read after the first frame (cold, or a large catalogue): its lock is held until the screen is drawn.
+        val held = CountDownLatch(1)
+        val drawn = CountDownLatch(1)
+        thread { synchronized(JSHelper.cacheLock) { held.countDown(); drawn.await(10, TimeUnit.SECONDS) } }
+        held.await()
+        // Opened as the dashboard opens it (a plain intent).
+        val controller = Robolectric.buildActivity(RadioActivity::class.java).also { controllers.add(it) }.create()
+        controller.get().window.decorView.post { drawn.countDown() }
+        val activity = controller.start().postCreate(null).resume().visible().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.items.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         // Only the radio streams, also handed to the player's list.
-        assertEquals(listOf("21", "22"), activity.items.map { it.streamID })
-        assertEquals(listOf("21", "22"), Callback.radioList.map { it.streamID })
+        val ids = stations.map { it.getInt("stream_id").toString() }
+        assertEquals(ids, activity.items.map { it.streamID })
+        assertEquals(ids, Callback.radioList.map { it.streamID })
+        // The now-playing bar (the cards show no names) with the first station.
+        assertTrue(ComposeDriver.texts(activity).contains(stations.first().getString("name")))
     }
 }

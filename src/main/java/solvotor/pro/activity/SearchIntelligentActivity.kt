@@ -141,11 +141,12 @@ class SearchIntelligentActivity : AppCompatActivity() {
                 return
             }
 
-            // Loading is set, and the old answer and history are cleared, before dispatch, so a
-            // previous result never sits beside the new request.
+            // Loading is set, and the old answer, history and cards are cleared, before dispatch, so
+            // a previous result never sits beside the new request.
             activity.setLoading(true)
             activity.setResult("")
             activity.history.clear()
+            activity.results.clear()
 
             val prompt = "Você é um assistente de IPTV/streaming inteligente. O usuário está em um aplicativo de TV que tem canais ao vivo, filmes e séries.\n\nINSTRUÇÃO IMPORTANTE: VOCÊ DEVE RESPONDER EXCLUSIVAMENTE NO FORMATO JSON ABAIXO. NÃO ADICIONE TEXTOS, MARKDOWNS OU EXPLICAÇÕES FORA DO JSON.\n\n{\n  \"mensagem\": \"Sua resposta amigável e direta aqui, podendo usar formatação básica se quiser.\",\n  \"sugestoes\": [\n    { \"nome\": \"Nome exato Filme\", \"tipo\": \"movie\" },\n    { \"nome\": \"Nome exato Série\", \"tipo\": \"series\" },\n    { \"nome\": \"Nome exato Canal\", \"tipo\": \"channel\" }\n  ]\n}\n\nAs sugestões devem ser baseadas na pergunta (de 5 a 10 itens se for recomendação). Utilize os tipos estritos: 'movie', 'series' ou 'channel'. Responda em português brasileiro.\nPergunta do usuário: $query"
 

@@ -101,6 +101,19 @@ class SearchIntelligentActivityTest {
         assertTrue(activity.history[0].startsWith("<b>\ud83e\udd16 IA:</b> Separei") && "  >> [Filme] " + film.getString("name") in activity.history)
     }
 
+    /** An answer with no suggestions shows without the cards (results) of the question before. */
+    @Test
+    fun answerWithoutSuggestionsDropsThePreviousCards() {
+        val activity = launch()
+        activity.search(question)
+        waitFor { activity.results.isNotEmpty() && !activity.loading.value }
+        // A three-letter word found nowhere in the catalogue: the stand-in matches words of three letters or more, accents folded.
+        val catalogue = java.text.Normalizer.normalize(StandInData.catalog.toString(), java.text.Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
+        activity.search("filme " + ('a'..'z').flatMap { a -> ('a'..'z').map { b -> "q$a$b" } }.first { it !in catalogue })
+        waitFor { activity.resultText.value.isNotEmpty() && !activity.loading.value }
+        assertTrue(activity.results.isEmpty())
+    }
+
     /** The model prefix picks the host; an unknown model goes to Gemini's default model. */
     @Test
     fun modelPrefixChoosesTheEndpoint() {

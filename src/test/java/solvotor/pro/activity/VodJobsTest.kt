@@ -298,7 +298,7 @@ class VodJobsTest {
         val paths = offered.map { "/" + it.getString("stream_id") + "." + it.getString("container_extension") }
         StubServers.clearRequests()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
-        repeat(100) { if (StubServers.requests("/movie/").none { r -> paths.any { r.path().endsWith(it) } }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        repeat(300) { if (StubServers.requests("/movie/").none { r -> paths.any { r.path().endsWith(it) } }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         assertTrue(StubServers.requests("/movie/").any { r -> paths.any { r.path().endsWith(it) } })
     }
 

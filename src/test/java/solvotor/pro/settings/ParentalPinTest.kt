@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import solvotor.pro.utils.helper.SPHelper
+import solvotor.pro.utils.security.ParentalLockManager
 import unnamed.PinSaveAction
 
 /** The parental PIN rules of the setup dialog's save button (ParentalControlSetupLambda -> PinSaveAction). */
@@ -48,5 +49,17 @@ class ParentalPinTest {
         assertEquals("1234", spaced.third)
 
         assertEquals("5678", save(sp, "1234", "1234", "5678", "5678").third)
+    }
+
+    /** J35: a channel of an adult category is locked by its category id also when the panel's ids hold letters ("Cat-3"). */
+    @Test
+    fun adultCategoryIdWithLettersLocksItsChannels() {
+        val cache = ParentalLockManager::class.java.getDeclaredField("liveBlockedCategories").apply { isAccessible = true }
+        cache.set(null, null)
+        val categories = StandInData.list(StandInData.catalog, "live_categories").map { org.json.JSONObject(it.toString()).put("category_id", "Cat-" + it.getString("category_id")) }
+        solvotor.pro.utils.helper.JSHelper(context).writeCacheValue("json_live_cat", org.json.JSONArray(categories).toString())
+        val locked = StandInData.channels.filter { ParentalLockManager.isRestricted(context, "", "Cat-" + it.getString("category_id"), "live") }
+        cache.set(null, null)
+        assertEquals(StandInData.channels.filter { it.optInt("is_adult") == 1 }.map { it.getInt("stream_id") }, locked.map { it.getInt("stream_id") })
     }
 }

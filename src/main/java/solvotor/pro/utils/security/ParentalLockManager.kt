@@ -12,14 +12,14 @@ object ParentalLockManager {
     private var liveBlockedCategories: Set<String>? = null
 
     /**
-     * Each adult category adds both its id and its trimmed lowercase name, so either can match.
+     * Each adult category adds both its lowercase id and its trimmed lowercase name, so either can match.
      */
     private fun loadBlockedCategories(context: Context, contentKey: String): Set<String> {
         val jsHelper = JSHelper(context)
         val categories = jsHelper.getCategories(contentKey, "")
         // Missing categories give an empty set, so nothing is blocked.
         return categories?.filter { ApplicationUtil.isAdultContent(it.name) }?.flatMap { cat: ItemCat ->
-            listOf(cat.id, cat.name.lowercase(Locale.ROOT).trim())
+            listOf(cat.id.lowercase(Locale.ROOT), cat.name.lowercase(Locale.ROOT).trim())
         }?.toSet() ?: emptySet()
     }
 

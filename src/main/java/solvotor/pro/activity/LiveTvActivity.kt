@@ -579,10 +579,14 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
                 // A new paging flow is created only when selectedCategoryId changes. "01" pages
                 // favorites for the stored user id, or for "0" when there is none. Every other id
                 // pages channels of that category. Playlist mode shows the group's loaded
-                // channels, keyed by their index in the list.
-                val pagingData = remember(selectedCategoryId, if (pageType == "playlist") channels.size else 0) {
+                // channels, keyed by their index in the list; the pinned "02" and "03" show the
+                // channels loadData reads for them.
+                val loadedList = pageType == "playlist" || categoryType > 1
+                val pagingData = remember(selectedCategoryId, if (loadedList) channels.size else 0) {
                     if (pageType == "playlist") {
                         flowOf(PagingData.from(channels.mapIndexed { i, c -> LiveChannelEntity(i, c.name, c.streamIcon, c.catName, null) }))
+                    } else if (categoryType > 1) {
+                        flowOf(PagingData.from(channels.map { LiveChannelEntity(it.streamID.toInt(), it.name, it.streamIcon, it.catName, null) }))
                     } else if (selectedCategoryId == "01") {
                         getViewModel().getFavoritePagedChannels(spHelper.getUserId() ?: "0")
                     } else {
@@ -663,8 +667,8 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
                             },
                             { entity, index, onItemFocus ->
                                 if (entity != null) {
-                                    // Playlist pages come 10 at a time: nearing the end of the loaded ones loads the next
-                                    if (pageType == "playlist") LaunchedEffect(index) { if (index >= channels.size - 4 && !isEndReached && !isLoading) loadData() }
+                                    // Playlist and pinned pages come 10 and 15 at a time: nearing the end of the loaded ones loads the next
+                                    if (loadedList) LaunchedEffect(index) { if (index >= channels.size - 4 && !isEndReached && !isLoading) loadData() }
                                     val lockedIds = lockedCategoryIds.value
                                     // Locked when adult or in a blocked category, and only once a parental PIN is set
                                     val locked = remember(lockedIds, entity) {

@@ -74,8 +74,8 @@ class LiveTvTest {
         return seen
     }
 
-    @Test
-    fun categoryTabListsTheSyncedChannelsOfItsCategory() {
+    /** Signs in to the stand-in, syncs its live catalogue and opens Live TV with the categories loaded. */
+    private fun openSyncedLiveTv(): LiveTvActivity {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val s = StubServers.start()
         val uri = android.net.Uri.parse(s.xtreamUrl())
@@ -83,15 +83,31 @@ class LiveTvTest {
             ItemLoginServer(false, uri.host, uri.port.toString(), "", uri.scheme))
         val db = dagger.hilt.EntryPoints.get(ctx, solvotor.pro.di.DatabaseEntryPoint::class.java).appDatabase()
         assertEquals("1", kotlinx.coroutines.runBlocking { ApiRepository(ctx, JSHelper(ctx), db.movieDao(), db.seriesDao(), db.liveChannelDao()).loadChannel() })
-        val channels = catalogueChannels()
-        val categoryId = channels.first { !ApplicationUtil.isAdultContent(it.third) }.second
+        JSHelper.liveCache = null
         val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
             Intent(ctx, LiveTvActivity::class.java)).also { controllers.add(it) }.setup().get()
         idleUntil { activity.categories.size > 3 }
+        return activity
+    }
+
+    @Test
+    fun categoryTabListsTheSyncedChannelsOfItsCategory() {
+        val activity = openSyncedLiveTv()
+        val channels = catalogueChannels()
+        val categoryId = channels.first { !ApplicationUtil.isAdultContent(it.third) }.second
         activity.selectCategory(activity.categories.indexOfFirst { it.id == categoryId })
         // Room holds each channel's ids comma-wrapped (",1,"); the tab shows its channels and no others.
         val expected = channels.filter { it.second == categoryId }.map { it.first }.toSet()
         assertEquals(expected, shownToTheEnd(activity, channels, expected))
+    }
+
+    @Test
+    fun pinnedContinueTabListsTheFirstFiftyLiveChannelsByName() {
+        val activity = openSyncedLiveTv()
+        activity.selectCategory(activity.categories.indexOfFirst { it.id == "03" })
+        // The pinned "03" shows the first 50 live channels by name that loadData reads, not Room's category "03".
+        val expected = StandInData.channels.filter { it.getString("type") == "live" }.map { it.getString("name") }.sorted().take(50).toSet()
+        assertEquals(expected, shownToTheEnd(activity, catalogueChannels(), expected))
     }
 
     /** The stand-in's M3U (get.php) of its account. */

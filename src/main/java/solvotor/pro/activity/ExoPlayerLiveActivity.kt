@@ -38,6 +38,7 @@ import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.item.ItemChannel
 import solvotor.pro.item.ItemEpg
 import solvotor.pro.utils.ApplicationUtil
+import solvotor.pro.utils.helper.DBHelper
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.utils.legacy.EpgListener
@@ -175,7 +176,7 @@ open class ExoPlayerLiveActivity : AppCompatActivity() {
         }
     }
 
-    /** Adds or removes the current channel in the favourites of the stored user id ("0" when none). */
+    /** Adds or removes the current channel in the favourites of the stored user id ("0" when none): Room's (Live TV's tab) and fav_live (its count, the multi-screen picker). */
     fun toggleFavorite() {
         val channel = channels.getOrNull(Callback.sortMode) ?: return
         val userId = spHelper.getUserId() ?: "0"
@@ -183,9 +184,11 @@ open class ExoPlayerLiveActivity : AppCompatActivity() {
             val dao = favoriteDao()
             if (dao.isFavorite(userId, channel.streamID)) {
                 dao.deleteFavorite(userId, channel.streamID)
+                DBHelper(this@ExoPlayerLiveActivity).removeFav("fav_live", channel.streamID)
                 favoriteState.value = false
             } else {
                 dao.insertFavorite(FavoriteEntity(userId, channel.streamID, "live", channel.name, channel.streamIcon))
+                DBHelper(this@ExoPlayerLiveActivity).addRecentChannel("fav_live", channel, 0)
                 favoriteState.value = true
             }
         }

@@ -18,6 +18,7 @@ import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.item.ItemChannel
 import solvotor.pro.item.ItemLoginServer
 import solvotor.pro.item.ItemLoginUser
+import solvotor.pro.utils.helper.DBHelper
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
@@ -105,7 +106,7 @@ class LivePlayerTest {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val sp = SPHelper(ctx)
         signIn(sp)
-        sp.setUserId("u7")
+        sp.setUserId("7")
         Callback.setFilterItems(arrayListOf(ItemChannel("SporTV HD", "12", "", "1")))
         Callback.sortMode = 0
         val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -114,10 +115,13 @@ class LivePlayerTest {
         val activity = controller.started().get()
         activity.toggleFavorite()
         idleUntil { activity.favoriteState.value }
-        assertTrue(runBlocking { db.userInteractionDao().isFavorite("u7", "12") })
+        assertTrue(runBlocking { db.userInteractionDao().isFavorite("7", "12") })
+        // fav_live too: the favourites count and the multi-screen picker's tab read it.
+        assertEquals(listOf("12"), DBHelper(ctx).getChannelList("fav_live", true).map { it.streamID })
         activity.toggleFavorite()
         idleUntil { !activity.favoriteState.value }
-        assertEquals(false, runBlocking { db.userInteractionDao().isFavorite("u7", "12") })
+        assertEquals(false, runBlocking { db.userInteractionDao().isFavorite("7", "12") })
+        assertEquals(0, DBHelper(ctx).getChannelList("fav_live", true).size)
         db.close()
     }
 

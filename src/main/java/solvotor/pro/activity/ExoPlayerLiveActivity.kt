@@ -158,6 +158,8 @@ open class ExoPlayerLiveActivity : AppCompatActivity() {
         }
         loadFavoriteState(channel)
         loadEpg(channel)
+        // Recently watched (Live TV's and the multi-screen picker's tab), kept to the general settings' live limit.
+        DBHelper(this).addRecentChannel("recent_live", channel, spHelper.prefs.getInt("live_limit", 20))
     }
 
     fun playNextChannel() = playChannelAt(Callback.sortMode + 1)

@@ -77,6 +77,8 @@ class LivePlayerTest {
         assertEquals("$base/${ids[0]}.m3u8", playing(activity))
         activity.playPreviousChannel()
         assertEquals("$base/${ids[2]}.m3u8", playing(activity))
+        // Each channel played joins the recently watched once, the last played at the end.
+        assertEquals(listOf(ids[0], ids[2]), DBHelper(activity).getChannelList("recent_live", true).map { it.streamID })
 
         // The short EPG of the playing channel comes from get_short_epg.
         idleUntil { activity.epgList.value.isNotEmpty() }

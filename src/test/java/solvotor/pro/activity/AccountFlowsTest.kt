@@ -78,6 +78,10 @@ class AccountFlowsTest {
         return null
     }
 
+    /** The account's get.php link, its name and password encoded as a panel hands them out. */
+    private fun getPhp() = s.xtreamUrl() + "/get.php?username=" + java.net.URLEncoder.encode(s.username(), "UTF-8") +
+        "&password=" + java.net.URLEncoder.encode(s.password(), "UTF-8")
+
     /** The login button's call: profile name, username, password, typed URL (entry 0 of the server list). */
     private fun signIn(user: String, pass: String, errors: MutableMap<String, String?> = HashMap()): SignInActivity {
         val intent = Intent(ctx, SignInActivity::class.java)
@@ -149,6 +153,9 @@ class AccountFlowsTest {
         val next = follow(codeLogin(code.getString("activation_code")))
         assertEquals(DataSyncActivity::class.java.name, next?.component?.className)
         assertTrue(SPHelper(ctx).isLogged)
+        // The live stream format follows the server's allowed formats: 2 (HLS) when they hold m3u8, else 1 (TS).
+        val formats = StandInData.strings(StandInData.catalog, "output_formats")
+        assertEquals(if (ctx.getString(R.string.output_format_m3u8) in formats) 2 else 1, SPHelper(ctx).prefs.getInt("live_format", 0))
     }
 
     @Test
@@ -178,7 +185,7 @@ class AccountFlowsTest {
     fun addPlaylistM3uStoresItAsAnAccount() {
         val a = open(AddPlaylistActivity::class.java)
         val f = FocusRequester()
-        val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password()
+        val url = getPhp()
         AddPlaylistActivity.submitPlaylist(a, "Minha lista", url, false, "", {}, {}, {}, f, f)
         assertEquals(UsersListActivity::class.java.name, follow(a)?.component?.className)
         assertTrue(DBHelper(ctx).getUsers().any { it.anyName == "Minha lista" && it.userType == ctx.getString(R.string.m3u) })
@@ -188,7 +195,7 @@ class AccountFlowsTest {
     fun addPlaylistXtreamLinkLogsInAndListsTheAccount() {
         val a = open(AddPlaylistActivity::class.java)
         val f = FocusRequester()
-        val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus&output=ts"
+        val url = getPhp() + "&type=m3u_plus&output=ts"
         AddPlaylistActivity.submitPlaylist(a, "Xtream", url, false, "", {}, {}, {}, f, f)
         assertEquals(UsersListActivity::class.java.name, follow(a)?.component?.className)
         assertTrue(DBHelper(ctx).getUsers().any { it.anyName == "Xtream" && it.useName == s.username() && it.userType == ctx.getString(R.string.xui) })
@@ -335,7 +342,7 @@ class AccountFlowsTest {
     @Test
     fun usersListPlaylistAccountLoadsItsM3u() {
         val db = DBHelper(ctx)
-        val url = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus"
+        val url = getPhp() + "&type=m3u_plus"
         db.addToUserDB(ItemUsersDB("", "Lista", "", "", url, ctx.getString(R.string.m3u)))
         val a = open(UsersListActivity::class.java)
         UserLoginAction(a, db.getUsers().first { it.anyName == "Lista" })()

@@ -86,10 +86,11 @@ class LauncherActivityTest {
 
     @Test
     fun xtreamUserMissingFromItsListedDeviceIsSignedOutAtTheRestart() {
-        // A device the panel lists with another account.
+        // A device the panel lists with other accounts only.
         val s = StubServers.start()
-        val device = solvotor.pro.settings.StandInData.list(solvotor.pro.settings.StandInData.panel, "device_users").first { it.getString("user_name") != s.expiredUsername() }
-        signIn(device.getString("device_id"), s.expiredUsername(), s.expiredPassword())
+        val rows = solvotor.pro.settings.StandInData.list(solvotor.pro.settings.StandInData.panel, "device_users")
+        val device = rows.map { it.getString("device_id") }.first { d -> rows.none { it.getString("device_id") == d && it.getString("user_name") == s.expiredUsername() } }
+        signIn(device, s.expiredUsername(), s.expiredPassword())
         launchAndFollow()
         assertEquals("Esta conta foi removida ou desativada pelo administrador.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         org.junit.Assert.assertFalse(SPHelper(ApplicationProvider.getApplicationContext()).isLogged)

@@ -841,7 +841,7 @@ public class SPHelper {
     public final String getNotificationFlag() { return getNotification(); }
 
     /** 0 = no server name, 1 = named server, 2 = named server that failed. */
-    public final void setLoginMode(int mode) { this.prefsEditor.putInt("login_mode", mode).apply(); }
+    public final void setLoginMode(int mode) { setLiveFormat(mode); }
     public final void setAccountStatus(int mode) { setLoginMode(mode); }
 
     public final boolean isFirstOpen() { return this.prefs.getBoolean("first_open", true); }

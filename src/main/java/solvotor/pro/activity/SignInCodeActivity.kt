@@ -310,7 +310,7 @@ class SignInCodeActivity : AppCompatActivity() {
         } else {
             spHelper.setLoginType("stream")
         }
-        // The login mode is 0 when serverName is empty, 2 when it contains the resource string,
+        // The live format is 0 when serverName is empty, 2 when it contains the resource string,
         // and 1 for any other non-empty name.
         if (serverName.isNotEmpty()) {
             if (serverName.contains(getString(2131952199))) {

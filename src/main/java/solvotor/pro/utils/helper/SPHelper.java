@@ -840,9 +840,10 @@ public class SPHelper {
     public final String getNotification() { return this.prefs.getString("notification", "1"); }
     public final String getNotificationFlag() { return getNotification(); }
 
-    /** 0 = no server name, 1 = named server, 2 = named server that failed. */
+    /** Live stream output format (0 none, 1 ts, 2 m3u8), as the activation-code sign-in names it. */
     public final void setLoginMode(int mode) { setLiveFormat(mode); }
-    public final void setAccountStatus(int mode) { setLoginMode(mode); }
+    /** 0 = no server message, 1 = a message, 2 = a failure message (the web sign-in). */
+    public final void setAccountStatus(int mode) { this.prefsEditor.putInt("login_mode", mode).apply(); }
 
     public final boolean isFirstOpen() { return this.prefs.getBoolean("first_open", true); }
     public final void setFirstOpen(boolean first) { this.prefsEditor.putBoolean("first_open", first).apply(); }

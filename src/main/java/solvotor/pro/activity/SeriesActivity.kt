@@ -558,6 +558,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
         if (index in categories.indices) {
             selectedIndex = index
             categoryPosition.value = index
+            selectedTabIndex.value = index
             categoryId.value = categories[index].id
             getCategoryId()
             categories[index].name

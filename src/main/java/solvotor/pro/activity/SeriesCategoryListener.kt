@@ -58,6 +58,7 @@ class SeriesCategoryListener(
                 if (categories.size <= 4) 3 else 4
             }
             activity.categoryPosition.value = defaultIndex
+            activity.selectedTabIndex.value = defaultIndex
             activity.selectedIndex = defaultIndex
 
             // Playlist pages only store the index and do not call updateCategoryIndex.

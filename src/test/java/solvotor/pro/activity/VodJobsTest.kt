@@ -144,7 +144,7 @@ class VodJobsTest {
         catalogue()
         val movies = start(MovieActivity::class.java)
         val shown = firstCategoryFilms.first().getString("name")
-        val best = StandInData.films.filter { it !in firstCategoryFilms }.maxBy { it.getString("rating").toDouble() }.getString("name")
+        val best = StandInData.films.filter { it !in firstCategoryFilms }.maxBy { it.optString("rating").toDoubleOrNull() ?: 0.0 }.getString("name")
         waitFor(movies, shown)
         ComposeDriver.click(movies, categories.first().getString("category_name"))
         waitFor(movies, shown) { t -> best !in t && shown in t }
@@ -163,8 +163,9 @@ class VodJobsTest {
         return screen
     }
 
-    /** Names of the stand-in's films or series (by list key), best rated first. */
-    private fun byRating(key: String) = StandInData.list(StandInData.catalog, key).sortedByDescending { it.getString("rating").toDouble() }.map { it.getString("name") }
+    /** Names of the stand-in's films or series (by list key) with a rating (the dialog lists no others), best rated first. */
+    private fun byRating(key: String) = StandInData.list(StandInData.catalog, key).map { it to (it.optString("rating").toDoubleOrNull() ?: 0.0) }
+        .filter { it.second > 0 }.sortedByDescending { it.second }.map { it.first.getString("name") }
 
     /** J33: the top-rated list of the open category (all movies first), best first, turned by the sort button; a row opens the movie. */
     @Test
@@ -189,6 +190,17 @@ class VodJobsTest {
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); next = next ?: shadowOf(series).nextStartedActivity; if (next == null) Thread.sleep(50) }
         assertEquals(DetailsSeriesActivity::class.java.name, next!!.component?.className)
         assertEquals(StandInData.series.first { it.getString("name") == ranked[1] }.getString("series_id"), next!!.getStringExtra("series_id"))
+    }
+
+    /** J22: the series screen's header names the category chosen in its list (the choice is held in categoryPosition). */
+    @Test
+    fun seriesHeaderNamesTheChosenCategory() {
+        catalogue()
+        val screen = start(SeriesActivity::class.java)
+        val name = StandInData.list(StandInData.catalog, "series_categories").first().getString("category_name")
+        waitFor(screen, name)
+        ComposeDriver.click(screen, name)
+        waitFor(screen, "GÊNERO: $name")
     }
 
     /** The stand-in's first film, and the intent a movie card sends for it. */
@@ -222,7 +234,7 @@ class VodJobsTest {
         val others = StandInData.inCategory("series", show.getString("category_id")).map { it.getString("name") } - show.getString("name")
         val texts = waitFor(details, others.toString()) { t -> details.seasonEpisodes.firstOrNull()?.title in t && t.containsAll(others) }
         assertEquals(show.getJSONArray("seasons").length(), details.seasons.size)
-        assertTrue(details.queuedItems.any { it.name == show.getJSONArray("cast").getString(0) })
+        assertTrue(StandInData.strings(show, "cast").take(1).all { c -> details.queuedItems.any { it.name == c } })
         val episode = details.seasonEpisodes.first()
         assertTrue(texts.contains(episode.title))
         ComposeDriver.click(details, episode.title)

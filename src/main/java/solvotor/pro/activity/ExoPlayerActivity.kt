@@ -52,6 +52,7 @@ import solvotor.pro.item.ItemEpisodes
 import solvotor.pro.item.ItemMovies
 import solvotor.pro.item.ItemSeries
 import solvotor.pro.utils.helper.DBHelper
+import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
 import unnamed.ExoPlayerActivityAction
 import java.io.File
@@ -178,7 +179,8 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         movieId = intent.getStringExtra("movie_id") ?: ""
         title = intent.getStringExtra("movie_title") ?: intent.getStringExtra("movie_name") ?: intent.getStringExtra("video_name") ?: ""
         moviePoster = intent.getStringExtra("movie_poster") ?: ""
-        intent.getStringExtra("movie_container")?.let { movieContainer = it }
+        // A movie started without its container (deep link, voice search) takes the one of the synced catalogue.
+        (intent.getStringExtra("movie_container") ?: JSHelper(this).getMovieStreams().firstOrNull { it.movie.streamID == movieId }?.movie?.containerExtension)?.let { movieContainer = it }
         movieRating = intent.getStringExtra("movie_rating") ?: ""
         seriesId = intent.getStringExtra("series_id") ?: ""
         videoUrl = intent.getStringExtra("video_url") ?: ""

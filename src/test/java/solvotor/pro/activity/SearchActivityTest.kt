@@ -23,6 +23,7 @@ import solvotor.pro.R
 import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.data.entity.MovieEntity
 import solvotor.pro.data.repository.ApiRepository
+import solvotor.pro.data.repository.MovieRepository
 import solvotor.pro.di.DatabaseEntryPoint
 import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.helper.JSHelper
@@ -50,16 +51,20 @@ class SearchActivityTest {
         }
     }
 
+    /** Signs in to the Xtream stand-in and syncs its films into the JSON cache and Room, as the dashboard's refresh does. */
+    private fun syncMovies() = runBlocking {
+        val js = JSHelper(ctx)
+        val repo = ApiRepository(ctx, js, db.movieDao(), db.seriesDao(), db.liveChannelDao())
+        val login = repo.loadLogin(server.xtreamUrl(), ApplicationUtil.buildCredentialsBody(server.username(), server.password()))
+        SPHelper(ctx).saveLogin(login.user, login.server)
+        repo.loadMovies()
+        MovieRepository(db, db.movieDao(), js).checkAndPopulateDatabaseAsync().join()
+    }
+
     /** ACTION_SEARCH on a phone: GetUnifiedSearch over the synced JSON cache, the card opens the details. */
     @Test
     fun searchIntentListsTheSyncedTitleAndOpensItsDetails() {
-        runBlocking {
-            val js = JSHelper(ctx)
-            val repo = ApiRepository(ctx, js, db.movieDao(), db.seriesDao(), db.liveChannelDao())
-            val login = repo.loadLogin(server.xtreamUrl(), ApplicationUtil.buildCredentialsBody(server.username(), server.password()))
-            SPHelper(ctx).saveLogin(login.user, login.server)
-            repo.loadMovies()
-        }
+        syncMovies()
         // A synced film's name in lower case finds the films whose names hold it.
         val query = StandInData.films.last().getString("name").lowercase()
         val intent = Intent(ctx, SearchActivity::class.java).setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query)
@@ -142,5 +147,18 @@ class SearchActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ExoPlayerActivity::class.java.name, next.component!!.className)
         assertEquals("Casamento por Engano", next.getStringExtra("movie_name"))
+    }
+
+    /** A deep link to a synced film plays it with its own container, which the link does not carry (the player reads it from the catalogue). */
+    @Test
+    fun deepLinkPlaysTheSyncedFilmInItsContainer() {
+        syncMovies()
+        val film = StandInData.films.firstOrNull { it.getString("container_extension") != "mp4" } ?: StandInData.films.first()
+        val intent = Intent(ctx, SearchActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("solvotor://open/movie/" + film.getString("stream_id")))
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val player = Robolectric.buildActivity(ExoPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        assertTrue(player.get().buildVideoUrl(), player.get().buildVideoUrl().endsWith("/" + film.getString("stream_id") + "." + film.getString("container_extension")))
+        player.pause().stop().destroy()
     }
 }

@@ -591,7 +591,7 @@ final class XtreamServer {
             r.text(404, "text/plain", "Not Found");
             return;
         }
-        Account a = authorise(p[1], p[2]);
+        Account a = authorise(segment(p[1]), segment(p[2]));
         long now = System.currentTimeMillis();
         if (a == null || a.expired(now)) {
             r.text(403, "text/plain", "Forbidden");
@@ -619,6 +619,12 @@ final class XtreamServer {
         } else {
             r.send(200, "audio/wav", silentWav());
         }
+    }
+
+    /** A path segment (the name or password) as sent: percent-encoded (OkHttp) or raw UTF-8 bytes (HttpURLConnection). */
+    private static String segment(String raw) {
+        String utf8 = new String(raw.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        return java.net.URLDecoder.decode(utf8.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
     /** Whether the channel's archive holds the given minutes from start (its archive days back, up to now). */

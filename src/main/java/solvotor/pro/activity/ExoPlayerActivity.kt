@@ -203,6 +203,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         lifecycleScope.launch {
             if (playerType == "episodes" && seriesId.isNotEmpty()) SeriesLoader(this@ExoPlayerActivity)()
             checkParentalLockAndPlay()
+            saveRecentMovie()
         }
     }
 
@@ -359,6 +360,12 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
         player?.stop()
         player?.clearMediaItems()
         checkParentalLockAndPlay()
+        saveRecentMovie()
+    }
+
+    /** Adds the movie playing to the recently watched movies (the movies screen's recent tab), kept to the general settings' movie limit. */
+    fun saveRecentMovie() {
+        if (playerType == "movie" && movieId.isNotEmpty()) DBHelper(this).addRecentMovie("recent_movie", ItemMovies(movieId, title, moviePoster, movieRating), spHelper.prefs.getInt("movie_limit", 20))
     }
 
     fun openSeriesDetails(series: ItemSeries) = openSeries(series)

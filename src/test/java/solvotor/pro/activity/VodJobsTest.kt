@@ -44,6 +44,7 @@ import solvotor.pro.item.ItemLoginUser
 import solvotor.pro.item.ItemVideoDownload
 import solvotor.pro.settings.ComposeDriver
 import solvotor.pro.settings.StandInData
+import solvotor.pro.utils.helper.DBHelper
 import solvotor.pro.utils.helper.Helper
 import solvotor.pro.utils.helper.JSHelper
 import solvotor.pro.utils.helper.SPHelper
@@ -294,7 +295,7 @@ class VodJobsTest {
         WorkManager.getInstance(app).cancelUniqueWork("download_7")
     }
 
-    /** J23: a movie that ends offers the other movies of its category with a countdown, then plays one of them. */
+    /** J23, J20: a movie playing is recently watched; one that ends offers the other movies of its category with a countdown, then plays one of them. */
     @Test
     fun endedMovieCountsDownToAnotherMovieOfItsCategory() {
         catalogue()
@@ -302,6 +303,8 @@ class VodJobsTest {
             .putExtra("movie_title", film.getString("name")).putExtra("movie_container", film.getString("container_extension"))
         val screen = start(ExoPlayerActivity::class.java, intent)
         repeat(200) { if ((screen.player?.duration ?: 0) <= 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        // The film playing is among the recently watched movies (the movies screen's recent tab).
+        assertTrue(DBHelper(app).getMovies("recent_movie", true).any { it.streamID == film.getString("stream_id") })
         screen.player!!.seekTo(screen.player!!.duration)
         val texts = waitFor(screen, "Next in 10 seconds")
         // Up to four of them are offered, and one of those plays.

@@ -41,8 +41,9 @@ final class Http {
         if (h == null) h = "";
         int colon = h.lastIndexOf(':');
         this.host = (colon > 0 && !h.endsWith("]") ? h.substring(0, colon) : h).toLowerCase(Locale.ROOT);
-        this.path = exchange.getRequestURI().getRawPath();
-        this.rawQuery = exchange.getRequestURI().getRawQuery();
+        // Unencoded UTF-8 (as HttpURLConnection sends it) reaches the server as ISO-8859-1 characters.
+        this.path = utf8(exchange.getRequestURI().getRawPath());
+        this.rawQuery = utf8(exchange.getRequestURI().getRawQuery());
         this.query = parseUrlEncoded(rawQuery);
         try (InputStream in = exchange.getRequestBody()) {
             this.body = in.readAllBytes();
@@ -54,6 +55,10 @@ final class Http {
             int b = type.indexOf("boundary=");
             if (b >= 0) parseMultipart(header("Content-Type").substring(b + 9).replace("\"", ""));
         }
+    }
+
+    private static String utf8(String raw) {
+        return raw == null ? null : new String(raw.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     String header(String name) {

@@ -621,10 +621,9 @@ final class XtreamServer {
         }
     }
 
-    /** A path segment (the name or password) as sent: percent-encoded (OkHttp) or raw UTF-8 bytes (HttpURLConnection). */
+    /** A path segment (the name or password), percent-decoded. */
     private static String segment(String raw) {
-        String utf8 = new String(raw.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-        return java.net.URLDecoder.decode(utf8.replace("+", "%2B"), StandardCharsets.UTF_8);
+        return java.net.URLDecoder.decode(raw.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
     /** Whether the channel's archive holds the given minutes from start (its archive days back, up to now). */

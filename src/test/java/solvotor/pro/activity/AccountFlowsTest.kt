@@ -78,10 +78,6 @@ class AccountFlowsTest {
         return null
     }
 
-    /** The account's get.php link, its name and password encoded as a panel hands them out. */
-    private fun getPhp() = s.xtreamUrl() + "/get.php?username=" + java.net.URLEncoder.encode(s.username(), "UTF-8") +
-        "&password=" + java.net.URLEncoder.encode(s.password(), "UTF-8")
-
     /** The login button's call: profile name, username, password, typed URL (entry 0 of the server list). */
     private fun signIn(user: String, pass: String, errors: MutableMap<String, String?> = HashMap()): SignInActivity {
         val intent = Intent(ctx, SignInActivity::class.java)
@@ -185,7 +181,7 @@ class AccountFlowsTest {
     fun addPlaylistM3uStoresItAsAnAccount() {
         val a = open(AddPlaylistActivity::class.java)
         val f = FocusRequester()
-        val url = getPhp()
+        val url = StandInData.getPhp(s)
         AddPlaylistActivity.submitPlaylist(a, "Minha lista", url, false, "", {}, {}, {}, f, f)
         assertEquals(UsersListActivity::class.java.name, follow(a)?.component?.className)
         assertTrue(DBHelper(ctx).getUsers().any { it.anyName == "Minha lista" && it.userType == ctx.getString(R.string.m3u) })
@@ -195,7 +191,7 @@ class AccountFlowsTest {
     fun addPlaylistXtreamLinkLogsInAndListsTheAccount() {
         val a = open(AddPlaylistActivity::class.java)
         val f = FocusRequester()
-        val url = getPhp() + "&type=m3u_plus&output=ts"
+        val url = StandInData.getPhp(s) + "&type=m3u_plus&output=ts"
         AddPlaylistActivity.submitPlaylist(a, "Xtream", url, false, "", {}, {}, {}, f, f)
         assertEquals(UsersListActivity::class.java.name, follow(a)?.component?.className)
         assertTrue(DBHelper(ctx).getUsers().any { it.anyName == "Xtream" && it.useName == s.username() && it.userType == ctx.getString(R.string.xui) })
@@ -342,7 +338,7 @@ class AccountFlowsTest {
     @Test
     fun usersListPlaylistAccountLoadsItsM3u() {
         val db = DBHelper(ctx)
-        val url = getPhp() + "&type=m3u_plus"
+        val url = StandInData.getPhp(s) + "&type=m3u_plus"
         db.addToUserDB(ItemUsersDB("", "Lista", "", "", url, ctx.getString(R.string.m3u)))
         val a = open(UsersListActivity::class.java)
         UserLoginAction(a, db.getUsers().first { it.anyName == "Lista" })()

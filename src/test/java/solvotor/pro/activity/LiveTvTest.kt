@@ -110,14 +110,11 @@ class LiveTvTest {
         assertEquals(expected, shownToTheEnd(activity, catalogueChannels(), expected))
     }
 
-    /** The stand-in's M3U (get.php) of its account. */
-    private fun m3uUrl(s: StubServers.Started) = s.xtreamUrl() + "/get.php?username=" + s.username() + "&password=" + s.password() + "&type=m3u_plus"
-
     /** Signs in an M3U account from the users list (to the playlist home) and opens its Live TV with the groups loaded. */
     private fun openPlaylistLiveTv(s: StubServers.Started): LiveTvActivity {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val users = DBHelper(ctx)
-        users.addToUserDB(ItemUsersDB("", "Lista", "", "", m3uUrl(s), ctx.getString(R.string.m3u)))
+        users.addToUserDB(ItemUsersDB("", "Lista", "", "", StandInData.getPhp(s) + "&type=m3u_plus", ctx.getString(R.string.m3u)))
         val list = Robolectric.buildActivity(UsersListActivity::class.java).also { controllers.add(it) }.setup().get()
         UserLoginAction(list, users.getUsers().first { it.anyName == "Lista" })()
         idleUntil { shadowOf(list).peekNextStartedActivity() != null }
@@ -151,7 +148,7 @@ class LiveTvTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ExoPlayerLiveActivity::class.java.name, started.component!!.className)
         // The player plays the URL on the line after the channel's #EXTINF in the M3U.
-        val m3u = java.net.URL(m3uUrl(s)).readText().lines()
+        val m3u = java.net.URL(StandInData.getPhp(s) + "&type=m3u_plus").readText().lines()
         val expected = m3u[m3u.indexOfFirst { it.startsWith("#EXTINF") && it.endsWith(",$name") } + 1]
         val player = Robolectric.buildActivity(ExoPlayerLiveActivity::class.java, started).also { controllers.add(it) }.create().start().resume().get()
         assertEquals(expected, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())

@@ -24,6 +24,10 @@ object StandInData {
     /** The title of the panel's select_data button that redirects as given. */
     fun button(redirectType: String): String = list(panel, "select_data").first { it.getString("redirect_type") == redirectType }.getString("title")
 
+    /** The account's get.php link, its name and password encoded as a panel hands them out. */
+    fun getPhp(s: stubs.server.StubServers.Started) = s.xtreamUrl() + "/get.php?username=" + java.net.URLEncoder.encode(s.username(), "UTF-8") +
+        "&password=" + java.net.URLEncoder.encode(s.password(), "UTF-8")
+
     val films get() = list(catalog, "vod_streams")
     val series get() = list(catalog, "series")
     val channels get() = list(catalog, "live_streams")

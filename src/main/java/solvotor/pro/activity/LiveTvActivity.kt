@@ -113,6 +113,7 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
     var isLoading by mutableStateOf(false)
     var isEndReached by mutableStateOf(false)
     var pageNumber = 1
+    internal var reloadToken: Long = 0L
     /**
      * Holds a category name in playlist mode and an id otherwise. "01" switches the paging source
      * to favorites.
@@ -310,6 +311,8 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
     }
 
     fun loadData() {
+        // Captured before launching so a load that a newer selectCategory has replaced hands on nothing.
+        val token = reloadToken
         if (pageType == "playlist") {
             isLoading = true
             lifecycleScope.launch {
@@ -347,7 +350,7 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
                         10,
                         object : PaginationHelper.PaginationCallback<ItemChannel> {
                             override fun onResult(items: List<ItemChannel>, isLast: Boolean) {
-                                if (isFinishing || isDestroyed) {
+                                if (isFinishing || isDestroyed || token != reloadToken) {
                                     return
                                 }
                                 channels.addAll(items)
@@ -422,7 +425,7 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
                     15,
                     object : PaginationHelper.PaginationCallback<ItemChannel> {
                         override fun onResult(items: List<ItemChannel>, isLast: Boolean) {
-                            if (isFinishing || isDestroyed) {
+                            if (isFinishing || isDestroyed || token != reloadToken) {
                                 return
                             }
                             channels.addAll(items)
@@ -465,6 +468,8 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
             // Playlist categories are matched by name, online ones by id.
             selectedCategoryId = if (pageType == "playlist") categories[index].name else categories[index].id
             isEndReached = true
+            // Bump the token first so a load still under way for the previous category adds nothing.
+            reloadToken += 1
             channels.clear()
             // Only online pages have the pinned entries that updateCategoryType maps.
             if (pageType != "playlist") {

@@ -166,6 +166,23 @@ class LiveTvTest {
     }
 
     @Test
+    fun tabChosenBeforeThePreviousTabsLoadIsBackListsOnlyItsOwnChannels() {
+        seedCatalogue()
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        DBHelper(ctx).addRecentChannel("recent_live", solvotor.pro.item.ItemChannel("ESPN Brasil HD", "11", "", ""), 10)
+        val activity = Robolectric.buildActivity(LiveTvActivity::class.java,
+            Intent(ctx, LiveTvActivity::class.java)).also { controllers.add(it) }.setup().get()
+        idleUntil { activity.categories.size > 3 }
+        // Todos then Recently watched, back to back as the tab buttons make them: the Todos load comes back too late to count.
+        activity.selectCategory(activity.categories.indexOfFirst { it.id == "all" })
+        activity.selectCategory(activity.categories.indexOfFirst { it.id == "02" })
+        idleUntil { activity.channels.isNotEmpty() }
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertEquals(listOf("11"), activity.channels.map { it.streamID })
+    }
+
+    @Test
     fun adultCategoryWaitsForThePinAndLoadsOnlyAfterIt() {
         seedCatalogue()
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()

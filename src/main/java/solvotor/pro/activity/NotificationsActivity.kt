@@ -51,7 +51,7 @@ private val notificationsLambda2: @Composable RowScope.() -> Unit = {
 
 /**
  * Inbox: the panel's notification_data (Callback.historyItems) and the local notifications that
- * SPHelper.addLocalNotification keeps ("eventType_millis|title|body|expiryDate"), newest first.
+ * SPHelper.addLocalNotification keeps ("eventType_millis|title|body|expiryDate", texts Uri-encoded), newest first.
  * A card opens its full text.
  */
 class NotificationsActivity : androidx.appcompat.app.AppCompatActivity() {
@@ -111,7 +111,7 @@ class NotificationsActivity : androidx.appcompat.app.AppCompatActivity() {
             val list = ArrayList<solvotor.pro.item.ItemNotification>()
             solvotor.pro.callback.Callback.getHistoryItems().forEach { if (it is solvotor.pro.item.ItemNotification) list.add(it) }
             for (entry in sp.preferences.getStringSet("local_notifications", emptySet()).orEmpty()) {
-                val parts = entry.split("|")
+                val parts = entry.split("|").map(android.net.Uri::decode)
                 val head = parts[0]
                 val millis = head.substringAfterLast('_').toLongOrNull() ?: 0L
                 list.add(solvotor.pro.item.ItemNotification(head, parts.getOrElse(1) { "" }, parts.getOrElse(2) { "" }, parts.getOrElse(2) { "" }, format.format(java.util.Date(millis))))

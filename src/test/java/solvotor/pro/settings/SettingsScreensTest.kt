@@ -48,6 +48,13 @@ class SettingsScreensTest {
         assertTrue(ComposeDriver.dialogTexts(activity).contains("Details"))
     }
 
+    /** J39: a new-channel notice whose channel name holds a bar ("BR | News") shows its whole text in the inbox. */
+    @Test
+    fun inboxShowsTheWholeTextOfANoticeWithABar() {
+        solvotor.pro.utils.LocalNotificationManager(context).showNewContentNotification("Novo canal adicionado!", "Novo canal: BR | News HD.", "live")
+        assertTrue(ComposeDriver.texts(Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()).contains("Novo canal: BR | News HD."))
+    }
+
     @Test
     fun channelRowAsksTheSystemToShowThePreviewChannel() {
         val intent = Intent(context, SettingsExportActivity::class.java).putExtra("channel_id", 42L)

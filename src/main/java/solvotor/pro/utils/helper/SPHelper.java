@@ -430,9 +430,9 @@ public class SPHelper {
 
     public final void addLocalNotification(String eventType, String title, String body, String expiryDate) {
         long timestamp = System.currentTimeMillis();
-        // Entry format is eventType_<millis>|title|body|expiryDate. Fields that contain "|" cannot
-        // be split back apart.
-        String newNotification = eventType + "_" + timestamp + "|" + title + "|" + body + "|" + expiryDate;
+        // Entry format is eventType_<millis>|title|body|expiryDate, the texts encoded (Uri.encode) so
+        // that a "|" in one (a channel named "BR | News") is not taken for a separator.
+        String newNotification = eventType + "_" + timestamp + "|" + Uri.encode(title) + "|" + Uri.encode(body) + "|" + Uri.encode(expiryDate);
 
         Set<String> defaultSet = new HashSet<>();
         Set<String> existingSet = this.prefs.getStringSet("local_notifications", defaultSet);

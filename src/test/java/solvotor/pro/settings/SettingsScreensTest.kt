@@ -55,6 +55,15 @@ class SettingsScreensTest {
         assertTrue(ComposeDriver.texts(Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()).contains("Novo canal: BR | News HD."))
     }
 
+    /** J39: past 50 local notices the inbox keeps the newest 50 (the oldest is dropped, not any). */
+    @Test
+    fun inboxKeepsTheNewestFiftyNotices() {
+        Callback.getHistoryItems().clear()
+        val sp = SPHelper(context)
+        repeat(51) { sp.addLocalNotification("new_content_live", "N$it", "", ""); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5)) }
+        assertEquals((1..50).map { "N$it" }.toSet(), NotificationsActivity.loadNotifications(sp).map { it.title }.toSet())
+    }
+
     @Test
     fun channelRowAsksTheSystemToShowThePreviewChannel() {
         val intent = Intent(context, SettingsExportActivity::class.java).putExtra("channel_id", 42L)

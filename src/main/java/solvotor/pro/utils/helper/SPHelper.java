@@ -457,7 +457,7 @@ public class SPHelper {
             List<String> listFormat = new ArrayList<>(updatedSet);
 
             
-            listFormat.sort((left, right) -> { try { return Long.compare(Long.parseLong(right.split("_")[1].split("\\|")[0]), Long.parseLong(left.split("_")[1].split("\\|")[0])); } catch (Exception e) { return 0; } });
+            listFormat.sort((left, right) -> { try { return Long.compare(Long.parseLong(right.split("\\|")[0].replaceAll(".*_", "")), Long.parseLong(left.split("\\|")[0].replaceAll(".*_", ""))); } catch (Exception e) { return 0; } });
 
             Set<String> limitedSet = new HashSet<>(listFormat.subList(0, 50));
             updatedSet = limitedSet;

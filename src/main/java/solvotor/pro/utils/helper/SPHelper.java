@@ -430,9 +430,9 @@ public class SPHelper {
 
     public final void addLocalNotification(String eventType, String title, String body, String expiryDate) {
         long timestamp = System.currentTimeMillis();
-        // Entry format is eventType_<millis>|title|body|expiryDate. Fields that contain "|" cannot
-        // be split back apart.
-        String newNotification = eventType + "_" + timestamp + "|" + title + "|" + body + "|" + expiryDate;
+        // Entry format is eventType_<millis>|title|body|expiryDate, the texts encoded (Uri.encode) so
+        // that a "|" in one (a channel named "BR | News") is not taken for a separator.
+        String newNotification = eventType + "_" + timestamp + "|" + Uri.encode(title) + "|" + Uri.encode(body) + "|" + Uri.encode(expiryDate);
 
         Set<String> defaultSet = new HashSet<>();
         Set<String> existingSet = this.prefs.getStringSet("local_notifications", defaultSet);
@@ -457,7 +457,7 @@ public class SPHelper {
             List<String> listFormat = new ArrayList<>(updatedSet);
 
             
-            listFormat.sort((left, right) -> { try { return Long.compare(Long.parseLong(right.split("_")[1].split("\\|")[0]), Long.parseLong(left.split("_")[1].split("\\|")[0])); } catch (Exception e) { return 0; } });
+            listFormat.sort((left, right) -> { try { return Long.compare(Long.parseLong(right.split("\\|")[0].replaceAll(".*_", "")), Long.parseLong(left.split("\\|")[0].replaceAll(".*_", ""))); } catch (Exception e) { return 0; } });
 
             Set<String> limitedSet = new HashSet<>(listFormat.subList(0, 50));
             updatedSet = limitedSet;

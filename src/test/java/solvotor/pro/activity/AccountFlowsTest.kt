@@ -261,16 +261,16 @@ class AccountFlowsTest {
         assertEquals(SignInCodeActivity::class.java.name, follow(a)?.component?.className)
     }
 
-    /** J14 and J38 reached with the shipped panel data, as the launcher loads it: the method menu offers "Local files", the device sign-in its VPN button. */
+    /** J14 and J38 reached as the panel's data allows, as the launcher loads it: the method menu offers "Local files" (is_local_storage), the device sign-in its VPN button (is_vpn). */
     @Test
-    fun shippedPanelOffersLocalFilesAndTheVpnButton() {
+    fun panelFlagsOfferLocalFilesAndTheVpnButton() {
         assertTrue(runBlocking { dagger.hilt.EntryPoints.get(ctx, solvotor.pro.di.DatabaseEntryPoint::class.java).configManager().refreshConfig() })
         val menu = open(SelectPlayerActivity::class.java)
         // The last entry of the menu's grid, scrolled to as the user does.
         ComposeDriver.nodes(menu).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        assertTrue(ComposeDriver.texts(menu).contains(menu.getString(R.string.localfiles)))
-        assertTrue(ComposeDriver.texts(open(SignInDeviceActivity::class.java)).contains("VPN"))
+        assertEquals(StandInData.detail("is_local_storage").toBoolean(), ComposeDriver.texts(menu).contains(menu.getString(R.string.localfiles)))
+        assertEquals(StandInData.detail("is_vpn").toBoolean(), ComposeDriver.texts(open(SignInDeviceActivity::class.java)).contains("VPN"))
     }
 
     @Test

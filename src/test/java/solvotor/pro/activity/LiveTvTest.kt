@@ -96,8 +96,8 @@ class LiveTvTest {
         val channels = catalogueChannels()
         val categoryId = channels.first { !ApplicationUtil.isAdultContent(it.third) }.second
         activity.selectCategory(activity.categories.indexOfFirst { it.id == categoryId })
-        // Room holds each channel's ids comma-wrapped (",1,"); the tab shows its channels and no others.
-        val expected = channels.filter { it.second == categoryId }.map { it.first }.toSet()
+        // Room holds each channel's ids comma-wrapped (",1,3,"); the tab shows the channels listed in it and no others.
+        val expected = StandInData.channels.filter { categoryId in StandInData.categoryIds(it) }.map { it.getString("name") }.toSet()
         assertEquals(expected, shownToTheEnd(activity, channels, expected))
     }
 

@@ -38,10 +38,13 @@ object StandInData {
     /** A device the panel lists, with the account it lists it with. */
     val device: JSONObject get() = list(panel, "device_users").first()
 
-    /** Live channels with a programme guide, their category's first: the channels a guide shows. */
+    /** An item's categories: its category_id, then any others it lists under category_ids. */
+    fun categoryIds(o: JSONObject): List<String> = listOf(o.getString("category_id")) + strings(o, "category_ids")
+
+    /** Live channels with a programme guide, of the category that has the most of them: the channels a guide shows. */
     fun guideChannels(archived: Boolean = false): List<JSONObject> {
         val withGuide = channels.filter { it.getString("type") == "live" && it.getJSONArray("programs").length() > 0 && it.optInt("is_adult") == 0 && (!archived || it.optInt("tv_archive") == 1) }
-        return withGuide.filter { it.getString("category_id") == withGuide.first().getString("category_id") }
+        return withGuide.groupBy { it.getString("category_id") }.values.maxByOrNull { it.size }.orEmpty()
     }
 
     /** The channels as the sync caches them (live.json), and their first one's live category (json_live_cat). */

@@ -39,7 +39,8 @@ class SearchViewModelTest {
         runBlocking {
             db.movieDao().insertMovies(listOf(
                 MovieEntity("1", "Ação Total", "i", "7", "1700000001", "7.5"),
-                MovieEntity("2", "Aos Domingos", "i", "7", "1700000002", "6.0")))
+                MovieEntity("2", "Aos Domingos", "i", "7", "1700000002", "6.0"),
+                MovieEntity("3", "Tom & Jerry's Day", "i", "7", "1700000004", "6.5")))
             db.seriesDao().insertSeries(listOf(SeriesEntity("9", "Ação Policial", "c", "8", "1700000003", "8.0")))
             db.liveChannelDao().insertLiveChannels(listOf(LiveChannelEntity(5, "Canal Ação HD", "i", "3", null)))
             db.movieDao().populateFtsMovies()
@@ -64,6 +65,11 @@ class SearchViewModelTest {
         assertEquals(listOf("Ação Total"), found.movies.map { it.name })
         assertEquals(listOf("Ação Policial"), found.series.map { it.name })
         assertEquals(listOf(5), found.channels.map { it.streamId })
+
+        // A name with punctuation inside a word is found by its own spelling.
+        vm.queryInput.value = "jerry's"
+        settle { state !is SearchResultsState.Loading && (state as? SearchResultsState.Success)?.results?.movies != found.movies }
+        assertEquals(listOf("Tom & Jerry's Day"), (state as? SearchResultsState.Success)?.results?.movies?.map { it.name })
 
         vm.queryInput.value = "xyzw"
         settle { state is SearchResultsState.NoResults }

@@ -7,9 +7,10 @@ object SearchSanitizer {
     fun sanitize(query: String): String {
         if (query.isBlank()) return ""
 
-        // Letters and digits of any script stay ("café", "ação"); punctuation and FTS syntax go.
+        // Letters and digits of any script stay ("café", "ação"); punctuation and FTS syntax part
+        // words, as the full-text index splits names there ("Jerry's" is "jerry" and "s").
         val cleanQuery = query
-            .replace(Regex("[^\\p{L}\\p{N}\\s]"), "")
+            .replace(Regex("[^\\p{L}\\p{N}\\s]"), " ")
             .trim()
 
         val tokens = cleanQuery.split(Regex("\\s+"))

@@ -88,17 +88,19 @@ class SearchIntelligentActivityTest {
 
     @Test
     fun questionGoesToTheConfiguredModelAndItsSuggestionsShowFromTheCatalogue() {
-        val film = StandInData.films.first()
         val activity = launch()
         activity.search(question)
-        waitFor { activity.results.isNotEmpty() && !activity.loading.value && StubServers.requests(":generateContent").isNotEmpty() }
-        assertTrue(StubServers.requests(":generateContent").single().path().endsWith("/" + StandInData.detail("ai_model") + ":generateContent"))
-        assertTrue(activity.results.map { it.name }.contains(film.getString("name")))
+        // The AI stand-in notes the model it was asked for and its answer, whichever of its endpoints the model's name picks.
+        val asked = { StubServers.requests().filter { it.path().endsWith(":generateContent") || it.path().endsWith("/chat/completions") } }
+        waitFor { activity.results.isNotEmpty() && !activity.loading.value && asked().isNotEmpty() }
+        assertTrue(asked().single().note().startsWith(StandInData.detail("ai_model") + ": "))
+        val film = JSONObject(asked().single().note().substringAfter(": ")).getJSONArray("sugestoes").getJSONObject(0).getString("nome")
+        assertTrue(activity.results.map { it.name }.contains(film))
         assertTrue(activity.results.all { it.type == "movie" })
         assertTrue(activity.resultText.value.startsWith("Separei"))
         // The chat history: the answer as header, then each direct catalogue hit with its kind.
         waitFor { activity.history.isNotEmpty() }
-        assertTrue(activity.history[0].startsWith("<b>\ud83e\udd16 IA:</b> Separei") && "  >> [Filme] " + film.getString("name") in activity.history)
+        assertTrue(activity.history[0].startsWith("<b>\ud83e\udd16 IA:</b> Separei") && "  >> [Filme] " + film in activity.history)
     }
 
     /** An answer with no suggestions shows without the cards (results) of the question before. */
@@ -146,7 +148,7 @@ class SearchIntelligentActivityTest {
 
     @Test
     fun rejectedKeyShowsTheApiError() {
-        prefs.edit().putString("ai_api_key", "wrong-key").commit()
+        prefs.edit().putString("ai_api_key", "wrong-key").putString("ai_model", "gemini-2.0-flash").commit()
         val activity = launch()
         activity.search("filme de comédia")
         waitFor { activity.resultText.value.isNotEmpty() && !activity.loading.value }

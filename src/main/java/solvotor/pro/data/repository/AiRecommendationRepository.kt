@@ -229,7 +229,8 @@ class AiRecommendationRepository @Inject constructor(
             val cleanTitle = SearchSanitizer.sanitize(title)
             // A title that sanitizes to empty is skipped rather than searched.
             if (cleanTitle.isEmpty()) return@mapNotNull null
-            movieDao.searchMoviesSync(cleanTitle, 1).firstOrNull()
+            // The film named so, when others' names also start with its words ("Toy Story 2"), else the first match.
+            movieDao.searchMoviesSync(cleanTitle, 10).let { found -> found.firstOrNull { it.name.equals(title.trim(), true) } ?: found.firstOrNull() }
         }.distinctBy { it.streamId }
 
         if (matchedMovies.isNotEmpty()) {
@@ -254,7 +255,7 @@ class AiRecommendationRepository @Inject constructor(
         val matchedSeries = aiSuggestions.mapNotNull { title ->
             val cleanTitle = SearchSanitizer.sanitize(title)
             if (cleanTitle.isEmpty()) return@mapNotNull null
-            seriesDao.searchSeriesSync(cleanTitle, 1).firstOrNull()
+            seriesDao.searchSeriesSync(cleanTitle, 10).let { found -> found.firstOrNull { it.name.equals(title.trim(), true) } ?: found.firstOrNull() }
         }.distinctBy { it.seriesId }
 
         if (matchedSeries.isNotEmpty()) {

@@ -22,6 +22,8 @@ import solvotor.pro.data.repository.AiRecommendationRepository
 import solvotor.pro.data.repository.UserInteractionRepository
 import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.viewmodel.AiRecommendViewModel
+import solvotor.pro.settings.StandInData
+import solvotor.pro.utils.helper.RoomDbBridge
 import stubs.server.StubServers
 
 /**
@@ -93,5 +95,23 @@ class AiRecommendationsTest {
         assertEquals(1, asked.size)
         assertEquals("generativelanguage.googleapis.com", asked[0].host())
         assertEquals(400, asked[0].status())
+    }
+
+    /** Each title the AI names shows itself, though a film listed before it has a name that starts with its words (a sequel). */
+    @Test
+    fun eachSuggestedFilmShowsItselfNotAnotherStartingWithItsName() {
+        runBlocking {
+            RoomDbBridge.provideRepository(ctx).loadAbout()
+            db.movieDao().clearAllMovies()
+            db.movieDao().insertMovies(StandInData.films.map { MovieEntity("9" + it.getString("stream_id"), it.getString("name") + " 2", "", "1", "1", "9") } +
+                StandInData.films.map { MovieEntity(it.getString("stream_id"), it.getString("name"), "", "1", "1", "5") })
+            db.movieDao().populateFtsMovies()
+        }
+        StubServers.clearRequests()
+        val shown = recommendedMovies()
+        val asked = { StubServers.requests().filter { it.path().endsWith(":generateContent") || it.path().endsWith("/chat/completions") } }
+        repeat(100) { if (asked().isEmpty()) Thread.sleep(50) }
+        val answer = org.json.JSONObject(asked().single().note().substringAfter(": ")).getJSONArray("sugestoes")
+        assertEquals((0 until answer.length()).map { answer.getJSONObject(it).getString("nome") }, shown)
     }
 }

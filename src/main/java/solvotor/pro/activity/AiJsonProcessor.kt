@@ -45,9 +45,9 @@ suspend fun processAiJson(jsonArray: JSONArray, activity: SearchIntelligentActiv
                     // entry.
                     if (bestMovie == null || maxScore < 0.75) continue
                 } else {
-                    // A direct-search hit is used as is, with no similarity check, taking the
-                    // first match.
-                    bestMovie = matches[0]
+                    // A direct-search hit is used as is, with no similarity check: the one of
+                    // exactly that name ("Toy Story" before "Toy Story 2"), else the first match.
+                    bestMovie = matches.firstOrNull { it.name.equals(nome, true) } ?: matches[0]
                 }
                 
                 val item = ItemUnified()
@@ -71,7 +71,7 @@ suspend fun processAiJson(jsonArray: JSONArray, activity: SearchIntelligentActiv
                     }
                     if (bestSeries == null || maxScore < 0.75) continue
                 } else {
-                    bestSeries = matches[0]
+                    bestSeries = matches.firstOrNull { it.name.equals(nome, true) } ?: matches[0]
                 }
 
                 val item = ItemUnified()
@@ -95,7 +95,7 @@ suspend fun processAiJson(jsonArray: JSONArray, activity: SearchIntelligentActiv
                     }
                     if (bestChan == null || maxScore < 0.75) continue
                 } else {
-                    bestChan = matches[0]
+                    bestChan = matches.firstOrNull { it.name.equals(nome, true) } ?: matches[0]
                 }
 
                 val item = ItemUnified()

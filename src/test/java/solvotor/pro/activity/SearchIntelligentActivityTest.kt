@@ -173,4 +173,19 @@ class SearchIntelligentActivityTest {
         match(JSONArray("""[{"nome":"Nada Parecido","tipo":"series"}]"""), activity)
         assertTrue(activity.resultText.value.contains("Não encontramos esses conteúdos exatos no catálogo atual."))
     }
+
+    /** A suggested title takes its own film, though the catalogue lists before it one whose name holds it (a sequel). */
+    @Test
+    fun suggestionTakesTheFilmOfItsExactNameBeforeALongerOne() {
+        val film = StandInData.films.first().getString("name")
+        val cache = java.io.File(ctx.filesDir, "movies.json")
+        val cached = JSONArray(cache.readText())
+        val listed = JSONArray().put(JSONObject(cached.getJSONObject(0).toString()).put("name", "$film 2").put("stream_id", 999999))
+        for (i in 0 until cached.length()) listed.put(cached.get(i))
+        cache.writeText(listed.toString())
+        JSHelper.movieCache = null
+        val activity = launch()
+        match(JSONArray().put(JSONObject().put("nome", film).put("tipo", "movie")), activity)
+        assertEquals(listOf(film), activity.results.map { it.name })
+    }
 }

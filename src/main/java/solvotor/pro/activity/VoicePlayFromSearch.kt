@@ -25,9 +25,10 @@ internal suspend fun SearchActivity.voicePlayFromSearch(
         // the search falls through.
         setLoading(false)
 
-        // The match is a substring test that ignores case (assistants send any casing), so "up"
-        // matches "Upgrade". With no match, the last movie in the list is used.
-        val movieMatch = movies.firstOrNull { it.name.contains(query, true) } ?: movies.lastOrNull()
+        // The title of exactly the spoken name comes first ("Up" before "Up 2"), then a substring
+        // test, both ignoring case (assistants send any casing), so "up" matches "Upgrade". With no
+        // match, the last movie in the list is used.
+        val movieMatch = movies.firstOrNull { it.name.equals(query, true) } ?: movies.firstOrNull { it.name.contains(query, true) } ?: movies.lastOrNull()
         if (movieMatch != null) {
             val intent = Intent(this, ExoPlayerActivity::class.java)
             intent.putExtra("player_type", "movie")
@@ -46,7 +47,7 @@ internal suspend fun SearchActivity.voicePlayFromSearch(
 
         // A channel with a null name never matches, but it can still be chosen as the last
         // element.
-        val channelMatch = channels.firstOrNull { it.name?.contains(query, true) == true } ?: channels.lastOrNull()
+        val channelMatch = channels.firstOrNull { it.name.equals(query, true) } ?: channels.firstOrNull { it.name?.contains(query, true) == true } ?: channels.lastOrNull()
         if (channelMatch != null) {
             val intent = Intent(this, ExoPlayerLiveActivity::class.java)
             val listTemp = ArrayList<ItemChannel>()
@@ -73,7 +74,7 @@ internal suspend fun SearchActivity.voicePlayFromSearch(
             return
         }
 
-        val seriesMatch = seriesList.firstOrNull { it.name.contains(query, true) } ?: seriesList.lastOrNull()
+        val seriesMatch = seriesList.firstOrNull { it.name.equals(query, true) } ?: seriesList.firstOrNull { it.name.contains(query, true) } ?: seriesList.lastOrNull()
         if (seriesMatch != null) {
             val intent = Intent(this, DetailsSeriesActivity::class.java)
             intent.putExtra("series_id", seriesMatch.seriesId)

@@ -117,11 +117,12 @@ class SearchActivityTest {
         assertTrue(activity.searchResults.isEmpty())
     }
 
-    /** MEDIA_PLAY_FROM_SEARCH: the row whose name holds the spoken words (any case) plays at once. */
+    /** MEDIA_PLAY_FROM_SEARCH: the row named by the spoken words (any case), before one whose name only holds them, plays at once. */
     @Test
     fun playFromSearchPlaysTheTitleNamedByTheAssistant() {
         runBlocking {
             db.movieDao().insertMovies(listOf(
+                MovieEntity("70", "Alta Velocidade 2", "i", "7", "1700000000", "6.5"),
                 MovieEntity("71", "Alta Velocidade", "i", "7", "1700000001", "7.0"),
                 MovieEntity("72", "Velocidade Alta Demais", "i", "7", "1700000002", "6.0")))
             db.movieDao().populateFtsMovies()

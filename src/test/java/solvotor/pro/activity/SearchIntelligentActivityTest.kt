@@ -88,17 +88,19 @@ class SearchIntelligentActivityTest {
 
     @Test
     fun questionGoesToTheConfiguredModelAndItsSuggestionsShowFromTheCatalogue() {
-        val film = StandInData.films.first()
         val activity = launch()
         activity.search(question)
-        waitFor { activity.results.isNotEmpty() && !activity.loading.value && StubServers.requests(":generateContent").isNotEmpty() }
-        assertTrue(StubServers.requests(":generateContent").single().path().endsWith("/" + StandInData.detail("ai_model") + ":generateContent"))
-        assertTrue(activity.results.map { it.name }.contains(film.getString("name")))
+        // The AI stand-in notes the model it was asked for and its answer, whichever of its endpoints the model's name picks.
+        val asked = { StubServers.requests().filter { it.path().endsWith(":generateContent") || it.path().endsWith("/chat/completions") } }
+        waitFor { activity.results.isNotEmpty() && !activity.loading.value && asked().isNotEmpty() }
+        assertTrue(asked().single().note().startsWith(StandInData.detail("ai_model") + ": "))
+        val film = JSONObject(asked().single().note().substringAfter(": ")).getJSONArray("sugestoes").getJSONObject(0).getString("nome")
+        assertTrue(activity.results.map { it.name }.contains(film))
         assertTrue(activity.results.all { it.type == "movie" })
         assertTrue(activity.resultText.value.startsWith("Separei"))
         // The chat history: the answer as header, then each direct catalogue hit with its kind.
         waitFor { activity.history.isNotEmpty() }
-        assertTrue(activity.history[0].startsWith("<b>\ud83e\udd16 IA:</b> Separei") && "  >> [Filme] " + film.getString("name") in activity.history)
+        assertTrue(activity.history[0].startsWith("<b>\ud83e\udd16 IA:</b> Separei") && "  >> [Filme] " + film in activity.history)
     }
 
     /** An answer with no suggestions shows without the cards (results) of the question before. */
@@ -146,7 +148,7 @@ class SearchIntelligentActivityTest {
 
     @Test
     fun rejectedKeyShowsTheApiError() {
-        prefs.edit().putString("ai_api_key", "wrong-key").commit()
+        prefs.edit().putString("ai_api_key", "wrong-key").putString("ai_model", "gemini-2.0-flash").commit()
         val activity = launch()
         activity.search("filme de comédia")
         waitFor { activity.resultText.value.isNotEmpty() && !activity.loading.value }
@@ -170,5 +172,20 @@ class SearchIntelligentActivityTest {
 
         match(JSONArray("""[{"nome":"Nada Parecido","tipo":"series"}]"""), activity)
         assertTrue(activity.resultText.value.contains("Não encontramos esses conteúdos exatos no catálogo atual."))
+    }
+
+    /** A suggested title takes its own film, though the catalogue lists before it one whose name holds it (a sequel). */
+    @Test
+    fun suggestionTakesTheFilmOfItsExactNameBeforeALongerOne() {
+        val film = StandInData.films.first().getString("name")
+        val cache = java.io.File(ctx.filesDir, "movies.json")
+        val cached = JSONArray(cache.readText())
+        val listed = JSONArray().put(JSONObject(cached.getJSONObject(0).toString()).put("name", "$film 2").put("stream_id", 999999))
+        for (i in 0 until cached.length()) listed.put(cached.get(i))
+        cache.writeText(listed.toString())
+        JSHelper.movieCache = null
+        val activity = launch()
+        match(JSONArray().put(JSONObject().put("nome", film).put("tipo", "movie")), activity)
+        assertEquals(listOf(film), activity.results.map { it.name })
     }
 }

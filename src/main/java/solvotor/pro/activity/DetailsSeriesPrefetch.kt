@@ -96,13 +96,15 @@ fun prefetchSeriesDetailsLoad(seriesId: String?, activity: DetailsSeriesActivity
                 }
             }
 
-            // Guardando todos os parâmetros exigidos pela classe LoadedSeriesData
+            // Guardando todos os parâmetros exigidos pela classe LoadedSeriesData, com o elenco e as
+            // séries da mesma categoria, que a tela mostra ao chegar nesta série pelo cache
+            val (cast, related) = SeriesCastLoader(activity, infoSeasons, seriesId, seasonsList, episodesList, 0).castAndRelated()
             val dataLoaded = DetailsSeriesActivity.LoadedSeriesData(
                 infoSeasons = infoSeasons,
                 seasonsList = seasonsList,
                 episodesList = episodesList,
-                watchedEpisodeIds = ArrayList(),
-                continueWatchingList = ArrayList()
+                watchedEpisodeIds = cast,
+                continueWatchingList = related
             )
 
             // With a null seriesId the data is parsed but never cached.

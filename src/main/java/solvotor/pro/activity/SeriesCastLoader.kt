@@ -12,6 +12,22 @@ import org.json.JSONObject
 
 class SeriesCastLoader(private val activity: DetailsSeriesActivity, private val seasons: ItemInfoSeasons, private val seriesId: String?, private val seasonList: ArrayList<ItemSeasons>, private val episodeList: ArrayList<ItemEpisodes>, private val selectedIndex: Int) {
     suspend fun invokeSuspend(it: Any?) {
+        val (castList, recommendedList) = castAndRelated()
+
+        // Cache the data so we don't refetch it
+        val loaded = DetailsSeriesActivity.LoadedSeriesData(seasons, seasonList, episodeList, castList, recommendedList)
+        // The cache is filled even if the user has moved on, so a prefetched series can be shown
+        // without refetching. A null id is never cached.
+        if (seriesId != null) activity.cacheManager.pendingRequests[seriesId] = loaded
+
+        // Applying touches activity state, so it switches to the main thread.
+        withContext(Dispatchers.Main) {
+            SeriesCastApplier(seriesId, activity, seasons, seasonList, episodeList, castList, recommendedList, selectedIndex).invokeSuspend(null)
+        }
+    }
+
+    /** The series' TMDB cast and up to ten other series of its category; the neighbours' prefetch keeps them too. */
+    fun castAndRelated(): Pair<ArrayList<ItemCast>, ArrayList<ItemSeries>> {
         val castList = ArrayList<ItemCast>()
         val recommendedList = ArrayList<ItemSeries>()
 
@@ -52,16 +68,6 @@ class SeriesCastLoader(private val activity: DetailsSeriesActivity, private val 
         } catch (e: Exception) {
             e.printStackTrace()
         }
-
-        // Cache the data so we don't refetch it
-        val loaded = DetailsSeriesActivity.LoadedSeriesData(seasons, seasonList, episodeList, castList, recommendedList)
-        // The cache is filled even if the user has moved on, so a prefetched series can be shown
-        // without refetching. A null id is never cached.
-        if (seriesId != null) activity.cacheManager.pendingRequests[seriesId] = loaded
-
-        // Applying touches activity state, so it switches to the main thread.
-        withContext(Dispatchers.Main) {
-            SeriesCastApplier(seriesId, activity, seasons, seasonList, episodeList, castList, recommendedList, selectedIndex).invokeSuspend(null)
-        }
+        return castList to recommendedList
     }
 }

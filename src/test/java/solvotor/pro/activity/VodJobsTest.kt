@@ -245,6 +245,23 @@ class VodJobsTest {
         assertEquals(episode.id, solvotor.pro.callback.Callback.episodeList[solvotor.pro.callback.Callback.episodePosition].id)
     }
 
+    /** J22: a series shown from the neighbours' prefetch (the pager, or the next details opened) lists its cast and the other series of its category too. */
+    @Test
+    fun prefetchedSeriesDetailsListCastAndSameCategorySeries() {
+        catalogue()
+        val (first, other) = StandInData.series.groupBy { it.getString("category_id") }.values.first { it.size > 1 }
+        fun open(show: org.json.JSONObject) = start(DetailsSeriesActivity::class.java, Intent(app, DetailsSeriesActivity::class.java).putExtra("series_id", show.getString("series_id"))
+            .putExtra("series_name", show.getString("name")).putExtra("series_cover", "").putExtra("series_rating", show.optString("rating")))
+        val cache = solvotor.pro.utils.DetailsCacheManager.getInstance().pendingRequests.apply { clear() }
+        val details = open(first)
+        repeat(100) { if (details.seriesList.none { it.seriesID == other.getString("series_id") }) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) } }
+        details.prefetchSeries(details.seriesList.indexOfFirst { it.seriesID == other.getString("series_id") })
+        repeat(100) { if (!cache.containsKey(other.getString("series_id"))) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) } }
+        val next = open(other)
+        assertTrue(next.pendingItems.map { it.seriesID }.toString(), next.pendingItems.any { it.seriesID == first.getString("series_id") })
+        assertTrue(StandInData.strings(other, "cast").take(1).all { c -> next.queuedItems.any { it.name == c } })
+    }
+
     /** J32: the details screen's download saves the stand-in's movie into the app's files under a numbered name; the downloads screen lists, plays and deletes it. */
     @Test
     fun movieDownloadedFromDetailsIsListedPlayedAndDeleted() = withOwnWorkManager {

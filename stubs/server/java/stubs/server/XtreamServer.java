@@ -5,7 +5,8 @@
  * ApiRepository, JSHelper, CatalogSyncWorker, ContentCheckWorker, LoadMovieID, LoadSeriesID,
  * LoadEpg, LoadEpgFull). Credentials come as a query (GET), an url-encoded or a multipart form
  * (POST). EPG times are laid out around the moment of each request, titles and descriptions in
- * Base64. Streams answer a tiny generated media file (0.5 s of silent WAV, or an HLS playlist).
+ * Base64. Streams answer a tiny generated media file (0.5 s of silent WAV, or an HLS playlist of
+ * empty WebVTT segments).
  */
 package stubs.server;
 
@@ -69,6 +70,7 @@ final class XtreamServer {
     private final JsonObject data;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final List<String> accountOrder = new ArrayList<>();
+    private final java.util.concurrent.atomic.AtomicLong liveSequence = new java.util.concurrent.atomic.AtomicLong();
 
     XtreamServer(JsonObject data) {
         this.data = data;
@@ -612,10 +614,14 @@ final class XtreamServer {
         }
         r.note = kind + " " + id + "." + ext;
         if (ext.equals("m3u8")) {
-            String segment = r.path.substring(0, r.path.length() - "m3u8".length()) + "ts";
-            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                    + "#EXTINF:0.5,\n" + segment + "\n" + (kind.equals("live") ? "" : "#EXT-X-ENDLIST\n");
+            // Empty WebVTT segments, which a player reads without a codec; a live window moves on by one
+            // segment each time it is asked for.
+            String segment = "#EXTINF:" + (kind.equals("live") ? "1.0" : "0.5") + ",\n" + id + ".vtt\n";
+            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:" + (kind.equals("live") ? liveSequence.getAndIncrement() : 0) + "\n"
+                    + segment + (kind.equals("live") ? segment : "#EXT-X-ENDLIST\n");
             r.text(200, "application/vnd.apple.mpegurl", playlist);
+        } else if (ext.equals("vtt")) {
+            r.text(200, "text/vtt", "WEBVTT\n");
         } else {
             r.send(200, "audio/wav", silentWav());
         }

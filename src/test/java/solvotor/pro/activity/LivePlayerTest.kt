@@ -86,6 +86,10 @@ class LivePlayerTest {
         // The stand-in logs a request after answering it.
         repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == ids[2] }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_short_epg" && it.params()["stream_id"] == ids[2] })
+        // The channel's HLS stream plays: the player gets ready with no error.
+        idleUntil { activity.player!!.playbackState == androidx.media3.common.Player.STATE_READY }
+        assertEquals(null, activity.player!!.playerError)
+        assertEquals(androidx.media3.common.Player.STATE_READY, activity.player!!.playbackState)
     }
 
     @Test

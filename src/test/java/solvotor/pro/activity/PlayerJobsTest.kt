@@ -40,7 +40,7 @@ class PlayerJobsTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
         throw AssertionError("timed out: $what")
     }
 

@@ -281,7 +281,7 @@ class AddPlaylistActivity : AppCompatActivity() {
                 Toasty.show(activity, activity.getString(R.string.error_invalid_playlist))
                 if (activity.progressDialog.isShowing) activity.progressDialog.dismiss()
             } else if (result == AppConstants.NO_CONTENT || result.isEmpty()) {
-                var postData = "$baseUrl/${activity.getString(R.string.player_api_php)}?${activity.getString(R.string.username_keyword)}=${username}&${activity.getString(R.string.password_keyword)}=$password"
+                var postData = "$baseUrl/${activity.getString(R.string.player_api_php)}?${activity.getString(R.string.username_keyword)}=${Uri.encode(username)}&${activity.getString(R.string.password_keyword)}=${Uri.encode(password)}"
                 activity.loadPlaylistData(
                     playlistName,
                     false,

@@ -58,6 +58,7 @@ class AiRecommendCollector(
                         }
                         // The list is mutated only after returning from the IO context, on
                         // lifecycleScope's dispatcher.
+                        if (activity.categoryIndex != 4) return@launch
                         activity.seriesList.clear()
                         activity.seriesList.addAll(data)
                         activity.setLoadingMore(true)

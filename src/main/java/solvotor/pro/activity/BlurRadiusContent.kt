@@ -50,7 +50,7 @@ class BlurRadiusContent(
                 // It shows the raw integer.
                 Text(
                     text = "Transparência: " + transparencyState.value,
-                    color = MaterialTheme.colorScheme.surface.copy(alpha = 0.7f),
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }

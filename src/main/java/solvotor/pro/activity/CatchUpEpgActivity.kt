@@ -156,7 +156,7 @@ class CatchUpEpgActivity : AppCompatActivity() {
         fun timeshiftUrl(sp: SPHelper, streamId: String, item: ItemEpgFull): String {
             val startSec = item.startTimestamp.toLongOrNull() ?: 0L
             val minutes = ((item.stopTimestamp.toLongOrNull() ?: startSec) - startSec) / 60
-            val start = SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).format(Date(startSec * 1000))
+            val start = item.start.take(10) + ":" + item.start.drop(11).take(5).replace(':', '-')
             return sp.getServerUrl("") + "timeshift/" + sp.getUserName() + "/" + sp.getPassword() + "/" + minutes + "/" + start + "/" + streamId + ".ts"
         }
     }

@@ -319,9 +319,13 @@ class DetailsMovieActivity : AppCompatActivity() {
             withContext(Dispatchers.Main) {
                 movieList.clear()
                 movieList.addAll(movies)
-                // The deck starts at the movie the activity was opened for. Details load only when
-                // that movie is found; otherwise page 0 is selected and nothing is loaded.
-                val index = movieList.indexOfFirst { it.streamID == getStreamId() }
+                // The deck starts at the movie the activity was opened for. When that movie is not
+                // in the list, it is added at the front so its details still load.
+                var index = movieList.indexOfFirst { it.streamID == getStreamId() }
+                if (index < 0) {
+                    movieList.add(0, ItemMovies(getStreamId(), getStreamName(), getStreamIcon(), ratingState.value))
+                    index = 0
+                }
                 currentPageState.value = if (index >= 0) index else 0
                 loadingState.value = false
                 if (index >= 0) loadVodDetails(index)
@@ -372,17 +376,17 @@ class DetailsMovieActivity : AppCompatActivity() {
             prefetchVodDetails(index - 2)
             return
         }
-        // Offline with no cache, a toast is shown and no request is made.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            Toasty.show(this, getString(2131951883))
-            return
-        }
         // Clearing before the request makes the card show its spinner rather than the previous
         // movie's details.
         movieInfoState.value = null
         movieDataState.value = null
         castList.clear()
         recommendedMovies.clear()
+        // Offline with no cache, a toast is shown and no request is made.
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            Toasty.show(this, getString(2131951883))
+            return
+        }
         val loadMovieID = object : LoadMovieIDListener {
             override fun onStart() {}
 
@@ -1751,9 +1755,9 @@ class DetailsMovieActivity : AppCompatActivity() {
             if (wasFav) {
                 dbHelper.removeFav("fav_movie", getStreamId())
             } else {
-                // Adding needs the movie to be present in movieList. When it is not, nothing is
-                // written, although the icon has already flipped.
+                // A movie missing from movieList is built from the state currently shown.
                 val movie = movieList.firstOrNull { it.streamID == getStreamId() }
+                    ?: ItemMovies(getStreamId(), getStreamName(), getStreamIcon(), ratingState.value)
                 if (movie != null) dbHelper.addToFav("fav_movie", movie)
             }
         }
@@ -1792,7 +1796,7 @@ class DetailsMovieActivity : AppCompatActivity() {
         val trailerId: String? = when {
             info.youtubeTrailer.contains(getString(2131952035), ignoreCase = false) -> {
                 val matcher = Pattern
-                    .compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*")
+                    .compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*")
                     .matcher(info.youtubeTrailer)
                 if (matcher.find()) matcher.group() else ""
             }

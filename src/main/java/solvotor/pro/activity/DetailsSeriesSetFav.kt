@@ -28,18 +28,15 @@ internal suspend fun saveFavorite(activity: DetailsSeriesActivity, isFavorite: B
 
             // A null id deletes nothing, yet the success toast below still shows.
             if (seriesId != null) {
-                try {
-                    // Exclui apenas se o registro existir
-                    if (dbIntegration.isSeriesFav("fav_series", seriesId)) {
-                        val db = dbIntegration.getDatabase()
-                        val userId = dbIntegration.prefs.userId
-                        db.delete(
-                            "fav_series",
-                            "user_id=? AND series_id=?",
-                            arrayOf("$userId", seriesId)
-                        )
-                    }
-                } catch (e: Exception) {
+                // Exclui apenas se o registro existir
+                if (dbIntegration.isSeriesFav("fav_series", seriesId)) {
+                    val db = dbIntegration.getDatabase()
+                    val userId = dbIntegration.prefs.userId
+                    db.delete(
+                        "fav_series",
+                        "user_id=? AND series_id=?",
+                        arrayOf("$userId", seriesId)
+                    )
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -38,6 +39,7 @@ import solvotor.pro.utils.helper.ThemeHelper
 
 class DialogActivity : AppCompatActivity() {
     lateinit var notificationUsage: NotificationUsageExamples
+    private val navigationHandler = Handler(Looper.getMainLooper())
 
     override fun attachBaseContext(newBase: Context) {
         // Use LocaleHelper from utils package
@@ -54,7 +56,7 @@ class DialogActivity : AppCompatActivity() {
             "single_stream" -> {
                 // The 2000 ms delay keeps this background screen visible for two seconds before
                 // moving on.
-                Handler(mainLooper).postDelayed({
+                navigationHandler.postDelayed({
                     openSelectPlayer()
                 }, 2000)
             }
@@ -66,7 +68,7 @@ class DialogActivity : AppCompatActivity() {
                 // Missing keys count as first open and no auto-login, so only a stored
                 // first_open=false together with autologin=true skips the selection screen.
                 if (firstOpen || !autoLogin) {
-                    Handler(mainLooper).postDelayed({
+                    navigationHandler.postDelayed({
                         openSelectPlayer()
                     }, 2000)
                 } else {
@@ -76,7 +78,7 @@ class DialogActivity : AppCompatActivity() {
             }
 
             else -> {
-                Handler(mainLooper).postDelayed({
+                navigationHandler.postDelayed({
                     openSelectPlayer()
                 }, 2000)
             }
@@ -168,6 +170,11 @@ class DialogActivity : AppCompatActivity() {
         "developer" -> R.string.developer_options_title to R.string.developer_options_message
         "vpn" -> R.string.vpn_active_title to R.string.vpn_active_message
         else -> null
+    }
+
+    override fun onDestroy() {
+        navigationHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent): Boolean {

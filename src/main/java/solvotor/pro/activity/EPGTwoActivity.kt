@@ -339,8 +339,8 @@ class EPGTwoActivity : AppCompatActivity() {
 
         // Refresh EPG
         val epg = c.epgList
-        // The network check runs before the cache lookup. When offline, only the toast is shown,
-        // even if EPG for this stream is cached.
+        // The network check runs before the cache lookup. When offline, the EPG list is cleared
+        // and the toast is shown, even if EPG for this stream is cached.
         if (NetworkUtils.isNetworkAvailable(c)) {
             val sid = ls[pos].streamID
             val legacyCache = EpgRepository.getCachedPrograms(sid)
@@ -359,6 +359,8 @@ class EPGTwoActivity : AppCompatActivity() {
                 LoadEpg(c, object : EpgListener {
                     override fun onStart() {}
                     override fun onEpgLoaded(success: String, list: ArrayList<ItemEpg>) {
+                        // A reply for a channel that is no longer selected is ignored.
+                        if (ls.getOrNull(c.focusedIndex.value)?.streamID != sid) return
                         loading.value = false
                         // The list is replaced, not appended, so results from a previous channel
                         // are not mixed in.
@@ -367,7 +369,7 @@ class EPGTwoActivity : AppCompatActivity() {
                     }
                 }, body).execute()
             }
-        } else Toasty.show(c, c.getString(R.string.internet_not_connected))
+        } else { loading.value = false; epg.clear(); Toasty.show(c, c.getString(R.string.internet_not_connected)) }
     }
 
     @Composable

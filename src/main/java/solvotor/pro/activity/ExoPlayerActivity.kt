@@ -493,7 +493,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity() {
     override fun onPause() {
         super.onPause()
         saveProgress()
-        player?.pause()
+        if (!isInPictureInPictureMode) player?.pause()
     }
 
     override fun onDestroy() {

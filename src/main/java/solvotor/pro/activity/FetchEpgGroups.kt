@@ -22,6 +22,7 @@ private suspend fun fetchEpgGroups(
 
                 // Channels are tried in order until one returns any programs.
                 for (channel in group.channels) {
+                    try {
                     val postData = ApplicationUtil.buildAuthBodyWithExtra(
                         "get_short_epg", "stream_id", channel.streamID,
                         username, password
@@ -35,8 +36,8 @@ private suspend fun fetchEpgGroups(
                         val jsonArray = jsonObject.getJSONArray("epg_listings")
                         for (i in 0 until jsonArray.length()) {
                             val jsonEpgObject = jsonArray.getJSONObject(i)
-                            // A listing without "title" throws, which stops the rest of this
-                            // group.
+                            // A listing without "title" throws, which skips the rest of this
+                            // channel.
                             val encodedName = jsonEpgObject.getString("title")
                             // A title that fails Base64 decoding is kept as raw text.
                             val name = try {
@@ -60,6 +61,10 @@ private suspend fun fetchEpgGroups(
                         activity.epgData.add(epgData)
                         GamesTodayActivity.notifyEpgAdded(activity, epgData)
                         break
+                    }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        allPrograms.clear()
                     }
                 }
             } catch (e: Exception) {

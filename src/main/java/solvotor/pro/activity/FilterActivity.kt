@@ -79,6 +79,7 @@ class FilterActivity : AppCompatActivity() {
     private val isEndOfList = mutableStateOf(false)
 
     private var page = 1
+    private var loadGeneration = 0
     private var categoryId = "0"
     private var categoryType = 0
     private lateinit var progressDialog: ProgressDialog
@@ -239,6 +240,7 @@ class FilterActivity : AppCompatActivity() {
             isLoading.value = false
             // Paging restarts from the first page for the newly selected category.
             page = 1
+            loadGeneration++
             getData()
         }
     }
@@ -264,6 +266,7 @@ class FilterActivity : AppCompatActivity() {
      */
     private fun getData() {
         isLoading.value = true
+        val generation = loadGeneration
         lifecycleScope.launch {
             val fullList = withContext(Dispatchers.IO) {
                 val data = ArrayList<ItemChannel>()
@@ -313,7 +316,7 @@ class FilterActivity : AppCompatActivity() {
                     this@FilterActivity.lifecycleScope, fullList, page, 15,
                     object : PaginationHelper.PaginationCallback<ItemChannel> {
                         override fun onResult(nextItems: List<ItemChannel>, endOfList: Boolean) {
-                            if (!isFinishing && !isDestroyed) {
+                            if (!isFinishing && !isDestroyed && generation == loadGeneration) {
                                 channels.addAll(nextItems)
                                 page++
                                 setEndOfList(endOfList || nextItems.isEmpty())

@@ -92,6 +92,7 @@ class FilterPlaylistActivity : AppCompatActivity() {
     private var page = 1
     private var selectedCategoryName = ""
     private var selectedIndex = DEFAULT_INDEX
+    private var requestGeneration = 0
 
     /**
      * The saved locale is applied before the base context is attached so that resources and
@@ -433,6 +434,7 @@ class FilterPlaylistActivity : AppCompatActivity() {
 
             // Pages count from 1, and each result advances this by one.
             page = 1
+            requestGeneration++
 
             loadChannelsIfAllowed()
         }
@@ -440,6 +442,7 @@ class FilterPlaylistActivity : AppCompatActivity() {
 
     private fun getData() {
         isLoading.value = true
+        val generation = requestGeneration
 
         lifecycleScope.launch {
             val filteredList =
@@ -531,6 +534,11 @@ class FilterPlaylistActivity : AppCompatActivity() {
                         if (isFinishing ||
                             isDestroyed
                         ) {
+                            return
+                        }
+
+                        // Results of a request made for an earlier category selection are dropped.
+                        if (generation != requestGeneration) {
                             return
                         }
 

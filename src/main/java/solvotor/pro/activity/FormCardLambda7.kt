@@ -80,6 +80,7 @@ internal class FormCardLambda7(
       action = DispatchLambda(4, doneCallback)
       composer.q(action)
     }
+    composer.G()
     val keyboardActions: KeyboardActions =
       KeyboardActionsFactory.create(composer, action as Function1<*, *>, null, null, 62)
     // The caller's focusRequester goes into the field's modifier, so the caller and this field

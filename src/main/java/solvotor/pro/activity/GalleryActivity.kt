@@ -82,6 +82,7 @@ class GalleryActivity : AppCompatActivity() {
     val wallpapers = mutableStateListOf<ItemWallpaper>()
     val loading = mutableStateOf(false)
     val errorMessage = mutableStateOf("")
+    private var previewDialog: Dialog? = null
 
     /**
      * Wraps the base context with the saved locale before the activity is created, so every
@@ -314,11 +315,14 @@ class GalleryActivity : AppCompatActivity() {
                                                     // attached to a closing window and no request goes
                                                     // out for a bare base URL.
                                                     if (!ctx.isFinishing && fp.isNotEmpty()) {
-                                                        // Clears the shared dialog reference before the new
-                                                        // dialog is stored in its place.
+                                                        // Dismisses this screen's earlier preview and clears the
+                                                        // shared dialog reference before the new dialog is
+                                                        // stored in its place.
+                                                        previewDialog?.dismiss()
                                                         DialogUtil.dialog?.let { DialogUtil.dialog = null }
                                                         val dialog = Dialog(ctx)
                                                         DialogUtil.dialog = dialog
+                                                        previewDialog = dialog
                                                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                                         dialog.setContentView(R.layout.dialog_photo)
                                                         val imageViewPreview: ImageHelperView? = dialog.findViewById(R.id.image_viewP)
@@ -377,6 +381,15 @@ class GalleryActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        previewDialog?.let {
+            it.dismiss()
+            if (DialogUtil.dialog === it) DialogUtil.dialog = null
+        }
+        previewDialog = null
+        super.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -438,7 +438,7 @@ class GamesTodayActivity : AppCompatActivity() {
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 for (channel in channels) {
-                    ChannelItemBadge(channel, isDark) { onChannelClick(channel) }
+                    ChannelItemBadge(channel, !isDark) { onChannelClick(channel) }
                     Spacer(modifier = Modifier.height(8.dp))
                 }
             }
@@ -797,11 +797,11 @@ class GamesTodayActivity : AppCompatActivity() {
      * Indica se o status do jogo é de partida encerrada, adiada ou cancelada.
      */
     private fun isGameFinished(game: ESPNStatsService.ESPNGame?): Boolean {
-        // Any substring match counts, case-insensitive, so a status containing "ft" or "pen"
-        // anywhere is treated as finished. A null game or status gives false.
+        // Any substring match counts, case-insensitive, so a status containing "pen" anywhere is
+        // treated as finished, while "ft" only counts as a whole word. A null game or status gives false.
         val status = game?.status ?: return false
         val s = status.lowercase()
-        return s.contains("final") || s.contains("ft") || s.contains("p\u00f3s") ||
+        return s.contains("final") || Regex("\\bft\\b").containsMatchIn(s) || s.contains("p\u00f3s") ||
                 s.contains("pos-") || s.contains("postponed") ||
                 s.contains("cancel") || s.contains("encerrado") ||
                 s.contains("susp") || s.contains("aet") || s.contains("pen") ||
@@ -969,7 +969,7 @@ class GamesTodayActivity : AppCompatActivity() {
             for (group in snapshot) {
                 // Groups are visited in compareGroups order, so once epgLimit groups have EPG data
                 // the remaining ones are never fetched.
-                if (epgMap.size >= epgLimit) break
+                if (!isActive || synchronized(epgMap) { epgMap.size } >= epgLimit) break
                 val rep = group.representative
                 try {
                     // Any lookup or call failure is swallowed below, so one bad group doesn't stop
@@ -993,7 +993,7 @@ class GamesTodayActivity : AppCompatActivity() {
                         val k = "${e.startTimestamp ?: e.startTime ?: ""}:${e.stopTimestamp ?: e.stopTime ?: ""}:${e.title ?: e.sDecodedTitle ?: ""}"
                         unique[k] = e
                     }
-                    epgMap[group] = ArrayList(unique.values)
+                    synchronized(epgMap) { if (isActive) epgMap[group] = ArrayList(unique.values) }
                 } catch (_: Throwable) {
                     // ignore per-group failures
                 }
@@ -1028,12 +1028,14 @@ class GamesTodayActivity : AppCompatActivity() {
     /** Turns the scanned EPG into the cache the games are matched against, then matches them. */
     private suspend fun fetchEpgData() {
         epgCache.clear()
-        for ((group, items) in epgMap) {
-            val programs = ArrayList<EpgProgram>()
-            for (e in items) programs.add(EpgProgram(e.sDecodedTitle ?: e.title ?: "", e.startTimestamp?.toLongOrNull() ?: 0L, e.stopTimestamp?.toLongOrNull() ?: 0L))
-            epgCache.add(ChannelEpgData(group.representative, group.variants, programs))
+        synchronized(epgMap) {
+            for ((group, items) in epgMap) {
+                val programs = ArrayList<EpgProgram>()
+                for (e in items) programs.add(EpgProgram(e.sDecodedTitle ?: e.title ?: "", e.startTimestamp?.toLongOrNull() ?: 0L, e.stopTimestamp?.toLongOrNull() ?: 0L))
+                epgCache.add(ChannelEpgData(group.representative, group.variants, programs))
+            }
+            epgMap.clear()
         }
-        epgMap.clear()
         lastLoadTime = System.currentTimeMillis()
         onEpgScanCompleted()
     }

@@ -10,6 +10,7 @@ import solvotor.pro.utils.ApplicationUtil
 import solvotor.pro.utils.helper.DbHelperBridge
 import solvotor.pro.utils.security.LogMasker
 import solvotor.pro.viewmodel.LauncherConfigState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun LauncherActivity.handleStreamLoginCoroutine(
     userName: String,
@@ -27,7 +28,7 @@ suspend fun LauncherActivity.handleStreamLoginCoroutine(
         val devResult = apiRepository.loadUsers(body)
 
         if (devResult.verifyStatus == "1") {
-            val devUser = devResult.users.firstOrNull { it.userName.contains(userName) }
+            val devUser = devResult.users.firstOrNull { it.userName == userName }
             if (devUser == null) {
                 LogMasker.maskForLog(userName)
                 Toast.makeText(this, "Esta conta foi removida ou desativada pelo administrador.", Toast.LENGTH_LONG).show()
@@ -93,6 +94,8 @@ suspend fun LauncherActivity.handleStreamLoginCoroutine(
             // aparelho não cadastrado ou erro do endpoint: prosseguir
             startDataLoad()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
         // Falha: prosseguir mesmo assim
         startDataLoad()

@@ -20,6 +20,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,7 +47,7 @@ import unnamed.LottieUrlLambda
 internal fun LauncherActivityOnCreateSuccess(activity: LauncherActivity, success: LauncherConfigState.Success) {
     // themeMode 2 selects lux and 3 selects ultra. Any other mode uses the saved theme_page, where
     // 1, 2 and 3 map to cosmic, emerald and gold; anything else maps to dark.
-    val backgroundRes = remember {
+    val backgroundRes = remember(success.isTheme) {
         when (success.isTheme) {
             2 -> R.drawable.ic_theme_lux_secondary
             3 -> R.drawable.ic_theme_ultra_secondary
@@ -66,22 +67,22 @@ internal fun LauncherActivityOnCreateSuccess(activity: LauncherActivity, success
             }
         }
     }
-    val backgroundUrl = remember { success.backgroundUrl.ifEmpty { activity.getString(R.string.loading_title_fallback) } }
-    val logoUrl = remember { success.logoUrl.ifEmpty { activity.getString(R.string.msg_initializing_session) } }
+    val backgroundUrl = remember(success.backgroundUrl) { success.backgroundUrl.ifEmpty { activity.getString(R.string.loading_title_fallback) } }
+    val logoUrl = remember(success.logoUrl) { success.logoUrl.ifEmpty { activity.getString(R.string.msg_initializing_session) } }
     Box(Modifier.fillMaxSize()) {
         if (backgroundRes != 0) {
             BackgroundImage(backgroundRes, Modifier.fillMaxSize())
         } else {
             Box(Modifier.fillMaxSize().background(Color(0xFF03091E)))
         }
-        AndroidView(factory = { LottieUrlLambda(backgroundUrl, 2)(it) as View }, modifier = Modifier.fillMaxSize())
+        key(backgroundUrl) { AndroidView(factory = { LottieUrlLambda(backgroundUrl, 2)(it) as View }, modifier = Modifier.fillMaxSize()) }
         Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)))
         Column(
             Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AndroidView(factory = { LottieUrlLambda(logoUrl, 3)(it) as View }, modifier = Modifier.width(320.dp).height(180.dp))
+            key(logoUrl) { AndroidView(factory = { LottieUrlLambda(logoUrl, 3)(it) as View }, modifier = Modifier.width(320.dp).height(180.dp)) }
             Spacer(Modifier.height(24.dp))
             // The spinner, message and bar are composed only while loading is shown.
             if (activity.loadingState.value) {

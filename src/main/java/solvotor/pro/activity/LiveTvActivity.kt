@@ -322,10 +322,10 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
                         val allChannels = jsHelper.getPlaylistChannels()
                         if (allChannels.isNotEmpty()) {
                             for (channel in allChannels) {
-                                // This is a substring match on the channel's catName. In playlist
-                                // mode selectedCategoryId holds a category name, so any catName
-                                // containing that text is included.
-                                if (channel.catName.contains(selectedCategoryId)) {
+                                // This is an exact match on the channel's catName. In playlist
+                                // mode selectedCategoryId holds a category name, so only a catName
+                                // equal to that text is included.
+                                if (channel.catName == selectedCategoryId) {
                                     list.add(channel)
                                 }
                             }
@@ -566,6 +566,9 @@ class LiveTvActivity : Hilt_LiveTvActivity() {
             categories.addAll(cached)
             val cachedCategory = cached.getOrNull(selectedTabIndex)
             selectedCategoryId = cachedCategory?.id ?: "0"
+            if (pageType == "playlist") {
+                selectCategory(selectedTabIndex)
+            }
         }
         setContent {
             AppTheme(false) {

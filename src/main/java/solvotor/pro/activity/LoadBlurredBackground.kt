@@ -39,10 +39,47 @@ suspend fun loadBlurredBackground(
                             10
                         }
 
-                bitmapState.value = bitmap
+                bitmapState.value = blurBitmap(bitmap, blurRadius)
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
+    }
+}
+
+private fun blurBitmap(src: Bitmap, radius: Int): Bitmap {
+    if (radius < 1) return src
+    val w = src.width
+    val h = src.height
+    val pixels = IntArray(w * h)
+    src.getPixels(pixels, 0, w, 0, 0, w, h)
+    val tmp = IntArray(w * h)
+    boxBlurPass(pixels, tmp, w, h, 1, w, radius)
+    boxBlurPass(tmp, pixels, h, w, w, 1, radius)
+    val out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+    out.setPixels(pixels, 0, w, 0, 0, w, h)
+    return out
+}
+
+private fun boxBlurPass(src: IntArray, dst: IntArray, len: Int, lines: Int, step: Int, lineStep: Int, r: Int) {
+    for (l in 0 until lines) {
+        val base = l * lineStep
+        for (i in 0 until len) {
+            var a = 0
+            var red = 0
+            var g = 0
+            var b = 0
+            val from = maxOf(0, i - r)
+            val to = minOf(len - 1, i + r)
+            for (k in from..to) {
+                val c = src[base + k * step]
+                a += c ushr 24
+                red += (c shr 16) and 0xFF
+                g += (c shr 8) and 0xFF
+                b += c and 0xFF
+            }
+            val n = to - from + 1
+            dst[base + i * step] = ((a / n) shl 24) or ((red / n) shl 16) or ((g / n) shl 8) or (b / n)
+        }
     }
 }

@@ -69,7 +69,7 @@ class LocalStorageActivity : AppCompatActivity() {
                 contentResolver.query(data, null, null, null, null)?.use { c ->
                     c.moveToFirst(); c.getString(c.getColumnIndexOrThrow("_data"))
                 } ?: data.path
-            } catch (_: Exception) { null } ?: return@registerForActivityResult
+            } catch (_: Exception) { data.path } ?: return@registerForActivityResult
             play(data.lastPathSegment ?: path, path)
         }
 

@@ -117,10 +117,10 @@ class MovieActivity : Hilt_MovieActivity() {
     // Category State
     internal var selectedCategoryId by mutableStateOf<String?>("0")
     /**
-     * checkCategoryAndLoad reads this index, not categoryPosition. It starts at 1 while
-     * categoryPosition starts at 0, and only selectCategory sets the two equal.
+     * checkCategoryAndLoad reads this index, not categoryPosition. Both start at 0, and
+     * only selectCategory sets the two equal.
      */
-    internal var selectedCategoryPosition = 1
+    internal var selectedCategoryPosition = 0
 
     // Column Sizes
     private var tvColumns by mutableStateOf(0)
@@ -173,6 +173,7 @@ class MovieActivity : Hilt_MovieActivity() {
             categories.addAll(cachedCategories)
             // If the saved position no longer exists, the id falls back to "0".
             selectedCategoryId = cachedCategories.getOrNull(categoryPosition)?.id ?: "0"
+            if (pageType != "playlist") setCategoryType(categoryPosition)
         }
 
         // On the fetch path the categories usually arrive later, so this block skips and
@@ -495,7 +496,7 @@ class MovieActivity : Hilt_MovieActivity() {
                 putExtra("stream_rating", movie.rating)
             }
         }
-        startActivity(intent)
+        if (pageType == "playlist") startActivity(intent) else detailsMovieActivityResult.launch(intent)
     }
 
 

@@ -25,7 +25,7 @@ fun Context.getMoviesByCategoryId(categoryId: String, categoryType: Int): List<M
     val movies: List<ItemMovies> = when (categoryType) {
         1 -> DBHelper(this).getMovies("fav_movie", reversed)
         2 -> DBHelper(this).getMovies("recent_movie", reversed)
-        3 -> jsHelper.nonAdultMovies.sortedBy { it.added }.take(50).let { if (reversed) it.reversed() else it }
+        3 -> jsHelper.nonAdultMovies.sortedByDescending { it.added }.take(50).let { if (reversed) it.reversed() else it }
         else -> jsHelper.getMoviesByCategory(categoryId).let { if (reversed) it.reversed() else it.sortedBy { m -> m.num } }
     }
     return movies.map { it.toEntity(categoryId) }

@@ -33,6 +33,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -190,6 +191,9 @@ class NetworkSpeedActivity : AppCompatActivity() {
                         style = MaterialTheme.typography.titleMedium,
                     )
                 }
+            }
+            if (focusRequester != null) {
+                LaunchedEffect(Unit) { focusRequester.requestFocus() }
             }
         } else {
             Column(
@@ -512,7 +516,7 @@ class NetworkSpeedActivity : AppCompatActivity() {
             bytesPerSecond <= 30 -> (90 + (bytesPerSecond - 10) * 3).toInt()
             bytesPerSecond <= 50 -> (150 + (bytesPerSecond - 30) * 1.5).toInt()
             bytesPerSecond <= 100 -> (180 + (bytesPerSecond - 50) * 1.2).toInt()
-            else -> 0
+            else -> 240
         }
     }
 }

@@ -1,5 +1,6 @@
 package solvotor.pro.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import solvotor.pro.R
@@ -99,11 +100,15 @@ class OptionClickHandler(
             // ID.
             activity.getString(R.string.youtube) -> {
                 // If no installed app can handle this link, startActivity throws
-                // ActivityNotFoundException, and nothing here catches it.
+                // ActivityNotFoundException, and the option then does nothing.
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data =
                     Uri.parse(activity.youtubeBaseUrl + activity.getString(R.string.home_region) + activity.deviceId)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Unit
+                }
             }
 
             activity.getString(R.string.playstore) -> {

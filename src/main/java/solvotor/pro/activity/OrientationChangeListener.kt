@@ -13,7 +13,7 @@ class OrientationChangeListener(private val activity: ExoPlayerActivity) : Orien
         if (wantsToLockLandscape) {
             if (!activity.isOrientationLocked) {
                 activity.isOrientationLocked = true
-                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             }
         } else if (wantsToUnlockPortrait) {
             if (activity.isOrientationLocked) {

@@ -29,8 +29,8 @@ class PlayPauseContent(private val playing: Boolean) {
             // services announce the same label whatever the state.
             Icon(
                 painter = painterResource(
-                    id = if (playing) R.drawable.ic_player_play_square
-                    else R.drawable.ic_player_pause_square
+                    id = if (playing) R.drawable.ic_player_pause_square
+                    else R.drawable.ic_player_play_square
                 ),
                 contentDescription = "Play/Pause",
                 modifier = Modifier.size(28.dp),

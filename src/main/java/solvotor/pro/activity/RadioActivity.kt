@@ -230,12 +230,11 @@ class RadioActivity : AppCompatActivity() {
 		player = ExoPlayer.Builder(this).build().apply {
 			addListener(playerListener)
 
-			// Passing true lets the player handle audio focus itself, in addition to the manual
-			// request made above.
+			// Passing false leaves audio focus to the manual request made above.
 			setAudioAttributes(AudioAttributes.Builder().apply {
 				setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
 				setUsage(C.USAGE_MEDIA)
-			}.build(), true)
+			}.build(), false)
 		}
 
 		wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
@@ -669,6 +668,7 @@ class RadioActivity : AppCompatActivity() {
 			// isPlaying is set at once for the icon. onIsPlayingChanged later overwrites it with
 			// the player's real state.
 			val shouldPlay = !it.playWhenReady
+			if (shouldPlay && it.playbackState == Player.STATE_IDLE) it.prepare()
 			it.playWhenReady = shouldPlay
 			isPlaying.value = shouldPlay
 		}
@@ -688,10 +688,6 @@ class RadioActivity : AppCompatActivity() {
 						// A stream that reaches READY gets the full retry budget again, so earlier
 						// failures do not shorten the retries for a later error.
 						retryCount = 1
-
-						// This runs every time READY is reached, including after a rebuffer, so
-						// playback resumes here even if it was paused while buffering.
-						player?.play()
 
 						// This flag is set by playCurrentChannel and cleared only here.
 						// Callback.radioPlaying and clearing the spinner therefore happen once per

@@ -71,6 +71,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.SearchIntelligentChildCountListener
 
@@ -465,6 +466,7 @@ class SearchIntelligentActivity : AppCompatActivity() {
 
     fun processAiJson(jsonText: String) {
         try {
+            if (jsonText == "{}") throw JSONException("no JSON object in reply")
             val rootObj = JSONObject(jsonText)
             val mensagem = rootObj.optString("mensagem", "")
             val sugestoes = rootObj.optJSONArray("sugestoes")

@@ -21,13 +21,14 @@ fun SeriesCardContent(
 ) {
     // A null series renders nothing.
     series?.let { s ->
-        val isLocked = remember(currentAlphabetFilter.value, s) {
-            val viewModel = activity.getSeriesViewModel()
+        val viewModel = activity.getSeriesViewModel()
+        val selectedIds = viewModel.selectedCategoryIds.value
+        val adultPassword = activity.spHelper.getAdultPassword()
+        val isLocked = remember(currentAlphabetFilter.value, s, selectedIds, adultPassword) {
             // Adult names count as a match whatever categories are selected.
             val categoryMatches = if (ApplicationUtil.isAdultContent(s.name)) {
                 true
             } else {
-                val selectedIds = viewModel.selectedCategoryIds.value
                 // categoryId is a comma-separated list. "12, 7," gives ["12", "7"], and an empty
                 // selection never matches.
                 selectedIds.isNotEmpty() && s.categoryId.split(",")
@@ -38,7 +39,7 @@ fun SeriesCardContent(
             if (!categoryMatches) return@remember false
 
             // Verrouillé seulement si un mot de passe adulte est défini
-            activity.spHelper.getAdultPassword().isNotEmpty()
+            adultPassword.isNotEmpty()
         }
 
         // The click action is rebuilt only when the lock state, series or index changes.

@@ -417,6 +417,7 @@ class SettingGeneralActivity : AppCompatActivity() {
         onSelect: (Int) -> Unit,
         onCancel: () -> Unit
     ) {
+        androidx.activity.compose.BackHandler(onBack = onCancel)
         androidx.compose.foundation.layout.Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -670,8 +671,8 @@ class SettingGeneralActivity : AppCompatActivity() {
     }
     
     /**
-     * Both keys are consumed only on ACTION_DOWN. BACK finishes this activity directly and returns
-     * true, so super's back handling never runs for it.
+     * Both keys are consumed only on ACTION_DOWN. BACK goes through the back-press dispatcher and
+     * returns true, so super's back handling never runs for it.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -683,7 +684,7 @@ class SettingGeneralActivity : AppCompatActivity() {
             }
 
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                finish()
+                onBackPressedDispatcher.onBackPressed()
                 return true
             }
         }

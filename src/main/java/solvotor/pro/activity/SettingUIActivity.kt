@@ -124,7 +124,7 @@ class SettingUIActivity : AppCompatActivity() {
                     )
                     // With fill = false the row list may take at most the height left between the
                     // title and the button, but it does not stretch to fill that height.
-                    Column(modifier = Modifier.weight(1f, fill = false)) {
+                    Column(modifier = Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
                         options.forEach { r ->
                             val isSelected = r == currentRadius
                             SelectableBlurRow(
@@ -415,7 +415,7 @@ class SettingUIActivity : AppCompatActivity() {
                                 // The preview reads the saved radius, and falls back to the
                                 // pending value only when nothing is stored. It is then clamped to
                                 // 0..50, the range offered by the picker.
-                                val blurPreview = spHelper.prefs.getInt("blur_radius", pendingBlurRadius).coerceIn(0, 50)
+                                val blurPreview = (try { spHelper.prefs.getInt("blur_radius", pendingBlurRadius) } catch (_: Exception) { pendingBlurRadius }).coerceIn(0, 50)
                                 // The darkening scrim grows with the radius. At 0 its alpha is
                                 // 0.25, at 10 it is 0.35, and at 50 it is 0.75.
                                 val blurDarkAlpha = 0.25f + (blurPreview / 100f)

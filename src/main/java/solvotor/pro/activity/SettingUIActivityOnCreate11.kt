@@ -3,6 +3,8 @@ package solvotor.pro.activity
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -201,6 +203,7 @@ internal class SettingUIActivityOnCreate11(
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
+                            .verticalScroll(rememberScrollState())
                     ) {
                         // Seção de Home Pages
                         SettingOptions(R.string.sort_home_order, "", showLiveTV, activity)

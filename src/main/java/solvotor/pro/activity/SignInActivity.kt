@@ -363,7 +363,7 @@ class SignInActivity : AppCompatActivity() {
 					if (existingUrl != null) {
 						val urlLower = finalUrl.lowercase(Locale.ROOT)
 						val existingLower = existingUrl.lowercase(Locale.ROOT)
-						if (urlLower.contains(existingLower)) {
+						if (existingLower.isNotEmpty() && urlLower.contains(existingLower)) {
 							Toasty.show(activity, activity.getString(R.string.url_already_exists))
 							onDnsIndicator(activity.getString(R.string.url_already_exists))
 							// A duplicate sets focus 4 regardless of any earlier choice.

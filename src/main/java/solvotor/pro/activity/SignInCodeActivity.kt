@@ -259,8 +259,8 @@ class SignInCodeActivity : AppCompatActivity() {
     }
 
     /**
-     * onSynced runs only after sync() returns normally. Any exception it throws shows an error
-     * toast and keeps the user on this screen.
+     * onSynced runs only after loadAbout() reports success. A failed load or any exception shows
+     * an error toast and keeps the user on this screen.
      */
     suspend fun performSync(repository: ApiRepository, onSynced: () -> Unit) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -268,8 +268,7 @@ class SignInCodeActivity : AppCompatActivity() {
             return
         }
         try {
-            repository.loadAbout()
-            onSynced()
+            if (repository.loadAbout().success == "1") onSynced() else Toasty.error(this, getString(2131951889))
         } catch (e: Exception) {
             Toasty.error(this, getString(2131951889))
         }

@@ -132,7 +132,8 @@ internal class SignInCodeContent(
             Row(
               modifier =
                 Modifier
-                  .fillMaxSize()
+                  .weight(1f)
+                  .fillMaxWidth()
                   .padding(24.dp, 16.dp),
               verticalAlignment = vertical,
               horizontalArrangement = Arrangement.spacedBy(24.dp),
@@ -234,7 +235,8 @@ internal class SignInCodeContent(
             Column(
               modifier =
                 Modifier
-                  .fillMaxSize()
+                  .weight(1f)
+                  .fillMaxWidth()
                   .padding(16.dp)
                   .verticalScroll(rememberScrollState()),
               verticalArrangement = Arrangement.Top,

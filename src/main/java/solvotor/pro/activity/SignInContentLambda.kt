@@ -117,7 +117,7 @@ internal class SignInContentLambda(private val activity: SignInActivity, private
         val focusVPN = remember { FocusRequester() }
         // getShowBackButton picks the mode. True reads the "is_xui_dns" flag and false reads
         // "is_stream_dns". A missing key counts as false.
-        val backBtnL = remember {
+        val backBtnL = remember(activity.getShowBackButton()) {
             if (activity.getShowBackButton()) {
                 activity.spHelper.preferences.getBoolean("is_xui_dns", false) == true
             } else {
@@ -126,7 +126,7 @@ internal class SignInContentLambda(private val activity: SignInActivity, private
         }
         // This must follow the same branch as backBtnL. fetchDnsData gets the flag and the table
         // as a pair, so xui goes with tbl_dns_xui and stream goes with tbl_dns_stream.
-        val dnsTbl = remember {
+        val dnsTbl = remember(activity.getShowBackButton()) {
             if (activity.getShowBackButton()) {
                 "tbl_dns_xui"
             } else {
@@ -526,20 +526,20 @@ internal class SignInContentLambda(private val activity: SignInActivity, private
                     }
                     if (items.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(16.dp))
-                        // This grid is given no onCommand, so tapping an item here does not set
-                        // dnsSelection.
+                        // Tapping an item here sets dnsSelection, as in landscape.
                         GridList(
                             items,
                             MaterialTheme.colorScheme.primary,
+                            onCommand = { dnsSelection.value = it },
                         )
                     }
                     Spacer(modifier = Modifier.height(24.dp))
                 }
-                // The dialog stays open while dnsSelection holds a link. Dismissing it sets the
-                // value back to null, which removes the dialog.
-                dnsSelection.value?.let { link ->
-                    QrCodeActionDialog(link) { dnsSelection.value = null }
-                }
+            }
+            // The dialog stays open while dnsSelection holds a link. Dismissing it sets the
+            // value back to null, which removes the dialog.
+            dnsSelection.value?.let { link ->
+                QrCodeActionDialog(link) { dnsSelection.value = null }
             }
         }
     }

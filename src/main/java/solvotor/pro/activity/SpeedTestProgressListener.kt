@@ -12,15 +12,15 @@ class SpeedTestProgressListener(private val activity: NetworkSpeedActivity) :
     override fun onProgress(progressModel: ProgressionModel) {
         val downloadSpeed = progressModel.downloadSpeed.toDouble()
         val uploadSpeed = progressModel.uploadSpeed.toDouble()
-        // The needle and the text both show the mean of the two values read.
+        // The needle shows the mean of the two values read; the text shows the download value.
         val averageSpeed = (downloadSpeed + uploadSpeed) / 2
         // Dividing by 1,000,000 turns 40,000,000 and 20,000,000 (mean 30,000,000) into 30, which
-        // maps to 150 degrees. The text uses the undivided mean, "30.00 MB/s".
+        // maps to 150 degrees. The text uses the undivided download value, "40.00 MB/s".
         val targetRotationVal = activity.speedToAngle((averageSpeed / 1_000_000).toFloat()).toFloat()
         activity.gaugeValue.value = targetRotationVal
         activity.runOnUiThread {
             activity.downloadSpeedText.value = "${activity.getString(R.string.se_download)}: ${activity.formatSpeed(
-                averageSpeed,
+                downloadSpeed,
             )}"
         }
     }

@@ -28,7 +28,7 @@ class TabsContent(private val selectedTab: MutableState<Int>) {
                     color = if (selectedTab.value == 0)
                         Color(0xFF00E5FF)
                     else Color.White.copy(0.6f),
-                    fontWeight = FontWeight.F
+                    fontWeight = FontWeight.Bold
                 )
             }
         )
@@ -42,7 +42,7 @@ class TabsContent(private val selectedTab: MutableState<Int>) {
                     color = if (selectedTab.value == 1)
                         Color(0xFF00E5FF)
                     else Color.White.copy(0.6f),
-                    fontWeight = FontWeight.F
+                    fontWeight = FontWeight.Bold
                 )
             }
         )

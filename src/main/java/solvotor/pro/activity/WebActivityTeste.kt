@@ -384,10 +384,10 @@ class WebActivityTeste : AppCompatActivity() {
                 val login = ApplicationUtil.buildLoginBody(username, password)
                 val result = repository.login(host, login)
 
+                progressDialog.dismiss()
+
                 // Activity may have been destroyed while the suspend fn ran
                 if (isFinishing || isDestroyed) return@launch
-
-                progressDialog.dismiss()
 
                 val status = result.status
                 val message = result.message
@@ -521,7 +521,6 @@ class WebActivityTeste : AppCompatActivity() {
                 view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 true
             } catch (e: ActivityNotFoundException) {
-                view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 true
             }
         }

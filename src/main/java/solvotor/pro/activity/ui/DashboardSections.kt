@@ -67,7 +67,7 @@ fun openDashboardSection(activity: AppCompatActivity, prefs: SPHelper, section: 
         "settings" -> return MainDashboardNavAction(activity, menu, 2).invoke().let { }
     }
     val date = section.dateKey?.let { prefs.getCurrent(it) }
-    if (date != null && date.isEmpty()) return download(section.dateKey)
+    if (date != null && date.isEmpty()) return download(section.dateKey!!)
     activity.startActivity(Intent().setClassName(activity, ACT + section.screen))
 }
 

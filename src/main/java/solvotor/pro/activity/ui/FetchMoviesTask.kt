@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import solvotor.pro.R
 import solvotor.pro.essenciais.material.Toasty
 import solvotor.pro.utils.helper.SPHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,6 +28,9 @@ suspend fun fetchMoviesTask(
         result = withContext(Dispatchers.IO) {
             loadMoviesResult(context)
         }
+    } catch (e: CancellationException) {
+        job.cancel()
+        throw e
     } catch (e: Exception) {
         // Any failure keeps the "0" result
     }

@@ -8,6 +8,7 @@ import solvotor.pro.R
 import solvotor.pro.essenciais.material.Toasty
 import solvotor.pro.utils.helper.RoomDbBridge
 import solvotor.pro.utils.helper.SPHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -28,6 +29,9 @@ suspend fun fetchSeriesTask(
         result = withContext(Dispatchers.IO) {
             RoomDbBridge.getRepository(context).loadSeries()
         }
+    } catch (e: CancellationException) {
+        job.cancel()
+        throw e
     } catch (e: Exception) {
         // Any failure keeps the "0" result
     }

@@ -84,7 +84,7 @@ private suspend fun clearSessionAndRestart(
         val appDatabase = EntryPoints
             .get(context.applicationContext, DatabaseEntryPoint::class.java)
             .appDatabase()
-        appDatabase.clearAllTables()
+        withContext(Dispatchers.IO) { appDatabase.clearAllTables() }
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -168,7 +168,7 @@ fun CatalogSkeletonLayout(
                             horizontalArrangement = Arrangement.spacedBy(14.dp),
                             verticalArrangement = Arrangement.spacedBy(14.dp)
                         ) {
-                            items(0) { SkeletonCard(aspectRatio, false) }
+                            items(gridCells * 4) { SkeletonCard(aspectRatio, false) }
                         }
                     }
                 }
@@ -196,7 +196,7 @@ fun CatalogSkeletonLayout(
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp)
                         ) {
-                            items(0) { SkeletonCard(aspectRatio, false) }
+                            items(gridCells * 4) { SkeletonCard(aspectRatio, false) }
                         }
                     }
                 }

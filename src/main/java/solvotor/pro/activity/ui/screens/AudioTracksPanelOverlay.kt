@@ -159,7 +159,7 @@ fun AudioTracksPanelOverlay(
                             )
                         ) {
                             Icon(
-                                painter = painterResource(id = R.drawable.ic_check),
+                                painter = painterResource(id = android.R.drawable.ic_menu_close_clear_cancel),
                                 contentDescription = null,
                             )
                         }

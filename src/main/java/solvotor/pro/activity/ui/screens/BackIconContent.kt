@@ -26,7 +26,7 @@ internal fun BoxScope.BackIconContent(
 ) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Image(
-            painter = painterResource(id = 2131231346),
+            painter = painterResource(id = R.drawable.ic_back_arrow),
             contentDescription = "Back",
             colorFilter =
                 ColorFilter.tint(if (backFocused.value) Color.Black else Color.White),
@@ -65,7 +65,7 @@ internal fun BackIconContent(focusedState: MutableState<Boolean>, isTV: Boolean)
         // Reading focusedState here recomposes the icon whenever focus changes, swapping the tint.
         // TV gets a 20.dp icon, other devices 16.dp.
         Image(
-            painter = painterResource(2131231346),
+            painter = painterResource(R.drawable.ic_back_arrow),
             contentDescription = "Voltar",
             modifier = Modifier.size(if (isTV) 20.dp else 16.dp),
             colorFilter = ColorFilter.tint(

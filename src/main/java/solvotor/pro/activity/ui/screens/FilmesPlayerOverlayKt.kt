@@ -314,6 +314,7 @@ fun FilmesPlayerOverlay(
     var showSubtitleDialog by remember { mutableStateOf(false) }
     var showQualityDialog by remember { mutableStateOf(false) }
     var showUnlockDialog by remember { mutableStateOf(false) }
+    var dialogOpened by remember { mutableStateOf(false) }
 
     val playPauseFocus = remember { FocusRequester() }
     val brightnessFocus = remember { FocusRequester() }
@@ -336,23 +337,26 @@ fun FilmesPlayerOverlay(
 
     // Give focus back to the button that opened a dialog once it closes
     LaunchedEffect(showAudioDialog) {
-        // This effect is keyed on the dialog flag. It acts only when the dialog is closed and the
-        // controls are visible and unlocked.
-        if (!showAudioDialog && showControls && !isLocked) {
+        // This effect is keyed on the dialog flag. It acts only when the dialog is closed after a
+        // dialog has been opened, and the controls are visible and unlocked.
+        if (showAudioDialog) dialogOpened = true
+        if (!showAudioDialog && dialogOpened && showControls && !isLocked) {
             delay(150)
             runCatching { audioFocus.requestFocus() }
         }
     }
 
     LaunchedEffect(showSubtitleDialog) {
-        if (!showSubtitleDialog && showControls && !isLocked) {
+        if (showSubtitleDialog) dialogOpened = true
+        if (!showSubtitleDialog && dialogOpened && showControls && !isLocked) {
             delay(150)
             runCatching { subtitleFocus.requestFocus() }
         }
     }
 
     LaunchedEffect(showQualityDialog) {
-        if (!showQualityDialog && showControls && !isLocked) {
+        if (showQualityDialog) dialogOpened = true
+        if (!showQualityDialog && dialogOpened && showControls && !isLocked) {
             delay(150)
             runCatching { qualityFocus.requestFocus() }
         }

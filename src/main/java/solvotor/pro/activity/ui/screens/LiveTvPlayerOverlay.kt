@@ -113,7 +113,7 @@ fun ChannelHeader(
     val isTv = remember { isTvDevice(context) }
 
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .height(if (isTv) 78.dp else 56.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -334,7 +334,7 @@ fun LiveTvPlayerOverlay(
         }
     }
     
-    Box(modifier = Modifier
+    Box(modifier = modifier
         .fillMaxSize()
         .background(Color.Transparent)) {
         

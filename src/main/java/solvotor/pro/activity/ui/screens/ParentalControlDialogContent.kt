@@ -202,5 +202,5 @@ class ParentalControlDialogContent(
  */
 @Composable
 private fun KeyLabel(label: String, highlighted: MutableState<Boolean>) {
-    Text(label, color = if (highlighted.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface, fontSize = 18.sp)
+    Text(label, color = if (highlighted.value) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface, fontSize = 18.sp)
 }

@@ -209,7 +209,11 @@ fun ParentalControlDialog(
     // this requester.
     LaunchedEffect(Unit) {
         if (storedPin.isNotEmpty()) {
-            focusRequester.requestFocus()
+            try {
+                focusRequester.requestFocus()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
     
@@ -256,7 +260,11 @@ fun ParentalControlSetupDialog(
     var focusRequester = remember { FocusRequester() }
 
     LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
+        try {
+            focusRequester.requestFocus()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     Dialog(

@@ -197,6 +197,8 @@ internal fun AnimatedVisibilityScope.SeriesPlayerOverlayContent(
 
                 Column(
 
+                    modifier = Modifier.weight(1f),
+
                     verticalArrangement = Arrangement.spacedBy(if (isLandscape) 6.dp else 4.dp)
 
                 ) {

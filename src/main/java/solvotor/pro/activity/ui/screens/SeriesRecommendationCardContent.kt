@@ -98,7 +98,7 @@ fun BoxScope.SeriesRecommendationCardContent(item: ItemSeries) {
                         Spacer(modifier = Modifier.width(2.dp))
                         Text(
                             text = rating,
-                            color = MaterialTheme.colorScheme.onSurface,
+                            color = Color.White,
                             fontSize = 8.sp,
                             fontWeight = FontWeight.Bold,
                         )

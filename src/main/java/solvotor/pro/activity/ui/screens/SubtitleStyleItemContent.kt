@@ -47,11 +47,11 @@ internal class SubtitleStyleItemContent(
                     "Estilo de Borda",
                     color = Color.White,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.F
+                    fontWeight = FontWeight.Bold
             )
             Row(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.j
+                    verticalAlignment = Alignment.CenterVertically
             ) {
                 // 0 is none, 1 is outline and 2 is shadow. The list order is the left-to-right
                 // order, and weight(1f) gives each button an equal third of the row.
@@ -116,7 +116,7 @@ internal class SubtitleStyleItemContent(
                                                                                                         0xFF00E5FF
                                                                                                 )
                                                                                             } else {
-                                                                                                Color.i
+                                                                                                Color.Transparent
                                                                                             }
                                                                             )
                                                     ),
@@ -141,7 +141,7 @@ internal class SubtitleStyleItemContent(
                                         if (isSelected || isFocused.value) Color(0xFF00E5FF)
                                         else Color.White,
                                 fontSize = 11.sp,
-                                fontWeight = FontWeight.F,
+                                fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.Center,
                                 modifier = Modifier.padding(vertical = 10.dp)
                         )

@@ -65,7 +65,7 @@ fun SubtitlesPanelOverlay(
         }
     }
 
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = modifier.fillMaxSize()) {
         AnimatedVisibility(visible = isVisible, enter = fadeIn(animationSpec = tween(300))) {
             // Scrim behind the panel: a tap on it dismisses the overlay, with no ripple because
             // indication is null.

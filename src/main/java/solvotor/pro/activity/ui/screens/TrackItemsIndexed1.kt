@@ -6,6 +6,6 @@ class TrackItemsIndexed1 : (Int) -> Any? {
      */
     override fun invoke(index: Int): Any? {
         // Ignores index.
-        return null!!
+        return null
     }
 }

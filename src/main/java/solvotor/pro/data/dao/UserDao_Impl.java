@@ -258,11 +258,18 @@ public final class UserDao_Impl implements UserDao {
       try {
          SupportSQLiteStatement statement = __db.getOpenHelper().getWritableDatabase()
                  .compileStatement("INSERT OR ABORT INTO `app_users` (`name`,`role`,`password`) VALUES (?,?,?)");
-         for (UserModel user : users) {
-            statement.bindString(1, user.getName());
-            statement.bindString(2, user.getRole());
-            statement.bindString(3, user.getPassword());
-            statement.executeInsert();
+         try {
+            for (UserModel user : users) {
+               statement.bindString(1, user.getName());
+               statement.bindString(2, user.getRole());
+               statement.bindString(3, user.getPassword());
+               statement.executeInsert();
+            }
+         } finally {
+            try {
+               statement.close();
+            } catch (Exception ignored) {
+            }
          }
          __db.setTransactionSuccessful();
       } finally {

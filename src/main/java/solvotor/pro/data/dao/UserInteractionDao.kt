@@ -54,7 +54,7 @@ interface UserInteractionDao {
 
     // ── Favorites ─────────────────────────────────────────────────────────────
 
-    @Query("SELECT * FROM favorites WHERE profile_id = :userId AND profile_id = :profileId")
+    @Query("SELECT * FROM favorites WHERE profile_id = :userId AND type = :profileId")
     fun getFavoritesFlow(userId: String, profileId: String): Flow<List<FavoriteEntity>>
 
     /**

@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * A category a user filters out; stored in category_filters.
  */
-@Entity
+@Entity(primaryKeys = ["userId", "filterId", "type"])
 data class CategoryFilterEntity(
     val userId: String,
     val filterId: String,

@@ -6,7 +6,7 @@ import androidx.room.Entity
  * addedAt is read from the clock each time an instance is built without it, in milliseconds since
  * the epoch.
  */
-@Entity
+@Entity(primaryKeys = ["userId", "streamId"])
 data class FavoriteEntity(
     val userId: String,
     val streamId: String,

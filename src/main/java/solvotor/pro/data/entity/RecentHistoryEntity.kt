@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * addedAt defaults to wall-clock epoch milliseconds at the moment each instance is constructed.
  */
-@Entity
+@Entity(primaryKeys = ["userId", "streamId"])
 data class RecentHistoryEntity(
     val userId: String,
     val streamId: String,

@@ -514,6 +514,7 @@ class ApiRepository @Inject constructor(
 
                 // xui_dns_block
                 if (app.has("xui_dns_block")) {
+                    Callback.getBlockedDnsItems().clear()
                     val blockList = app.getJSONArray("xui_dns_block")
                     for (i in 0 until blockList.length()) {
                         val o = blockList.getJSONObject(i)

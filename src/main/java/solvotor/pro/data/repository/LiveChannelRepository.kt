@@ -7,6 +7,7 @@ import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.utils.helper.JSHelper
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -142,11 +143,11 @@ class LiveChannelRepository(
                                                 }
                                             } catch (inner: Exception) {
                                                 android.util.Log.e("LiveChannelRepository", "Error recovering reader state after item exception", inner)
+                                                throw e
                                             }
                                         }
                                     }
                                     reader.endArray()
-                                } catch (e: Exception) {
                                 } finally { 
                                     // The reader is closed however parsing ends.
                                     try { reader.close() } catch (e: Exception) {}
@@ -179,7 +180,11 @@ class LiveChannelRepository(
                                 }
                             }
                         }
-                    } catch (e: Exception) { }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        android.util.Log.e("LiveChannelRepository", "Failed to populate live channels", e)
+                    }
                 }
             }
         }

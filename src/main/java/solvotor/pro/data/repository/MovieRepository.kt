@@ -166,6 +166,7 @@ class MovieRepository @Inject constructor(
                             }
                             reader.endArray()
                         } catch (_: Exception) {
+                            movieMap.clear()
                         } finally {
                             try { reader.close() } catch (_: Exception) {}
                         }

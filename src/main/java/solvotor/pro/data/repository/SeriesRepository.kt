@@ -196,10 +196,11 @@ class SeriesRepository(
                                 }
                             }
                             // Any error outside a single item ends parsing. Entries already in
-                            // entryMap are still returned.
+                            // entryMap are then discarded.
                             reader.endArray()
                         } catch (e: Exception) {
-                            // Stop parsing on a malformed document and keep what was read so far
+                            // Stop parsing on a malformed document and drop what was read so far
+                            entryMap.clear()
                         } finally {
                             // The reader is always closed here, whether parsing succeeded or not.
                             try { reader.close() } catch (_: Exception) {}

@@ -170,8 +170,8 @@ object TopRatedDialogHelper {
     private fun show(activity: Activity, screen: @Composable (Dialog) -> Unit) {
         // Showing a dialog on a finishing or destroyed activity throws BadTokenException.
         if (activity.isFinishing || activity.isDestroyed) return
-        // Only one top-rated dialog is kept open. Dismissing the old one runs its listener, which
-        // clears currentDialog before the new dialog is stored.
+        // Only one top-rated dialog is kept open. The old one's dismiss listener may run after the
+        // new dialog is stored, so it clears currentDialog only while it still refers to that dialog.
         currentDialog?.dismiss()
         val dialog = Dialog(activity)
         // This must come before setContentView.
@@ -191,7 +191,9 @@ object TopRatedDialogHelper {
             root.setViewTreeViewModelStoreOwner(activity as? ViewModelStoreOwner)
             root.setViewTreeSavedStateRegistryOwner(activity as? SavedStateRegistryOwner)
         }
-        dialog.setOnDismissListener { TopRatedDialogHelper.currentDialog = null }
+        dialog.setOnDismissListener {
+            if (TopRatedDialogHelper.currentDialog === dialog) TopRatedDialogHelper.currentDialog = null
+        }
         dialog.show()
         dialog.window?.apply {
             setBackgroundDrawableResource(android.R.color.transparent)

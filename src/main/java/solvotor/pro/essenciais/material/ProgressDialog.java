@@ -53,6 +53,7 @@ public class ProgressDialog extends android.app.ProgressDialog {
     }
 
     public ProgressDialog(Context context, int theme) {
-        super(context);
+        super(context, theme);
+        setMessage(message = context.getString(R.string.loading));
     }
 }

@@ -1,5 +1,7 @@
 package solvotor.pro.essenciais.utils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * Monta a URL do player_api.php com usuário, senha e ação.
@@ -21,9 +23,18 @@ public class PlayerAPI {
             apiUrl = base + "player_api.php";
         }
 
-        return new StringBuilder().append(apiUrl).append("?username=").append(username)
-                        .append("&password=").append(password)
+        return new StringBuilder().append(apiUrl).append("?username=").append(encode(username))
+                        .append("&password=").append(encode(password))
                 .append("&action=").append(action).toString();
+    }
+
+    private static String encode(String value) {
+        if (value == null) return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public static String buildUrlFor1(String domain, String username, String password, String action) {

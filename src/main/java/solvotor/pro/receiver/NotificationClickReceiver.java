@@ -44,7 +44,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
 
         Intent targetIntent = null;
 
-        switch (notificationType) {
+        switch (notificationType == null ? "" : notificationType) {
             case "special_offer":
                 try {
                     SPHelper spHelper = new SPHelper(context);

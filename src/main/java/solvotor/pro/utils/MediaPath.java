@@ -26,10 +26,13 @@ public class MediaPath {
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 String docId = DocumentsContract.getDocumentId(uri);
-                // The download document id must be numeric, or Long.parseLong throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                return queryDataColumn(context, contentUri, null, null);
+                // A download document id that is not numeric yields null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                    return queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 String[] split = docId.split(":");
@@ -38,6 +41,8 @@ public class MediaPath {
                 if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
+                // Other media types have no table here and yield null.
+                if (contentUri == null) return null;
                 return queryDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {

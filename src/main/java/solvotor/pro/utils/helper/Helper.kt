@@ -227,6 +227,7 @@ class Helper {
                     if ("admob" == Callback.adProvider) {
                         val adIniter = RewardAdAdmob(context)
                         if (RewardAdAdmob.rewardedAd != null) {
+                            rewardEarned = false
                             RewardAdAdmob.rewardedAd!!.fullScreenContentCallback =
                                 object : FullScreenContentCallback() {
                                     override fun onAdDismissedFullScreenContent() {

@@ -523,25 +523,27 @@ public class JSHelper {
     public final synchronized List<CachedMovie> getMovieStreams() {
         if (movieCache != null) return movieCache;
 
-        movieCache = new ArrayList<>();
+        ArrayList<CachedMovie> list = new ArrayList<>();
         synchronized (cacheLock) {
+            if (movieCache != null) return movieCache;
             File f = new File(context.getFilesDir(), "movies.json");
             if (!f.exists()) {
                 // fallback to legacy prefs
                 String legacyJson = readCache("json_movie", null);
-                if (legacyJson == null) return movieCache;
+                if (legacyJson == null) return movieCache = list;
                 try (JsonReader reader = createJsonReader(new StringReader(legacyJson))) {
-                    readMovieStreams(reader, movieCache);
+                    readMovieStreams(reader, list);
                 } catch (Exception ignored) {}
-                return movieCache;
+                return movieCache = list;
             }
 
             try (InputStreamReader isr = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8);
                  JsonReader reader = createJsonReader(isr)) {
-                readMovieStreams(reader, movieCache);
+                readMovieStreams(reader, list);
             } catch (Exception ignored) {}
+            movieCache = list;
         }
-        return movieCache;
+        return list;
     }
 
     /**
@@ -821,26 +823,28 @@ public class JSHelper {
     public final synchronized List<CachedLive> getLiveStreams() {
         if (liveCache != null) return liveCache;
 
-        liveCache = new ArrayList<>();
+        ArrayList<CachedLive> list = new ArrayList<>();
         synchronized (cacheLock) {
+            if (liveCache != null) return liveCache;
             File f = new File(context.getFilesDir(), "live.json");
             if (!f.exists()) {
                 // fallback to legacy prefs
                 String legacyJson = readCache("json_live", null);
-                if (legacyJson == null) return liveCache;
+                if (legacyJson == null) return liveCache = list;
                 try (JsonReader reader = createJsonReader(new StringReader(legacyJson))) {
-                    readLiveStreams(reader, liveCache);
+                    readLiveStreams(reader, list);
                 } catch (Exception ignored) {}
-                return liveCache;
+                return liveCache = list;
             }
 
             try (InputStreamReader isr = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8);
                  JsonReader reader = createJsonReader(isr)) {
-                readLiveStreams(reader, liveCache);
+                readLiveStreams(reader, list);
             } catch (Exception ignored) {}
+            liveCache = list;
         }
 
-        return liveCache;
+        return list;
     }
 
     /**
@@ -1110,17 +1114,16 @@ public class JSHelper {
     }
 
     /**
-     * Resets the parsed list for the stream keys first, so the next getter parses the new data
-     * again. Cache keys go to a file, and any older copy in prefs is removed so readCache's
-     * fallback cannot return stale text.
+     * Resets the parsed list for the stream keys once the file is written, so the next getter
+     * parses the new data again. Cache keys go to a file, and any older copy in prefs is removed so
+     * readCache's fallback cannot return stale text.
      */
     public final void writeCacheValue(String key, String value) {
-        if ("json_live".equals(key)) liveCache = null;
-        if ("json_movie".equals(key)) movieCache = null;
-        if ("json_series".equals(key)) seriesCache = null;
-
         if (isCacheKey(key)) {
             writeFileAtomically(cacheFileName(key), value);
+            if ("json_live".equals(key)) liveCache = null;
+            if ("json_movie".equals(key)) movieCache = null;
+            if ("json_series".equals(key)) seriesCache = null;
             try {
                 if (prefs.contains(key)) {
                     prefs.edit().remove(key).apply();
@@ -1175,6 +1178,8 @@ public class JSHelper {
         try {
             File f = new File(context.getFilesDir(), "live.json");
             if (f.exists()) f.delete();
+            File cat = new File(context.getFilesDir(), "json_live_cat");
+            if (cat.exists()) cat.delete();
             prefs.edit()
                     .putInt("live_size_all", 0)
                     .putString("json_live", null)
@@ -1189,6 +1194,8 @@ public class JSHelper {
         try {
             File f = new File(context.getFilesDir(), "movies.json");
             if (f.exists()) f.delete();
+            File cat = new File(context.getFilesDir(), "json_movie_cat");
+            if (cat.exists()) cat.delete();
             prefs.edit()
                     .putInt("movie_size_all", 0)
                     .putString("json_movie", null)
@@ -1203,6 +1210,8 @@ public class JSHelper {
         try {
             File f = new File(context.getFilesDir(), "series.json");
             if (f.exists()) f.delete();
+            File cat = new File(context.getFilesDir(), "json_series_cat");
+            if (cat.exists()) cat.delete();
             prefs.edit()
                     .putInt("series_size_all", 0)
                     .putString("json_series", null)

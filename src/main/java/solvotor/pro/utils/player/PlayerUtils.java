@@ -172,7 +172,7 @@ public class PlayerUtils {
         videoQualities.add(new VideoQuality(
                 "Auto",
                 -1,
-                trackSelector.getParameters().overrides.isEmpty()
+                trackSelector.getParameters().maxVideoHeight == Integer.MAX_VALUE
         ));
 
         // Adiciona qualidades disponíveis
@@ -429,6 +429,7 @@ public class PlayerUtils {
         if (selectedQuality.height == -1) {
             // Auto - limpa todos os overrides para permitir ABR
             builder.clearOverrides();
+            builder.clearVideoSizeConstraints();
         } else {
             // Limita a altura máxima do vídeo à qualidade selecionada
             builder.clearOverrides();

@@ -54,7 +54,7 @@ object TrackSelectorManager {
                                 .getDisplayLanguage(
                                     Locale.getDefault()
                                 ) else null
-                        if (name == null) {
+                        if (name.isNullOrEmpty()) {
                             // Fall back to a numbered label
                             name = "Legenda #" + (index + 1)
                         }

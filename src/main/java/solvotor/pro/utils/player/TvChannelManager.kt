@@ -593,10 +593,10 @@ object TvChannelManager {
                 // current top items rather than an accumulation.
                 deleteChannelPrograms(context, moviesChannelId)
                 val topMovies = movies.take(15)
-                // The list index is used as the weight. With 15 items the first gets weight 0 and
-                // the last gets weight 14.
+                // The weight counts down from the list size. With 15 items the first gets weight 15
+                // and the last gets weight 1.
                 topMovies.forEachIndexed { index, movie ->
-                    addMovieProgram(helper, moviesChannelId, movie, index)
+                    addMovieProgram(helper, moviesChannelId, movie, topMovies.size - index)
                 }
             }
 
@@ -612,7 +612,7 @@ object TvChannelManager {
                 deleteChannelPrograms(context, seriesChannelId)
                 val topSeries = series.take(15)
                 topSeries.forEachIndexed { index, series ->
-                    addSeriesProgram(helper, seriesChannelId, series, index)
+                    addSeriesProgram(helper, seriesChannelId, series, topSeries.size - index)
                 }
             }
 
@@ -628,7 +628,7 @@ object TvChannelManager {
                 deleteChannelPrograms(context, favChannelId)
                 val topFavs = channels.take(15)
                 topFavs.forEachIndexed { index, fav ->
-                    addLiveChannelProgram(helper, favChannelId, fav, index)
+                    addLiveChannelProgram(helper, favChannelId, fav, topFavs.size - index)
                 }
             }
 

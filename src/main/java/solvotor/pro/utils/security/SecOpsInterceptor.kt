@@ -19,6 +19,7 @@ class SecOpsInterceptor(private val myApplication: MyApplication) : Interceptor 
         val i = proceed.code
         // A 429 is thrown, so the response never reaches the caller.
         if (i == 429) {
+            proceed.close()
             throw RateLimitException("HTTP 429: Too Many Requests. Rate limit exceeded.")
         }
         // A 401 clears the session and broadcasts a logout to this app only; the response is still

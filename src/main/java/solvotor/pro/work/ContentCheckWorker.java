@@ -129,10 +129,16 @@ public class ContentCheckWorker extends Worker {
                         while (jsonReader.hasNext()) {
                             String name = jsonReader.nextName();
                             if (name.equals(jsonId)) {
+                                String rawId = null;
+                                try {
+                                    rawId = jsonReader.nextString();
+                                } catch (Exception e) {
+                                    jsonReader.skipValue();
+                                }
                                 try {
                                     // Ids may arrive as strings. A non-numeric value becomes -1,
                                     // so that item is ignored.
-                                    currentId = Integer.parseInt(jsonReader.nextString());
+                                    currentId = Integer.parseInt(rawId);
                                 } catch (Exception e) {
                                     currentId = -1;
                                 }

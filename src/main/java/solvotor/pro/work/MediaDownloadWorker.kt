@@ -95,19 +95,20 @@ class MediaDownloadWorker(
         // thrown exception.
         call = client.newCall(request)
         try {
-            val response = call!!.execute()
-            val responseBody = response.body
+            call!!.execute().use { response ->
+                val responseBody = response.body
 
-            // A non-success status or a missing body fails without retry; any exception, including
-            // one thrown while saving, also returns failure.
-            if (response.isSuccessful && responseBody != null) {
-                val progressBody = ProgressHelper.wrapResponseBody(responseBody, object : ProgressUIListener() {}.also { it.worker = this@MediaDownloadWorker })
-                val inputStream = progressBody.source()
-                encryptInstance.saveFile("$filePath/$fileName", inputStream, itemVideoDownload)
-                showCompletionNotification()
-                Result.success()
-            } else {
-                Result.failure()
+                // A non-success status or a missing body fails without retry; any exception, including
+                // one thrown while saving, also returns failure.
+                if (response.isSuccessful && responseBody != null) {
+                    val progressBody = ProgressHelper.wrapResponseBody(responseBody, object : ProgressUIListener() {}.also { it.worker = this@MediaDownloadWorker })
+                    val inputStream = progressBody.source()
+                    encryptInstance.saveFile("$filePath/$fileName", inputStream, itemVideoDownload)
+                    showCompletionNotification()
+                    Result.success()
+                } else {
+                    Result.failure()
+                }
             }
         } catch (e: Exception) {
             Result.failure()
@@ -118,8 +119,8 @@ class MediaDownloadWorker(
     }
 
     /**
-     * Reuses the foreground notification ID, so this replaces the progress notification instead of
-     * adding one; progress 0 of 0 removes the bar.
+     * Posts under its own tag, so it stays visible after the foreground progress notification is
+     * removed; progress 0 of 0 removes the bar.
      */
     private fun showCompletionNotification() {
         val title = inputData.getString("item_name") ?: "Baixando Mídia"
@@ -130,7 +131,7 @@ class MediaDownloadWorker(
             .setProgress(0, 0, false)
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .build()
-        notificationManager.notify(notificationId, notification)
+        notificationManager.notify("download_complete", notificationId, notification)
     }
 
     private fun createNotificationChannel() {

@@ -8,6 +8,7 @@ import android.os.IBinder;
 
 import androidx.core.app.JobIntentService;
 
+import java.time.Duration;
 import java.time.Instant;
 
 public abstract class AndroidCompatHelpers {
@@ -33,6 +34,6 @@ public abstract class AndroidCompatHelpers {
     }
 
     public static Instant plus(Instant instant) {
-        return instant.plus(null);
+        return instant.plus(Duration.ZERO);
     }
 }

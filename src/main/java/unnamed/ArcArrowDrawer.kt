@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
@@ -14,7 +15,7 @@ class ArcArrowDrawer(val pointsLeft: Boolean, val color: Color) : (DrawScope) ->
         with(scope) {
             val minDimension = size.minDimension
             val strokeWidth = 2.dp.toPx()
-            // Used only to place the arrow tip; for example, a 48 px side and a 4 px stroke give
+            // Used for the arc and the arrow tip; for example, a 48 px side and a 4 px stroke give
             // 22.
             val radius = (minDimension - strokeWidth) / 2.0f
             val center = Offset(size.width / 2.0f, size.height / 2.0f)
@@ -22,7 +23,12 @@ class ArcArrowDrawer(val pointsLeft: Boolean, val color: Color) : (DrawScope) ->
             // tip uses below.
             val startAngle = if (pointsLeft) -240.0f else -120.0f
             val stroke = Stroke(width = strokeWidth, cap = StrokeCap.Round)
-            drawArc(color, startAngle, 270.0f, false, style = stroke)
+            drawArc(
+                color, startAngle, 270.0f, false,
+                topLeft = Offset(center.x - radius, center.y - radius),
+                size = Size(radius * 2.0f, radius * 2.0f),
+                style = stroke
+            )
             val angle = Math.toRadians(if (pointsLeft) 30.0 else 150.0)
             val tipX = Math.cos(angle).toFloat() * radius + center.x
             val tipY = radius * Math.sin(angle).toFloat() + center.y

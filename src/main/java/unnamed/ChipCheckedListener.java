@@ -17,7 +17,6 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
         MaterialCheckable.OnCheckedChangeListener onCheckedChangeListener = chip.G;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(chip, z);
-            throw null;
         }
         // F receives the original CompoundButton, not the chip. When F is null, nothing is called.
         CompoundButton.OnCheckedChangeListener compoundListener = chip.F;

@@ -65,8 +65,9 @@ class ComposeRecomposeAdapter(
                 } else {
                     // If target has a matching element, it is dropped from target so a later pass
                     // does not merge it again.
+                    val overwriting = target.element[element.key]!!
                     target.element = target.element.minusKey(element.key)
-                    mergeContext + element.J()
+                    mergeContext + element.mergeForChild(overwriting)
                 }
             }
             3 -> { EPGOneActivity.DEFAULT_INDEX; (target as EPGOneActivity).TopBar(show, p1 as Composer, updateChangedFlags(7)) }

@@ -8,10 +8,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function7;
 
-public final class ContextMenuComposable implements Function8 {
+public final class ContextMenuComposable implements Function7 {
     @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7) {
+        return d(p1, (Boolean) p2, p3, p4, p5, (Composer) p6, (Integer) p7);
+    }
+
     public final Object d(Object labelArg, Boolean enabledArg, Object colorsArg, Object iconArg, Object onClickArg, Composer composer, Integer changedArg) {
         String str = (String) labelArg;
         boolean booleanValue = enabledArg;

@@ -12,6 +12,8 @@ class DragVolumeLambda(
     val initialVolume: Float
 ) : Function2<PointerInputChange, Offset, Unit> {
 
+    private var currentVolume = initialVolume
+
     override fun invoke(change: PointerInputChange, dragAmount: Offset) {
         val sensitivity = if (isPlayerWide) 110.dp else 70.dp
 
@@ -24,7 +26,8 @@ class DragVolumeLambda(
         val rawVolumeDelta = -dragAmount.y / sensitivityPx
 
         // Compute new volume
-        val newVolume = (initialVolume + rawVolumeDelta).coerceIn(0f, 1f)
+        val newVolume = (currentVolume + rawVolumeDelta).coerceIn(0f, 1f)
+        currentVolume = newVolume
 
         onVolumeChange(newVolume)
     }

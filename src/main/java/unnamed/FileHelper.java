@@ -32,7 +32,7 @@ public abstract class FileHelper {
     }
 
     public static FileTime createFileTime() {
-        return FileTime.from(null);
+        return FileTime.fromMillis(System.currentTimeMillis());
     }
 
     public static void clearReadOnly(DosFileAttributeView view) throws IOException {

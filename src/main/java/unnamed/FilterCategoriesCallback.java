@@ -21,7 +21,7 @@ public final class FilterCategoriesCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 activity.close();

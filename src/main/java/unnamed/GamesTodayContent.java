@@ -40,7 +40,7 @@ public final class GamesTodayContent implements Function2 {
         // The constant is passed every time, whatever int was given to the constructor.
         int a = RecomposeScopeImplKt.a(3073);
         this.activity.OptionItem(this.title, this.subtitle, this.showIcon, this.enabled, this.onClick, composer, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

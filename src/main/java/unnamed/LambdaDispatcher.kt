@@ -276,7 +276,7 @@ public class LambdaDispatcher(
                     } else if (current is BackspaceCommand) {
                         "BackspaceCommand()"
                     } else if (current is MoveCursorCommand) {
-                        "MoveCursorCommand(amount=0)"
+                        current.toString()
                     } else if (current is DeleteAllCommand) {
                         "DeleteAllCommand()"
                     } else {

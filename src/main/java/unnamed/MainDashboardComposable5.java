@@ -69,6 +69,6 @@ public final class MainDashboardComposable5 implements Function2 {
         int changed = RecomposeScopeImplKt.a(this.flags | 1);
         // Arguments follow the constructor order, with composer and mask last.
         MainDashboardLayoutKt.J(this.activity, this.spHelper, this.time, this.enabled, this.index, this.selected, this.count, this.onClick, this.position, this.expanded, this.tab, this.onBack, this.state, this.visible, this.style, this.onRetry, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

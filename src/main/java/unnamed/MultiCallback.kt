@@ -146,8 +146,10 @@ class MultiCallback (
                         if (cursor == null) {
                             path = data.path
                         } else {
-                            cursor.moveToFirst()
-                            path = cursor.getString(cursor.getColumnIndex("_data"))
+                            path = cursor.use {
+                                it.moveToFirst()
+                                it.getString(it.getColumnIndex("_data"))
+                            }
                         }
                     } catch (_: Exception) {
                         path = null

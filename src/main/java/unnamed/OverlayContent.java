@@ -38,8 +38,8 @@ public final class OverlayContent implements Function2 {
         ((Integer) obj2).intValue();
         // The stored flags are ORed with 1 before conversion, so flags of 6 become 7 and flags of
         // 1 stay 1.
-        int a = RecomposeScopeImplKt.a(flags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         FilmesPlayerOverlayKt.labelChip(this.text, this.modifier, this.startColor, this.endColor, this.borderColor, composer, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,13 +41,13 @@ public abstract class PlatformApiHelper3 {
    }
 
    public static void setCutoutModeNever(WindowManager.LayoutParams params) {
-      // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
-      params.layoutInDisplayCutoutMode = 1;
+      // 2 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER.
+      params.layoutInDisplayCutoutMode = 2;
    }
 
    public static void setDefaultMemoryPolicy(ImageDecoder decoder) {
-      // 0 is ImageDecoder.MEMORY_POLICY_LOW_RAM.
-      decoder.setMemorySizePolicy(0);
+      // 1 is ImageDecoder.MEMORY_POLICY_DEFAULT.
+      decoder.setMemorySizePolicy(1);
    }
 
    public static void setStrongBoxBacked(KeyGenParameterSpec.Builder builder) {

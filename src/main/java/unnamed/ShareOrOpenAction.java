@@ -129,7 +129,7 @@ public final class ShareOrOpenAction implements Function0 {
                     signInDeviceActivity.startActivity(intent4);
                 } else {
                     try {
-                        Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse(str4 + " " + str5));
+                        Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse(str4 + str5));
                         signInDeviceActivity.startActivity(intent5);
                     } catch (Exception e2) {
                         e2.printStackTrace();

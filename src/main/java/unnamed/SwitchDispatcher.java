@@ -169,7 +169,7 @@ final public class SwitchDispatcher implements ComponentFactory, Function, Liste
       // A key that is not an HmacKey fails this cast with ClassCastException before the FIPS
       // check.
       HmacKey hmacKeyInstance = (HmacKey) hmacKey;
-       ChunkedHmacImpl chunkedImpl = new ChunkedHmacImpl();
+       ChunkedHmacImpl chunkedImpl = new ChunkedHmacImpl(hmacKeyInstance);
        if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
          return chunkedImpl;
        } else {

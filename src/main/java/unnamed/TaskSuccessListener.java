@@ -3,7 +3,10 @@ package unnamed;
 import com.huawei.hmf.tasks.OnSuccessListener;
 
 /**
- * Declares OnSuccessListener but defines no members of its own.
+ * Declares OnSuccessListener with an empty success callback.
  */
 public final class TaskSuccessListener implements OnSuccessListener {
+    @Override
+    public void onSuccess(Object result) {
+    }
 }

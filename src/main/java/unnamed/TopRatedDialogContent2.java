@@ -60,6 +60,6 @@ public final class TopRatedDialogContent2 implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

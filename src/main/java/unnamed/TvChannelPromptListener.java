@@ -27,8 +27,8 @@ public final class TvChannelPromptListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         SharedPreferences.Editor editor = this.prefs.editor;
-        // The flag is saved before anything else, so the prompt counts as shown even if the launch
-        // below fails. apply() writes asynchronously.
+        // The flag is saved before anything else; it is cleared again only if no channel request
+        // could be sent below. apply() writes asynchronously.
         editor.putBoolean("has_prompted_for_tv_channels", true);
         editor.apply();
         dialog.dismiss();
@@ -52,6 +52,8 @@ public final class TvChannelPromptListener implements DialogInterface.OnClickLis
                     TvContractCompat.requestChannelBrowsable(activity, moviesId);
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    editor.putBoolean("has_prompted_for_tv_channels", false);
+                    editor.apply();
                 }
             }
         }

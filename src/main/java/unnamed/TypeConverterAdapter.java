@@ -35,6 +35,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 
 /**
@@ -145,6 +146,14 @@ public final class TypeConverterAdapter implements Function, Transformer, Transp
             default:
                 return TransportRegistrar.a(componentContainer);
         }
+    }
+
+    /**
+     * Returns the no-op listener for every call, whatever the kind.
+     */
+    @Override
+    public final EventListener create(Call call) {
+        return EventListener.NONE;
     }
 
     /**

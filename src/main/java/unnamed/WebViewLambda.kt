@@ -157,7 +157,7 @@ class WebViewLambda : Function1<Any?, Any?> {
                         javaScriptEnabled = true
                         mediaPlaybackRequiresUserGesture = false
                         domStorageEnabled = true
-                        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
                         userAgentString = "$userAgentString TVAppWebView/1.0"
                     }

@@ -115,7 +115,11 @@ class OptionClickHandler(
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data =
                     Uri.parse(activity.playStoreBaseUrl + activity.getString(R.string.home_region) + activity.deviceId)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Unit
+                }
             }
 
             // The page title reuses the same string that selected this branch.

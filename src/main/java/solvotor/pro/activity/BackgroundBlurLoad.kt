@@ -27,10 +27,9 @@ suspend fun BackgroundBlurLoad(imageUrl: String?, context: Context, activity: De
             val drawable = (result.drawable as? BitmapDrawable)?.bitmap
             if (drawable != null) {
                 val helper = activity.spHelper
-                // The radius is read but not applied to the bitmap here
                 val blurRadius = try {helper.prefs.getInt("blur_radius", 10)} catch (e: Exception) { 10 }
 
-                blurBitmap.value = drawable
+                blurBitmap.value = blurBitmap(drawable, blurRadius)
             }
         }
     } catch (e: Exception) {

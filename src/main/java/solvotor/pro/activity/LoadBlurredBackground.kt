@@ -47,7 +47,7 @@ suspend fun loadBlurredBackground(
     }
 }
 
-private fun blurBitmap(src: Bitmap, radius: Int): Bitmap {
+internal fun blurBitmap(src: Bitmap, radius: Int): Bitmap {
     if (radius < 1) return src
     val w = src.width
     val h = src.height

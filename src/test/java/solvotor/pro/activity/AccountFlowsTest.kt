@@ -238,6 +238,15 @@ class AccountFlowsTest {
         assertEquals(a.getString(R.string.login_type_player_system), next?.getStringExtra(a.getString(R.string.from)))
     }
 
+    /** A TV with no app that opens web links: the video link entry of the menu does nothing, the menu stays. */
+    @Test
+    fun videoLinkEntryWithNoAppToOpenItKeepsTheMenu() {
+        val a = open(SelectPlayerActivity::class.java)
+        shadowOf(a.application).checkActivities(true)
+        OptionClickHandler(a, solvotor.pro.item.ItemSelect(a.getString(R.string.youtube), 0, false))()
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
+
     @Test
     fun languagePickedInTheMenuIsSavedAndTheScreenComesBackInIt() {
         val a = open(SelectPlayerActivity::class.java)

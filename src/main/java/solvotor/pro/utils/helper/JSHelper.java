@@ -553,25 +553,27 @@ public class JSHelper {
     public final synchronized List<CachedSeries> getSeriesStreams() {
         if (seriesCache != null) return seriesCache;
 
-        seriesCache = new ArrayList<>();
+        ArrayList<CachedSeries> list = new ArrayList<>();
         synchronized (cacheLock) {
+            if (seriesCache != null) return seriesCache;
             File f = new File(context.getFilesDir(), "series.json");
             if (!f.exists()) {
                 // fallback to legacy prefs
                 String legacyJson = readCache("json_series", null);
-                if (legacyJson == null) return seriesCache;
+                if (legacyJson == null) return seriesCache = list;
                 try (JsonReader reader = createJsonReader(new StringReader(legacyJson))) {
-                    readSeriesStreams(reader, seriesCache);
+                    readSeriesStreams(reader, list);
                 } catch (Exception ignored) {}
-                return seriesCache;
+                return seriesCache = list;
             }
 
             try (InputStreamReader isr = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8);
                  JsonReader reader = createJsonReader(isr)) {
-                readSeriesStreams(reader, seriesCache);
+                readSeriesStreams(reader, list);
             } catch (Exception ignored) {}
+            seriesCache = list;
         }
-        return seriesCache;
+        return list;
     }
 
     /**

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import solvotor.pro.data.database.AppDatabase
+import solvotor.pro.data.entity.MovieEntity
 import solvotor.pro.data.repository.ApiRepository
 import solvotor.pro.data.repository.LiveChannelRepository
 import solvotor.pro.data.repository.MovieRepository
@@ -45,5 +46,20 @@ class SyncViewModelTest {
         assertTrue(sp.getStringValue("date_tv").isNotEmpty())
         // The sync has turned the synced JSON into Room rows before it completes.
         assertTrue(db.liveChannelDao().getLiveChannelsCount() > 0)
+    }
+
+    @Test
+    fun aCutOffMovieFileKeepsTheTableAndRetriesLater() = runBlocking {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
+        val js = JSHelper(ctx)
+        db.movieDao().insertMovies(listOf(MovieEntity("1", "A", "", ",7,", "1", "5"), MovieEntity("2", "B", "", ",7,", "2", "6")))
+        // The download ended after the first movie.
+        js.writeFileAtomically("movies.json", """[{"stream_id":"1","name":"A","category_id":"7"},""")
+        js.prefs.edit().putBoolean("needs_populate_movies", true).commit()
+
+        MovieRepository(db, db.movieDao(), js).checkAndPopulateDatabaseAsync().join()
+        assertEquals(2, db.movieDao().getMoviesCount())
+        assertTrue(js.prefs.getBoolean("needs_populate_movies", false))
     }
 }

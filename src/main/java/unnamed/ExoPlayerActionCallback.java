@@ -59,9 +59,10 @@ public final class ExoPlayerActionCallback implements Function0 {
             case 10:
                 final ExoPlayer forwardPlayer = activity.player;
                 if (forwardPlayer != null) {
-                    // Skips 10 s ahead, capped at the reported duration. At position 55000 of
-                    // 60000 it seeks to 60000.
-                    forwardPlayer.seekTo(Math.min(forwardPlayer.getDuration(), forwardPlayer.getCurrentPosition() + 10000));
+                    // Skips 10 s ahead, capped at the reported duration when it is known. At
+                    // position 55000 of 60000 it seeks to 60000.
+                    final long forwardTarget = forwardPlayer.getCurrentPosition() + 10000;
+                    forwardPlayer.seekTo(forwardPlayer.getDuration() < 0 ? forwardTarget : Math.min(forwardPlayer.getDuration(), forwardTarget));
                     break;
                 }
                 break;

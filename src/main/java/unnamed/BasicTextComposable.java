@@ -45,6 +45,6 @@ public final class BasicTextComposable implements Function2 {
         // obj2 flags are unboxed but not used.
         int a = RecomposeScopeImplKt.a(this.changedFlags | 1);
         BasicTextKt.d(this.text, this.modifier, this.style, this.onTextLayout, this.overflow, this.softWrap, this.maxLines, this.minLines, composer, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

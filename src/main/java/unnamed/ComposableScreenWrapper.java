@@ -59,7 +59,7 @@ public final class ComposableScreenWrapper implements Function2 {
         Composer composer = (Composer) obj;
         // Only variant 2 reads these flags, to decide whether its body can be skipped.
         int intValue = ((Number) obj2).intValue();
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;

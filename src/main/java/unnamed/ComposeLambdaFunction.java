@@ -66,7 +66,7 @@ public final class ComposeLambdaFunction implements Function3 {
                 } else {
                     composerImpl2.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Function2 function22 = (Function2) obj;
                 Composer composerImpl3 = (Composer) obj2;
@@ -80,7 +80,7 @@ public final class ComposeLambdaFunction implements Function3 {
                 } else {
                     composerImpl3.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ContextMenuColors contextMenuColors = (ContextMenuColors) obj;
                 Composer composerImpl4 = (Composer) obj2;
@@ -97,7 +97,7 @@ public final class ComposeLambdaFunction implements Function3 {
                 } else {
                     composerImpl4.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function2 function23 = (Function2) obj;
                 Composer composerImpl5 = (Composer) obj2;
@@ -110,7 +110,7 @@ public final class ComposeLambdaFunction implements Function3 {
                 } else {
                     composerImpl5.E();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -51,6 +51,6 @@ public final class ContextMenuItemComposable implements Function3 {
         } else {
             composer.E();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,6 +45,6 @@ public final class DualPaneContentComposable implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class LazyAction implements Function0 {
                 DetailsSeriesActivity detailsSeriesActivity = (DetailsSeriesActivity) obj;
                 int defaultIndex = DetailsSeriesActivity.DEFAULT_INDEX;
                 detailsSeriesActivity.playEpisode(index);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

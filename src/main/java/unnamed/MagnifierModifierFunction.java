@@ -67,6 +67,6 @@ public final class MagnifierModifierFunction implements Function1 {
         // Example: a0 returning 100 and 50 packs to (100 << 32) | 50 = 429496729650. The mask
         // stops a negative low value from sign-extending into the high 32 bits.
         this.sizeState.setValue(new IntSize(packed));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -98,6 +98,6 @@ public final class MovieDetailsLandscapeComposable implements Function2 {
         // Every argument goes by position, so this list must track h's signature exactly, with
         // composer and both masks last.
         MovieDetailsLandscapeScreenKt.h(this.title, this.subtitle, this.overview, this.releaseDate, this.runtime, this.genres, this.rating, this.director, this.cast, this.studio, this.isFavorite, this.onPlay, this.onFavorite, this.onShare, this.onDownload, this.imageUrl, this.onTrailer, this.hasTrailer, this.selectedTab, this.onTabSelected, this.onSourceSelected, this.tabContent, this.focusRequester, this.sourceName, this.showDetails, this.itemCount, this.header, composer, changed, changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,11 +30,11 @@ public final class PlaceableLayoutAction implements Function1 {
             case 0:
                 Placeable placeable = this.placeable;
                 Placeable.PlacementScope.r(layout, placeable, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Placeable placeable2 = this.placeable;
                 Placeable.PlacementScope.r(layout, placeable2, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Placeable placeable3 = this.placeable;
                 LayoutDirection direction = layout.f();
@@ -54,43 +54,43 @@ public final class PlaceableLayoutAction implements Function1 {
                     Placeable.PlacementScope.c(layout, placeable3);
                     placeable3.j0(IntOffset.d(0L, placeable3.B), 0.0f, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Placeable placeable4 = this.placeable;
                 Placeable.PlacementScope.p(layout, placeable4, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Placeable placeable5 = this.placeable;
                 Placeable.PlacementScope.A(layout, placeable5, 0, 0, null, 12);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Placeable placeable6 = this.placeable;
                 Placeable.PlacementScope.p(layout, placeable6, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Placeable placeable7 = this.placeable;
                 Placeable.PlacementScope.p(layout, placeable7, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 Placeable placeable8 = this.placeable;
                 Placeable.PlacementScope.r(layout, placeable8, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Placeable placeable9 = this.placeable;
                 Placeable.PlacementScope.p(layout, placeable9, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 Placeable placeable10 = this.placeable;
                 Placeable.PlacementScope.r(layout, placeable10, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 Placeable placeable11 = this.placeable;
                 Placeable.PlacementScope.p(layout, placeable11, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Placeable placeable12 = this.placeable;
                 Placeable.PlacementScope.r(layout, placeable12, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,11 +26,11 @@ public final class PlacementAnimationListener implements Function1 {
                 // before c runs.
                 this.layer.f(((Number) it.d()).floatValue());
                 this.animation.c.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.layer.f(((Number) it.d()).floatValue());
                 this.animation.c.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

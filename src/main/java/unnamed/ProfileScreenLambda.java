@@ -42,6 +42,6 @@ public final class ProfileScreenLambda implements Function2 {
         // OR-ing 1 sets the lowest bit before conversion. For example, changed 6 becomes 7, and 7
         // stays 7.
         this.activity.infoRow(this.title, this.message, this.isVisible, this.modifier, this.startTime, this.endTime, this.elapsed, composer, RecomposeScopeImplKt.a(this.changed | 0x1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

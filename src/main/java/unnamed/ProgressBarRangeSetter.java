@@ -31,6 +31,6 @@ public final class ProgressBarRangeSetter implements Function1 {
         // receive the same range object.
         SemanticsPropertiesKt.n((SemanticsPropertyReceiver) receiver,
                 new ProgressBarRangeInfo(((Number) RangesKt.e(value, range = this.range)).floatValue(), range, steps));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class SelectionHandlesComposable implements Function2 {
         // replayed call.
         int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
         AndroidSelectionHandles_androidKt.b(this.offsetProvider, this.primaryFlag, this.textDirection, this.secondaryFlag, this.packedSize, this.dimension, this.modifier, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

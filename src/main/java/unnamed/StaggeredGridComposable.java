@@ -68,6 +68,6 @@ public final class StaggeredGridComposable implements Function2 {
         // Every field is passed by position, so this order must match LazyStaggeredGridDslKt.a's
         // parameter list exactly, with composer and mask last.
         LazyStaggeredGridDslKt.a(this.cells, this.modifier, this.gridState, this.contentPadding, this.spacing, this.horizontalArrangement, this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.content, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class StateSetterFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MutableState mutableState = this.state;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(null);

@@ -38,6 +38,6 @@ public final class TransitionComposable implements Function2 {
         // Bit 0 of the stored flags is set before forwarding. For example, 4 becomes 5.
         int changed = RecomposeScopeImplKt.a(this.flags | 1);
         TransitionKt.a(this.transition, this.animationState, this.initialState, this.targetState, this.animationSpec, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class TransitionFrameListener implements Function1 {
         switch (this.variant) {
             case 0:
                 ((MutableState) this.target).setValue(Float.valueOf(this.durationScale));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Transition transition = (Transition) this.target;
                 // obj is the frame timestamp supplied by the caller.
@@ -59,7 +59,7 @@ public final class TransitionFrameListener implements Function1 {
                     }
                     transition.h(playTime, scale == 0.0f);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

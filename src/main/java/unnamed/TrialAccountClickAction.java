@@ -29,7 +29,7 @@ public final class TrialAccountClickAction implements Function0 {
         switch (kind) {
             case 0 -> {
                 DialogUtil.showDialog(activity);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 1 -> {
@@ -42,7 +42,7 @@ public final class TrialAccountClickAction implements Function0 {
                 // Finishing after the start removes the trial screen from the back stack, so Back
                 // does not return to it.
                 activity.finish();
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             // Kind 2 and any unlisted kind both submit the trial request and then reach the shared
@@ -55,12 +55,12 @@ public final class TrialAccountClickAction implements Function0 {
                 intent.setFlags(67108864);
                 activity.startActivity(intent);
                 activity.finish();
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             default -> TrialAccountActivity.submitTrialRequest(activity);
         }
-        unit = Unit.a;
+        unit = Unit.INSTANCE;
         return unit;
     }
 }

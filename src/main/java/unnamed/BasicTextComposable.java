@@ -43,7 +43,7 @@ public final class BasicTextComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is always ORed in before passing through a. Example: 6 becomes 7. The incoming
         // obj2 flags are unboxed but not used.
-        int a = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         BasicTextKt.d(this.text, this.modifier, this.style, this.onTextLayout, this.overflow, this.softWrap, this.maxLines, this.minLines, composer, a);
         return Unit.INSTANCE;
     }

@@ -40,13 +40,13 @@ public final class ComposableCallSite implements Function2 {
             case 0: {
                 Modifier modifier = (Modifier) this.param;
                 // Bit 0 is forced on in the stored flags before they are passed on.
-                int a = RecomposeScopeImplKt.a(this.changed | 1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BaseComponentsKt.ResourceIcon(this.id, a, composer, modifier);
                 return Unit.INSTANCE;
             }
             default: {
                 Function0 function0 = (Function0) this.param;
-                int a2 = RecomposeScopeImplKt.a(this.changed | 1);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MainDashboardLayoutKt.DashboardActionItem(this.id, a2, composer, function0);
                 return Unit.INSTANCE;
             }

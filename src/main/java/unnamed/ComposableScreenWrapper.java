@@ -73,12 +73,12 @@ public final class ComposableScreenWrapper implements Function2 {
                 Function1 onEpisodeClick = (Function1) third;
                 FocusRequester focusRequester = (FocusRequester) fourth;
                 // 27649 is a fixed flag value that replaces the caller's flags for this call.
-                int a = RecomposeScopeImplKt.a(27649);
+                int a = RecomposeScopeImplKt.updateChangedFlags(27649);
                 EpisodesPanelOverlayKt.EpisodesPanel(episodes, text, text2, onEpisodeClick, focusRequester, composer, a);
                 return unit;
             }
             case 1: {
-                int a2 = RecomposeScopeImplKt.a(1);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Variant 1 reads target and third as callbacks and fourth as the modifier,
                 // matching the six-argument constructor's slot layout.
                 MainDashboardLayoutKt.DashboardInfoCard((String) first, (String) second, (Function0) target, (Function0) third, (Modifier) fourth, composer, a2);
@@ -148,7 +148,7 @@ public final class ComposableScreenWrapper implements Function2 {
                 String userCodeUrl = (String) third;
                 String loginCallbackUrl = (String) fourth;
                 int i4 = SignInActivity.DEFAULT_INDEX;
-                activity.qrCodeContainer(qrCodeUrl, userCode, userCodeUrl, loginCallbackUrl, composer, RecomposeScopeImplKt.a(3511));
+                activity.qrCodeContainer(qrCodeUrl, userCode, userCodeUrl, loginCallbackUrl, composer, RecomposeScopeImplKt.updateChangedFlags(3511));
                 return unit;
             }
         }

@@ -56,22 +56,22 @@ public ComposeContentLambda2(Object content, int changed, int index, Object extr
 public final Object invoke(Object composer, Object changed) {
         int i = index; Unit unit = Unit.INSTANCE;
         // At most indices changedBits is a mask that gets bit 0 forced on. Indices 5, 8 and 11
-        // pass it as a separate int and hand RecomposeScopeImplKt.a(1) as the mask, and index 6
+        // pass it as a separate int and hand RecomposeScopeImplKt.updateChangedFlags(1) as the mask, and index 6
         // passes it as the first argument of h.
         int changed$iv = changedBits; Object arg3 = extra; Object arg2 = content;
-        if (i == 0) { AnnotatedString v = (AnnotatedString) arg2; List l = (List) arg3; Composer c = (Composer) composer; ((Integer) changed).intValue(); AnnotatedStringResolveInlineContentKt.a(v, l, c, RecomposeScopeImplKt.a(changed$iv | 1));
+        if (i == 0) { AnnotatedString v = (AnnotatedString) arg2; List l = (List) arg3; Composer c = (Composer) composer; ((Integer) changed).intValue(); AnnotatedStringResolveInlineContentKt.a(v, l, c, RecomposeScopeImplKt.updateChangedFlags(changed$iv | 1));
                         return unit; }
-        if (i == 1) { Modifier m = (Modifier) arg2; Function1 f = (Function1) arg3; Composer c = (Composer) composer; ((Integer) changed).intValue(); CanvasKt.a(RecomposeScopeImplKt.a(changed$iv | 1), c, m, f);
+        if (i == 1) { Modifier m = (Modifier) arg2; Function1 f = (Function1) arg3; Composer c = (Composer) composer; ((Integer) changed).intValue(); CanvasKt.a(RecomposeScopeImplKt.updateChangedFlags(changed$iv | 1), c, m, f);
                         return unit; }
-        // Unlike the other branches, index 2 ORs in 1 after RecomposeScopeImplKt.a instead of
-        // before it.
-        if (i == 2) { ComposableLambdaImpl c = (ComposableLambdaImpl) arg2; Composer co = (Composer) composer; ((Integer) changed).intValue(); c.c(arg3, co, RecomposeScopeImplKt.a(changed$iv) | 1);
+        // Unlike the other branches, index 2 ORs in 1 after RecomposeScopeImplKt.updateChangedFlags
+        // instead of before it.
+        if (i == 2) { ComposableLambdaImpl c = (ComposableLambdaImpl) arg2; Composer co = (Composer) composer; ((Integer) changed).intValue(); c.c(arg3, co, RecomposeScopeImplKt.updateChangedFlags(changed$iv) | 1);
                         return unit; }
-        if (i == 3) { ProvidedValue pv = (ProvidedValue) arg2; Function2 f = (Function2) arg3; Composer c = (Composer) composer; ((Integer) changed).intValue(); CompositionLocalKt.a(pv, f, c, RecomposeScopeImplKt.a(changed$iv | 1));
+        if (i == 3) { ProvidedValue pv = (ProvidedValue) arg2; Function2 f = (Function2) arg3; Composer c = (Composer) composer; ((Integer) changed).intValue(); CompositionLocalKt.a(pv, f, c, RecomposeScopeImplKt.updateChangedFlags(changed$iv | 1));
                         return unit; }
-        if (i == 4) { ProvidedValue[] pa = (ProvidedValue[]) arg2; Function2 f = (Function2) arg3; Composer c = (Composer) composer; ((Integer) changed).intValue(); CompositionLocalKt.b(pa, f, c, RecomposeScopeImplKt.a(changed$iv | 1));
+        if (i == 4) { ProvidedValue[] pa = (ProvidedValue[]) arg2; Function2 f = (Function2) arg3; Composer c = (Composer) composer; ((Integer) changed).intValue(); CompositionLocalKt.b(pa, f, c, RecomposeScopeImplKt.updateChangedFlags(changed$iv | 1));
                         return unit; }
-        if (i == 5) { Function0 dr = (Function0) arg2; Modifier m = (Modifier) arg3; Composer c = (Composer) composer; ((Integer) changed).getClass(); ExoPlayerActivityKt.DPadLottieButton(changed$iv, RecomposeScopeImplKt.a(1), c, m, dr);
+        if (i == 5) { Function0 dr = (Function0) arg2; Modifier m = (Modifier) arg3; Composer c = (Composer) composer; ((Integer) changed).getClass(); ExoPlayerActivityKt.DPadLottieButton(changed$iv, RecomposeScopeImplKt.updateChangedFlags(1), c, m, dr);
                         return unit; }
         if (i == 6) { LazyLayoutItemProvider p = (LazyLayoutItemProvider) arg2; Composer c = (Composer) composer; int changedValue = ((Integer) changed).intValue();
                  // Only this branch reads the changed value. c.p gets bit 0 and whether the low
@@ -80,16 +80,16 @@ public final Object invoke(Object composer, Object changed) {
                  if (c.p(changedValue & 1, (changedValue & 3) != 2)) p.h(changed$iv, arg3, c, 0); else c.E();
                         return unit; }
         if (i == 7) { NotificationsActivity nac = (NotificationsActivity) arg2; Modifier modifier = (Modifier) arg3; Composer composer2 = (Composer) composer; ((Integer) changed).getClass(); int defaultBits = NotificationsActivity.INITIAL_INDEX;
-                        nac.emptyStateIcon(modifier, composer2, RecomposeScopeImplKt.a(changed$iv | 1));
+                        nac.emptyStateIcon(modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(changed$iv | 1));
                         return unit; }
-        if (i == 8) { PagerLazyLayoutItemProvider ppi = (PagerLazyLayoutItemProvider) arg2; Composer c = (Composer) composer; ((Integer) changed).getClass(); ppi.h(changed$iv, arg3, c, RecomposeScopeImplKt.a(1));
+        if (i == 8) { PagerLazyLayoutItemProvider ppi = (PagerLazyLayoutItemProvider) arg2; Composer c = (Composer) composer; ((Integer) changed).getClass(); ppi.h(changed$iv, arg3, c, RecomposeScopeImplKt.updateChangedFlags(1));
                         return unit; }
-        if (i == 9) { RadioActivity r = (RadioActivity) arg2; Modifier m = (Modifier) arg3; Composer c = (Composer) composer; ((Integer) changed).getClass(); CookieManager manager = RadioActivity.COOKIE_MANAGER; r.PlayerSurface(m, c, RecomposeScopeImplKt.a(changed$iv | 1));
+        if (i == 9) { RadioActivity r = (RadioActivity) arg2; Modifier m = (Modifier) arg3; Composer c = (Composer) composer; ((Integer) changed).getClass(); CookieManager manager = RadioActivity.COOKIE_MANAGER; r.PlayerSurface(m, c, RecomposeScopeImplKt.updateChangedFlags(changed$iv | 1));
                         return unit; }
-        if (i == 10) { SingleStreamActivity ssa = (SingleStreamActivity) arg2; Modifier m = (Modifier) arg3; Composer c = (Composer) composer; ((Integer) changed).getClass(); int default$iv = SingleStreamActivity.DEFAULT_INDEX; ssa.androidViewHost(m, c, RecomposeScopeImplKt.a(changed$iv | 1));
+        if (i == 10) { SingleStreamActivity ssa = (SingleStreamActivity) arg2; Modifier m = (Modifier) arg3; Composer c = (Composer) composer; ((Integer) changed).getClass(); int default$iv = SingleStreamActivity.DEFAULT_INDEX; ssa.androidViewHost(m, c, RecomposeScopeImplKt.updateChangedFlags(changed$iv | 1));
                         return unit; }
-        if (i == 11) { SingleStreamActivity ssa = (SingleStreamActivity) arg2; Function0 onClick = (Function0) arg3; Composer c = (Composer) composer; ((Integer) changed).getClass(); int default$iv = SingleStreamActivity.DEFAULT_INDEX; ssa.toolbarIconButton(changed$iv, RecomposeScopeImplKt.a(1), c, onClick);
+        if (i == 11) { SingleStreamActivity ssa = (SingleStreamActivity) arg2; Function0 onClick = (Function0) arg3; Composer c = (Composer) composer; ((Integer) changed).getClass(); int default$iv = SingleStreamActivity.DEFAULT_INDEX; ssa.toolbarIconButton(changed$iv, RecomposeScopeImplKt.updateChangedFlags(1), c, onClick);
                         return unit; }
         // Any index above 11, or a negative one, is treated as a Transition.
-        Transition transition = (Transition) arg2; Composer c = (Composer) composer; ((Integer) changed).intValue(); transition.a(arg3, c, RecomposeScopeImplKt.a(changed$iv | 1));
+        Transition transition = (Transition) arg2; Composer c = (Composer) composer; ((Integer) changed).intValue(); transition.a(arg3, c, RecomposeScopeImplKt.updateChangedFlags(changed$iv | 1));
         return unit; } }

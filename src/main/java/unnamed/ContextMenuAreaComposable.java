@@ -35,12 +35,12 @@ public final class ContextMenuAreaComposable implements Function2 {
             case 0: {
                 // Bit 0 is forced on in the captured change flags before conversion, the same in
                 // both branches.
-                int changed = RecomposeScopeImplKt.a(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 CommonContextMenuAreaKt.a(manager, content, composer, changed);
                 break;
             }
             default: {
-                int changed = RecomposeScopeImplKt.a(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ContextMenu_androidKt.a(manager, content, composer, changed);
                 break;
             }

@@ -30,12 +30,12 @@ public final class ContextMenuProviderComposable implements Function2 {
         // Both branches make the identical call, so kind has no effect on the result.
         switch (kind) {
             case 0: {
-                int changed = RecomposeScopeImplKt.a(7);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
                 provider.b(action, composer, changed);
                 break;
             }
             default: {
-                int changed = RecomposeScopeImplKt.a(7);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
                 provider.b(action, composer, changed);
                 break;
             }

@@ -48,9 +48,9 @@ public final class CursorHandleContent implements Function2 {
                 Modifier modifier = (Modifier) this.payload;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Passes the fixed value RecomposeScopeImplKt.a(1), never the incoming changed
+                // Passes the fixed value RecomposeScopeImplKt.updateChangedFlags(1), never the incoming changed
                 // value.
-                AndroidCursorHandle_androidKt.a(offsetProvider, modifier, this.offset, composer, RecomposeScopeImplKt.a(1));
+                AndroidCursorHandle_androidKt.a(offsetProvider, modifier, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 CategoriesActivity categoriesActivity = (CategoriesActivity) this.target;
@@ -60,7 +60,7 @@ public final class CursorHandleContent implements Function2 {
                 int defaultIndex = CategoriesActivity.defaultIndex;
                 // The argument order differs from the cursor branch: flags come first, then the
                 // offset, and the composer comes before the callback.
-                categoriesActivity.CategoryTabButtonWithIcon(RecomposeScopeImplKt.a(49), this.offset, tabComposer, callback);
+                categoriesActivity.CategoryTabButtonWithIcon(RecomposeScopeImplKt.updateChangedFlags(49), this.offset, tabComposer, callback);
                 return unit;
         }
     }

@@ -44,14 +44,14 @@ public final class DetailsScreenComposable implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Bit 0 is set on the stored flags, so flags 4 become 5. The composer's own
                 // changed value is only null-checked.
-                detailsMovieActivity.SwipeHint(horizontalPadding, verticalPadding, title, modifier, composer, RecomposeScopeImplKt.a(1 | changedFlags));
+                detailsMovieActivity.SwipeHint(horizontalPadding, verticalPadding, title, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1 | changedFlags));
                 return Unit.INSTANCE;
             }
             default: {
                 DetailsSeriesActivity detailsSeriesActivity = (DetailsSeriesActivity) activity;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                detailsSeriesActivity.categoryDragHint(horizontalPadding, verticalPadding, title, modifier, composer, RecomposeScopeImplKt.a(1 | changedFlags));
+                detailsSeriesActivity.categoryDragHint(horizontalPadding, verticalPadding, title, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1 | changedFlags));
                 return Unit.INSTANCE;
             }
         }

@@ -29,14 +29,14 @@ public final class DownloadScreenComposable implements Function2 {
                 DownloadActivity downloadActivity = this.activity;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                downloadActivity.DownloadScreen(composer, RecomposeScopeImplKt.a(1));
+                downloadActivity.DownloadScreen(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 DownloadActivity downloadActivity = this.activity;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                downloadActivity.DownloadContent(composer, RecomposeScopeImplKt.a(1));
+                downloadActivity.DownloadContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -35,12 +35,12 @@ public final class DualPaneContentComposable implements Function2 {
             case 0: {
                 // The constructor's changed argument is dropped. Both branches always pass a
                 // converted value of 1.
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 DualPaneContentLayoutKt.CategoryChip(category, selected, onClick, composer, changed);
                 break;
             }
             default: {
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 DualPaneContentLayoutKt.CategoryItem(category, selected, onClick, composer, changed);
                 break;
             }

@@ -30,14 +30,14 @@ public final class EpgScreenComposable implements Function2 {
                 EPGOneActivity epgActivity = this.activity;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                epgActivity.EpgScreen(composer, RecomposeScopeImplKt.a(1));
+                epgActivity.EpgScreen(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 EPGOneActivity epgActivity = this.activity;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                epgActivity.EpgContent(composer, RecomposeScopeImplKt.a(1));
+                epgActivity.EpgContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -38,7 +38,7 @@ public final class GamesTodayContent implements Function2 {
         ((Integer) obj2).intValue();
         int defaultIndex = GamesTodayActivity.DEFAULT_INDEX;
         // The constant is passed every time, whatever int was given to the constructor.
-        int a = RecomposeScopeImplKt.a(3073);
+        int a = RecomposeScopeImplKt.updateChangedFlags(3073);
         this.activity.OptionItem(this.title, this.subtitle, this.showIcon, this.enabled, this.onClick, composer, a);
         return Unit.INSTANCE;
     }

@@ -32,21 +32,21 @@ public final class ListComposableWrapper implements Function2 {
                 Function1 function1 = this.onItemClick;
                 // All three branches use the same fixed value 49, so a change here must be made in
                 // each branch.
-                int a = RecomposeScopeImplKt.a(49);
+                int a = RecomposeScopeImplKt.updateChangedFlags(49);
                 MainDashboardLayoutKt.DashboardItemsRow(list, function1, composer, a);
                 return Unit.INSTANCE;
             }
             case 1: {
                 List list2 = this.items;
                 Function1 function12 = this.onItemClick;
-                int a2 = RecomposeScopeImplKt.a(49);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(49);
                 MainDashboardLayoutKt.DashboardItemsColumn(list2, function12, composer, a2);
                 return Unit.INSTANCE;
             }
             default: {
                 List list3 = this.items;
                 Function1 function13 = this.onItemClick;
-                int a3 = RecomposeScopeImplKt.a(49);
+                int a3 = RecomposeScopeImplKt.updateChangedFlags(49);
                 MainDashboardLayoutKt.DashboardItemsSection(list3, function13, composer, a3);
                 return Unit.INSTANCE;
             }

@@ -66,7 +66,7 @@ public final class MainDashboardComposable5 implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before the flags are forwarded. For example, flags 6 becomes 7, and 7
         // stays 7.
-        int changed = RecomposeScopeImplKt.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments follow the constructor order, with composer and mask last.
         MainDashboardLayoutKt.J(this.activity, this.spHelper, this.time, this.enabled, this.index, this.selected, this.count, this.onClick, this.position, this.expanded, this.tab, this.onBack, this.state, this.visible, this.style, this.onRetry, composer, changed);
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class MainDashboardContentLambda implements Function2 {
         Function1 function1 = this.$content;
         // The incoming Integer is only null-checked. The flags passed down come from the fixed
         // value 49, not from the caller.
-        int changedFlags = RecomposeScopeImplKt.a(49);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         switch (this.variant) {
             case 0:
                 MainDashboardLayoutKt.RecommendedMoviesSection(uiState, function1, composer, changedFlags);

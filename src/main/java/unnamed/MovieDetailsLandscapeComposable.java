@@ -93,8 +93,8 @@ public final class MovieDetailsLandscapeComposable implements Function2 {
         ((Integer) obj2).intValue();
         // The first mask is built from the fixed value 1 and the second from the stored flags.
         // Unlike the other restart lambdas here, flags is not OR-ed with 1.
-        int changed = RecomposeScopeImplKt.a(1);
-        int changed1 = RecomposeScopeImplKt.a(this.flags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
         // Every argument goes by position, so this list must track h's signature exactly, with
         // composer and both masks last.
         MovieDetailsLandscapeScreenKt.h(this.title, this.subtitle, this.overview, this.releaseDate, this.runtime, this.genres, this.rating, this.director, this.cast, this.studio, this.isFavorite, this.onPlay, this.onFavorite, this.onShare, this.onDownload, this.imageUrl, this.onTrailer, this.hasTrailer, this.selectedTab, this.onTabSelected, this.onSourceSelected, this.tabContent, this.focusRequester, this.sourceName, this.showDetails, this.itemCount, this.header, composer, changed, changed1);

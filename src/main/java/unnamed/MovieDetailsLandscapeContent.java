@@ -60,7 +60,7 @@ public final class MovieDetailsLandscapeContent implements Function2 {
         ((Integer) obj2).getClass();
         // $changed is forwarded as captured. The extra flags come from the fixed value 1, and the
         // incoming Integer is only null-checked.
-        MovieDetailsLandscapeScreenKt.movieActionsCard(this.$title, this.$onPrimaryClick, this.$onSecondaryClick, this.$isFavorite, this.$onLongClick, this.$onLike, this.$subtitle, this.$onDismiss, this.$isLoading, this.$focusedIndex, this.$onRetry, this.$modifier, this.$focusRequester, this.$canRemoveWatched, this.$changed, composer, RecomposeScopeImplKt.a(1));
+        MovieDetailsLandscapeScreenKt.movieActionsCard(this.$title, this.$onPrimaryClick, this.$onSecondaryClick, this.$isFavorite, this.$onLongClick, this.$onLike, this.$subtitle, this.$onDismiss, this.$isLoading, this.$focusedIndex, this.$onRetry, this.$modifier, this.$focusRequester, this.$canRemoveWatched, this.$changed, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

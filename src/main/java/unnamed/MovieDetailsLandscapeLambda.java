@@ -95,7 +95,7 @@ public final class MovieDetailsLandscapeLambda implements Function2 {
         ((Integer) o2).getClass();
         // The first flags argument is always built from 1, and the second from the changed value
         // stored at construction.
-        MovieDetailsLandscapeScreenKt.seriesDetailsScreen(this.title, this.subtitle, this.summary, this.posterUrl, this.backdropUrl, this.genres, this.duration, this.rating, this.year, this.director, this.cast, this.isFavorite, this.onPlay, this.onBack, this.onShare, this.onFavorite, this.onDownload, this.episodes, this.progress, this.language, this.audioTracks, this.quality, this.onSelectEpisode, this.tracks, this.onSeek, this.onOpenSettings, this.onClose, this.header, this.focusRequester, this.footer, composer, RecomposeScopeImplKt.a(1), RecomposeScopeImplKt.a(this.changed));
+        MovieDetailsLandscapeScreenKt.seriesDetailsScreen(this.title, this.subtitle, this.summary, this.posterUrl, this.backdropUrl, this.genres, this.duration, this.rating, this.year, this.director, this.cast, this.isFavorite, this.onPlay, this.onBack, this.onShare, this.onFavorite, this.onDownload, this.episodes, this.progress, this.language, this.audioTracks, this.quality, this.onSelectEpisode, this.tracks, this.onSeek, this.onOpenSettings, this.onClose, this.header, this.focusRequester, this.footer, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.changed));
         return Unit.INSTANCE;
     }
 }

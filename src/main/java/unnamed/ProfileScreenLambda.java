@@ -41,7 +41,7 @@ public final class ProfileScreenLambda implements Function2 {
         ((Integer) o2).getClass();
         // OR-ing 1 sets the lowest bit before conversion. For example, changed 6 becomes 7, and 7
         // stays 7.
-        this.activity.infoRow(this.title, this.message, this.isVisible, this.modifier, this.startTime, this.endTime, this.elapsed, composer, RecomposeScopeImplKt.a(this.changed | 0x1));
+        this.activity.infoRow(this.title, this.message, this.isVisible, this.modifier, this.startTime, this.endTime, this.elapsed, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
     }
 }

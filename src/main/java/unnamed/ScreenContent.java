@@ -36,21 +36,21 @@ public final class ScreenContent implements Function2 {
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
-                int thumbnailFlags = RecomposeScopeImplKt.a(1);
+                int thumbnailFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ExoPlayerActivityKt.ThumbnailImage(this.text, this.modifier, composer, thumbnailFlags);
                 return Unit.INSTANCE;
             case 1:
-                int badgeFlags = RecomposeScopeImplKt.a(1);
+                int badgeFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 FilmesPlayerOverlayKt.ageRatingBadge(this.text, this.modifier, composer, badgeFlags);
                 return Unit.INSTANCE;
             case 2:
                 // The section header passes 7 where the other kinds pass 1.
-                int headerFlags = RecomposeScopeImplKt.a(7);
+                int headerFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 MainDashboardLayoutKt.SectionHeader(this.text, this.modifier, composer, headerFlags);
                 return Unit.INSTANCE;
             // Any kind other than 0 to 2 draws the synopsis card.
             default:
-                int synopsisFlags = RecomposeScopeImplKt.a(1);
+                int synopsisFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 MovieDetailsLandscapeScreenKt.synopsisCard(this.text, this.modifier, composer, synopsisFlags);
                 return Unit.INSTANCE;
         }

@@ -40,7 +40,7 @@ public final class SelectionHandlesComposable implements Function2 {
         Composer composer = (Composer) o;
         // Bit 0 is forced on in the captured change flags before they are converted for the
         // replayed call.
-        int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AndroidSelectionHandles_androidKt.b(this.offsetProvider, this.primaryFlag, this.textDirection, this.secondaryFlag, this.packedSize, this.dimension, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -38,9 +38,9 @@ public final class SettingGeneralContent implements Function2 {
         ((Integer) changedArg).getClass();
         int flags = SettingGeneralActivity.stabilityFlags;
         SettingGeneralActivity settingGeneralActivity = this.activity;
-        // Passes the fixed value from RecomposeScopeImplKt.a(4151), not the incoming changed
+        // Passes the fixed value from RecomposeScopeImplKt.updateChangedFlags(4151), not the incoming changed
         // value.
-        settingGeneralActivity.ChannelRequestRow(this.prefKey, this.prefValue, this.duration, this.launcher, this.context, composer, RecomposeScopeImplKt.a(4151));
+        settingGeneralActivity.ChannelRequestRow(this.prefKey, this.prefValue, this.duration, this.launcher, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(4151));
         return Unit.INSTANCE;
     }
 }

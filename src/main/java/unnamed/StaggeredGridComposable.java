@@ -64,7 +64,7 @@ public final class StaggeredGridComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = RecomposeScopeImplKt.a(1772593);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1772593);
         // Every field is passed by position, so this order must match LazyStaggeredGridDslKt.a's
         // parameter list exactly, with composer and mask last.
         LazyStaggeredGridDslKt.a(this.cells, this.modifier, this.gridState, this.contentPadding, this.spacing, this.horizontalArrangement, this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.content, composer, changed);

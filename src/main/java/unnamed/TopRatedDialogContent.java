@@ -33,9 +33,9 @@ public final class TopRatedDialogContent implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
-    // RecomposeScopeImplKt.a(1) supplies the flags passed to TopRatedItem in place of the incoming
+    // RecomposeScopeImplKt.updateChangedFlags(1) supplies the flags passed to TopRatedItem in place of the incoming
     // value.
-    TopRatedDialogHelperKt.TopRatedItem(this.index, this.title, this.rating, this.label, this.selected, this.onClick, composer, RecomposeScopeImplKt.a(1));
+    TopRatedDialogHelperKt.TopRatedItem(this.index, this.title, this.rating, this.label, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -47,7 +47,7 @@ public final class TopRatedDialogContent2 implements Function2 {
                 Function0 function0 = this.onDismiss;
                 // These flags come from the fixed value 1, not from the incoming flags, so both
                 // branches behave the same.
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 TopRatedDialogHelperKt.TopRatedItemsDialog(list, function1, function0, composer, changed);
                 break;
             }
@@ -55,7 +55,7 @@ public final class TopRatedDialogContent2 implements Function2 {
                 List list2 = this.items;
                 Function1 function12 = this.onItemClick;
                 Function0 function02 = this.onDismiss;
-                int changed2 = RecomposeScopeImplKt.a(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 TopRatedDialogHelperKt.TopRatedItemsPanel(list2, function12, function02, composer, changed2);
                 break;
             }

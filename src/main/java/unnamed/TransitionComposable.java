@@ -36,7 +36,7 @@ public final class TransitionComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of the stored flags is set before forwarding. For example, 4 becomes 5.
-        int changed = RecomposeScopeImplKt.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TransitionKt.a(this.transition, this.animationState, this.initialState, this.targetState, this.animationSpec, composer, changed);
         return Unit.INSTANCE;
     }

@@ -72,9 +72,9 @@ public final class TvTextFieldContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         // Bit 0 is forced on in the first mask only. The second mask goes through
-        // RecomposeScopeImplKt.a unchanged, and defaultBits is passed as captured.
-        int changed$iv = RecomposeScopeImplKt.a(changedBits | 1);
-        int changed1$iv = RecomposeScopeImplKt.a(changedBits1);
+        // RecomposeScopeImplKt.updateChangedFlags unchanged, and defaultBits is passed as captured.
+        int changed$iv = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        int changed1$iv = RecomposeScopeImplKt.updateChangedFlags(changedBits1);
         // composer2 is inserted right after readOnly, followed by the two masks and then
         // defaultBits.
         TvTextFieldKt.TvTextField(value, onValueChange, hint, label, singleLine, placeholder,

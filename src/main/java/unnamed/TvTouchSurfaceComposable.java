@@ -63,7 +63,7 @@ public final class TvTouchSurfaceComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on in the first flags word before it is passed through, and
         // changedFlags2 goes on unchanged. For changedFlags 6 the value handed in is 7.
-        int a = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TvTouchSurfaceKt.TvTouchSurface(this.onClick, this.modifier, this.onLongClick, this.enabled, this.shape, this.colors, this.border, this.scale, this.glow, this.tonalElevation, this.interactionSource, this.content, composer, a, this.changedFlags2);
         return Unit.INSTANCE;
     }

@@ -75,8 +75,8 @@ public final class TvTouchSurfaceContent2 implements Function2 {
         ((Integer) changedArg).getClass();
         // The lowest bit of changedFlags is always set before conversion. defaultFlags is
         // converted as given, without that bit.
-        int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
-        int defaulted = RecomposeScopeImplKt.a(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int defaulted = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // Argument order must match TvSelectableTouchSurfaceWithColors exactly, with the composer
         // followed by the two converted flag values.
         TvTouchSurfaceKt.TvSelectableTouchSurfaceWithColors(this.enabled, this.onClick, this.modifier, this.selected, this.shape, this.colorContainer, this.colorContent, this.colorFocused, this.colorPressed, this.colorDisabled, this.colorBorder, this.colorGlow, this.colorOverlay, this.focusScale, this.pressScale, this.glowAlpha, this.interactionSource, this.content, composer, changed, defaulted);

@@ -165,4 +165,20 @@ class LauncherActivityTest {
         assertEquals(ExoPlayerLiveActivity::class.java.name, next?.component?.className)
         assertEquals(listOf("5"), solvotor.pro.callback.Callback.getArrayListLive().map { it.streamID })
     }
+
+    /** A thread's crash is handed on to the handler in place before the app's own (on a device, the one that ends the process). */
+    @Test
+    fun anUncaughtCrashReachesTheHandlerInPlaceBefore() {
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        val seen = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> seen += e }
+        try {
+            Thread.setDefaultUncaughtExceptionHandler(unnamed.AppCrashHandler(ApplicationProvider.getApplicationContext<MyApplication>()))
+            val crash = IllegalStateException("crash")
+            Thread { throw crash }.apply { start(); join() }
+            assertEquals(listOf<Throwable>(crash), seen)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
 }

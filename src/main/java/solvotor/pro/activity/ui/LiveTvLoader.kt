@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import solvotor.pro.R
 import solvotor.pro.essenciais.material.Toasty
 import solvotor.pro.utils.helper.SPHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,6 +24,9 @@ internal suspend fun LiveTvLoader(
     var cat_response: String
     try {
         cat_response = withContext(Dispatchers.IO) { LiveTvFetch(context) };
+    } catch (e: CancellationException) {
+        progressJob.cancel();
+        throw e;
     } catch (e: Exception) {
         // Any failure maps to "0", which takes the generic no-data path.
         cat_response = "0";

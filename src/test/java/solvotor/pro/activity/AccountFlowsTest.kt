@@ -311,6 +311,22 @@ class AccountFlowsTest {
     }
 
     @Test
+    fun logoutFromTheLockClearsTheStoredData() {
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(ctx, androidx.work.Configuration.Builder().build())
+        val dao = dagger.hilt.EntryPoints.get(ctx, solvotor.pro.di.DatabaseEntryPoint::class.java).singleStreamDao()
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.insertSingleStream(solvotor.pro.data.entity.SingleStreamEntity(1, "Canal", "http://x/1.m3u8")) }
+        val sp = SPHelper(ctx)
+        sp.secureEditor.putString("exp_date", (System.currentTimeMillis() / 1000 - 86_400).toString()).putString("status", "Active")
+            .putString("trial_status_str", "0").commit()
+        sp.prefsEditor.putBoolean("islogged", true).putString("login_type", "one_ui").commit()
+        val a = open(solvotor.pro.activity.ui.BlackPantherActivity::class.java)
+        for (i in 0 until 100) { if ("SAIR DA CONTA" in ComposeDriver.texts(a)) break; Thread.sleep(100) }
+        ComposeDriver.click(a, "SAIR DA CONTA")
+        follow(a)
+        assertTrue(runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getAllSingleStreams() }.isEmpty())
+    }
+
+    @Test
     fun usersListLogsInAStoredXtreamAccount() {
         val db = DBHelper(ctx)
         db.addToUserDB(ItemUsersDB("", "Casa", s.username(), s.password(), s.xtreamUrl(), ctx.getString(R.string.xui)))

@@ -123,6 +123,14 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun speedTestTextShowsTheDownloadSpeed() {
+        val activity = Robolectric.buildActivity(NetworkSpeedActivity::class.java).setup().get()
+        solvotor.pro.activity.SpeedTestProgressListener(activity).onProgress(com.example.internet_speed_testing.ProgressionModel(40_000_000.0, 0.0))
+        shadowOf(activity.mainLooper).idle()
+        assertEquals(activity.getString(solvotor.pro.R.string.se_download) + ": " + activity.formatSpeed(40_000_000.0), activity.downloadSpeedText.value)
+    }
+
+    @Test
     fun syncPushRevalidatesTheDeviceUserAndEndsASessionThePanelNoLongerHolds() {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, StandInData.device.getString("device_id"))
         val sp = SPHelper(app)

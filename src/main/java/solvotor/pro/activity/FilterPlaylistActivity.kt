@@ -462,14 +462,12 @@ class FilterPlaylistActivity : AppCompatActivity() {
                             for (
                             channel in list
                             ) {
-                                // This is a substring match, so a category named "News" also picks
+                                // This is an exact match, so a category named "News" does not pick
                                 // up channels whose category is "World News". Channels with a null
                                 // category name never match.
                                 if (channel
-                                        .catName
-                                        ?.contains(
+                                        .catName ==
                                             selectedCategoryName
-                                        ) == true
                                 ) {
                                     finalList.add(
                                         channel

@@ -14,10 +14,9 @@ suspend fun MovieActivity.loadSortItems(): ArrayList<ItemMovies> = withContext(D
 
         try {
             if (pageType == "playlist") {
-                // A playlist entry matches when its catName contains the category value as a
-                // substring, so one entry can match several categories.
+                // A playlist entry matches when its catName equals the category value.
                 jsHelper.playlistMovies.forEach { playlist ->
-                    if (playlist.catName.contains(openCategoryId.orEmpty())) {
+                    if (playlist.catName == openCategoryId.orEmpty()) {
                         items.add(playlist)
                     }
                 }

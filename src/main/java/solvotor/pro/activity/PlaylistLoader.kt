@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Keeps playlist items whose category name contains the selected value, sorts them by name and
+ * Keeps playlist items whose category name equals the selected value, sorts them by name and
  * reverses them when "movie_order" is set. It then appends them 10 at a time.
  */
 private fun MovieActivity.loadPlaylist() {
@@ -19,7 +19,7 @@ private fun MovieActivity.loadPlaylist() {
                 val data = jsHelper.playlistMovies
                 if (data.isNotEmpty()) {
                     for (category in data) {
-                        if (category.catName.contains(selectedCategoryId.value)) {
+                        if (category.catName == selectedCategoryId.value) {
                             list.add(category)
                         }
                     }

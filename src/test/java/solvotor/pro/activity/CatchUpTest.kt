@@ -71,6 +71,21 @@ class CatchUpTest {
         assertTrue(play.getStringExtra("video_url")!!.contains("/timeshift/" + server.username() + "/" + server.password() + "/"))
     }
 
+    /** J28: the timeshift start is the listing's own (server) time, also on a device in another time zone. */
+    @Test
+    fun timeshiftUrlKeepsTheListingTimeInAnotherTimeZone() {
+        val sp = SPHelper(ApplicationProvider.getApplicationContext<android.content.Context>())
+        LivePlayerTest.signIn(sp)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"))
+        try {
+            val item = ItemEpgFull("1", "2023-11-14 22:13:20", "2023-11-14 23:43:20", "VGl0bGU=", "1700000000", "1700005400", 1)
+            assertTrue(CatchUpEpgActivity.timeshiftUrl(sp, "12", item).endsWith("/90/2023-11-14:22-13/12.ts"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
     @Test
     fun timeshiftUrlTakesTheProgrammeStartAndLengthInMinutes() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()

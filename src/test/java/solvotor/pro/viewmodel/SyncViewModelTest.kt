@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import solvotor.pro.data.database.AppDatabase
+import solvotor.pro.data.entity.LiveChannelEntity
 import solvotor.pro.data.entity.MovieEntity
 import solvotor.pro.data.repository.ApiRepository
 import solvotor.pro.data.repository.LiveChannelRepository
@@ -61,5 +62,18 @@ class SyncViewModelTest {
         MovieRepository(db, db.movieDao(), js).checkAndPopulateDatabaseAsync().join()
         assertEquals(2, db.movieDao().getMoviesCount())
         assertTrue(js.prefs.getBoolean("needs_populate_movies", false))
+    }
+
+    @Test
+    fun aLiveCacheCutOffMidwayLeavesTheStoredChannels() = runBlocking {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val db = Room.inMemoryDatabaseBuilder(ctx, AppDatabase::class.java).allowMainThreadQueries().build()
+        db.liveChannelDao().insertLiveChannels(listOf(LiveChannelEntity(1, "A", "", ",1,", null), LiveChannelEntity(2, "B", "", ",1,", null), LiveChannelEntity(5, "E", "", ",1,", null)))
+        java.io.File(ctx.filesDir, "live.json").writeText("""[{"stream_id":3,"name":"C"},{"stream_id":4,"na""")
+        val js = JSHelper(ctx)
+        js.prefs.edit().putBoolean("needs_populate_live", true).commit()
+        LiveChannelRepository(db, db.liveChannelDao(), js).checkAndPopulateDatabaseAsync().join()
+        // The broken download must not replace the three stored channels with those parsed before the cut.
+        assertEquals(3, db.liveChannelDao().getLiveChannelsCount())
     }
 }

@@ -188,7 +188,7 @@ class MovieActivity : Hilt_MovieActivity() {
         setContent {
             Column(modifier = Modifier.fillMaxSize()) {
                 LazyRow {
-                    // The top-rated list of the open category (J33).
+                    // The top-rated list of the open category.
                     item { CategoryTabButton(title = getString(R.string.top_rated_movies), isSelected = false, onClick = SortDialogAction(this@MovieActivity, 0)) }
                     // categoryPosition is Compose state, so changing the selection recolors the
                     // tabs.

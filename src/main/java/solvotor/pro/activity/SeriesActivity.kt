@@ -318,7 +318,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
                         modifier = Modifier.fillMaxSize().padding(top = 8.dp),
                         verticalArrangement = Arrangement.spacedBy(6.dp)
                     ) {
-                        // The top-rated list of the open category (J33).
+                        // The top-rated list of the open category.
                         item { CategoryTabButton(label = getString(R.string.top_rated_movies), highlight = false, onClick = SortDialogAction(this@SeriesActivity, 1)) }
                         itemsIndexed(categories) { index, cat ->
                             val isSelected = index == selectedTabIndex.value

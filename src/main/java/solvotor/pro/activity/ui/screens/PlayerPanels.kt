@@ -154,7 +154,7 @@ fun SeasonRowItem(seasonId: String, selectedSeasonId: String?, title: String?, o
     )
 }
 
-/** The card's content is the first commit's EpisodeCardBoxContent; its hover flag follows the card's focus. */
+/** The card's content is EpisodeCardBoxContent; its hover flag follows the card's focus. */
 @Composable
 fun BoxScope.EpisodeCardContent(episodeNumber: Int, isFocused: Boolean, episode: ItemEpisodes, isPlaying: Boolean) =
     EpisodeCardBoxContent(episodeNumber, remember { mutableStateOf(false) }.apply { value = isFocused }, episode, isPlaying)

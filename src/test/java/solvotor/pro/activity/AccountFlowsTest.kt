@@ -34,7 +34,7 @@ import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 
 /**
- * The account jobs (J4-J11, J14, J17) started the way their screens start them, against the
+ * The account jobs started the way their screens start them, against the
  * stand-in Xtream server and panel.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -270,7 +270,7 @@ class AccountFlowsTest {
         assertEquals(SignInCodeActivity::class.java.name, follow(a)?.component?.className)
     }
 
-    /** J14 and J38 reached as the panel's data allows, as the launcher loads it: the method menu offers "Local files" (is_local_storage), the device sign-in its VPN button (is_vpn). */
+    /** Local files and the VPN screen reached as the panel's data allows, as the launcher loads it: the method menu offers "Local files" (is_local_storage), the device sign-in its VPN button (is_vpn). */
     @Test
     fun panelFlagsOfferLocalFilesAndTheVpnButton() {
         assertTrue(runBlocking { dagger.hilt.EntryPoints.get(ctx, solvotor.pro.di.DatabaseEntryPoint::class.java).configManager().refreshConfig() })

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import solvotor.pro.R
 import solvotor.pro.settings.ComposeDriver
 
-/** J48: the launcher's gate message is shown and the screen stays. */
+/** The launcher's gate message is shown and the screen stays. */
 @RunWith(RobolectricTestRunner::class)
 class DialogActivityTest {
     @Test

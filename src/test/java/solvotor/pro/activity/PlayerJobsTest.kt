@@ -22,7 +22,7 @@ import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
-/** J23: the VOD player as the details screen opens it. */
+/** The VOD player as the details screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
     companion object {
@@ -74,7 +74,7 @@ class PlayerJobsTest {
         Unit
     }
 
-    /** J23: at the end of the last episode of a season, the countdown plays the first of the next season. */
+    /** At the end of the last episode of a season, the countdown plays the first of the next season. */
     @Test
     fun endOfTheLastEpisodeOfASeasonCountsDownToTheNextSeason() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -31,7 +31,7 @@ import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
-/** J29 SearchActivity, started by the intents the system and the menus send. */
+/** SearchActivity, started by the intents the system and the menus send. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     companion object {

@@ -31,7 +31,7 @@ import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.settings.StandInData
 import stubs.server.StubServers
 
-/** J29 SearchIntelligentActivity against the AI stand-in, with the key and model the panel hands out. */
+/** SearchIntelligentActivity against the AI stand-in, with the key and model the panel hands out. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SearchIntelligentActivityTest {

@@ -15,7 +15,7 @@ import solvotor.pro.item.ItemSingleURL
 import solvotor.pro.settings.ComposeDriver
 import solvotor.pro.utils.helper.DBHelper
 
-/** J12: a saved single URL is handed to the player on click and deleted after a long press. */
+/** A saved single URL is handed to the player on click and deleted after a long press. */
 @RunWith(RobolectricTestRunner::class)
 class SingleStreamTest {
     @Test

@@ -11,7 +11,7 @@ import solvotor.pro.R
 import solvotor.pro.settings.ComposeDriver
 import solvotor.pro.utils.helper.DBHelper
 
-/** J12: a named single URL is saved from AddSingleURLActivity and the single-stream list opens. */
+/** A named single URL is saved from AddSingleURLActivity and the single-stream list opens. */
 @RunWith(RobolectricTestRunner::class)
 class SingleUrlTest {
     @Test

@@ -51,7 +51,7 @@ import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 import java.io.File
 
-/** Jobs of the movie and series screens (issue 6), started with the intents their callers send. */
+/** Jobs of the movie and series screens, started with the intents their callers send. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class VodJobsTest {
@@ -125,7 +125,7 @@ class VodJobsTest {
     private val categories get() = StandInData.list(StandInData.catalog, "vod_categories")
     private val firstCategoryFilms get() = StandInData.inCategory("vod_streams", categories.first().getString("category_id"))
 
-    /** J20: the movies of the JSON cache (the screen opens on all of them) under the category tabs; a card opens the details of its movie. */
+    /** The movies of the JSON cache (the screen opens on all of them) under the category tabs; a card opens the details of its movie. */
     @Test
     fun moviesListTheCategoryAndACardOpensItsDetails() {
         catalogue()
@@ -139,7 +139,7 @@ class VodJobsTest {
         assertEquals(film.getString("stream_id"), next.getStringExtra("stream_id"))
     }
 
-    /** J30 on the movies screen: the fixed AI tab ("Playlist", id 04) lists what the recommendation model answers (no key: the top rated of all categories), not the open category. */
+    /** The movies screen's fixed AI tab ("Playlist", id 04) lists what the recommendation model answers (no key: the top rated of all categories), not the open category. */
     @Test
     fun theAiTabListsTheRecommendedMovies() {
         catalogue()
@@ -168,7 +168,7 @@ class VodJobsTest {
     private fun byRating(key: String) = StandInData.list(StandInData.catalog, key).map { it to (it.optString("rating").toDoubleOrNull() ?: 0.0) }
         .filter { it.second > 0 }.sortedByDescending { it.second }.map { it.first.getString("name") }
 
-    /** J33: the top-rated list of the open category (all movies first), best first, turned by the sort button; a row opens the movie. */
+    /** The top-rated list of the open category (all movies first), best first, turned by the sort button; a row opens the movie. */
     @Test
     fun topRatedMoviesRankTheCategoryAndOpenTheChosenMovie() {
         val ranked = byRating("vod_streams")
@@ -181,7 +181,7 @@ class VodJobsTest {
         assertEquals(StandInData.films.first { it.getString("name") == lowest }.getString("stream_id"), shadowOf(movies).nextStartedActivity.getStringExtra("stream_id"))
     }
 
-    /** J33 from the series screen: the list ranks the series; a row opens the series details. */
+    /** The top-rated list of the series screen ranks the series; a row opens the series details. */
     @Test
     fun topRatedSeriesOpenTheChosenSeries() {
         val ranked = byRating("series")
@@ -193,7 +193,7 @@ class VodJobsTest {
         assertEquals(StandInData.series.first { it.getString("name") == ranked[1] }.getString("series_id"), next!!.getStringExtra("series_id"))
     }
 
-    /** J22: the series screen's header names the category chosen in its list (the choice is held in categoryPosition). */
+    /** The series screen's header names the category chosen in its list (the choice is held in categoryPosition). */
     @Test
     fun seriesHeaderNamesTheChosenCategory() {
         catalogue()
@@ -212,7 +212,7 @@ class VodJobsTest {
     /** The other films of the film's category. */
     private val related get() = StandInData.inCategory("vod_streams", film.getString("category_id")).filter { it.getString("stream_id") != film.getString("stream_id") }
 
-    /** J21: get_vod_info of the movie, its TMDB cast and the other movies of its category. */
+    /** The get_vod_info of the movie, its TMDB cast and the other movies of its category. */
     @Test
     fun movieDetailsLoadInfoCastAndRelatedMovies() {
         catalogue()
@@ -224,7 +224,7 @@ class VodJobsTest {
         assertEquals(related.map { it.getString("stream_id") }, details.recommendedMovies.map { it.streamID })
     }
 
-    /** J22: get_series_info fills seasons and episodes, TMDB cast and same-category series; an episode plays. */
+    /** The get_series_info answer fills seasons and episodes, TMDB cast and same-category series; an episode plays. */
     @Test
     fun seriesDetailsListEpisodesAndPlayOne() {
         catalogue()
@@ -245,7 +245,7 @@ class VodJobsTest {
         assertEquals(episode.id, solvotor.pro.callback.Callback.episodeList[solvotor.pro.callback.Callback.episodePosition].id)
     }
 
-    /** J22: a series shown from the neighbours' prefetch (the pager, or the next details opened) lists its cast and the other series of its category too. */
+    /** A series shown from the neighbours' prefetch (the pager, or the next details opened) lists its cast and the other series of its category too. */
     @Test
     fun prefetchedSeriesDetailsListCastAndSameCategorySeries() {
         catalogue()
@@ -262,7 +262,7 @@ class VodJobsTest {
         assertTrue(StandInData.strings(other, "cast").take(1).all { c -> next.queuedItems.any { it.name == c } })
     }
 
-    /** J32: the details screen's download saves the stand-in's movie into the app's files under a numbered name; the downloads screen lists, plays and deletes it. */
+    /** The details screen's download saves the stand-in's movie into the app's files under a numbered name; the downloads screen lists, plays and deletes it. */
     @Test
     fun movieDownloadedFromDetailsIsListedPlayedAndDeleted() = withOwnWorkManager {
         catalogue()
@@ -303,7 +303,7 @@ class VodJobsTest {
         try { block() } finally { fields.zip(shared).forEach { (f, v) -> f.set(null, v) } }
     }
 
-    /** J32 rule: with "Download over Wi-Fi only" on (the default), a queued download waits for an unmetered network. */
+    /** With "Download over Wi-Fi only" on (the default), a queued download waits for an unmetered network. */
     @Test
     fun wifiOnlyDownloadWaitsForAnUnmeteredNetwork() {
         Helper(app).startDownload(ItemVideoDownload("A", "7", "", "http://127.0.0.1/7.mp4", "mp4"))
@@ -312,7 +312,7 @@ class VodJobsTest {
         WorkManager.getInstance(app).cancelUniqueWork("download_7")
     }
 
-    /** J23, J20: a movie playing is recently watched; one that ends offers the other movies of its category with a countdown, then plays one of them. */
+    /** A movie playing is recently watched; one that ends offers the other movies of its category with a countdown, then plays one of them. */
     @Test
     fun endedMovieCountsDownToAnotherMovieOfItsCategory() {
         catalogue()
@@ -334,7 +334,7 @@ class VodJobsTest {
         assertTrue(StubServers.requests("/movie/").any { r -> paths.any { r.path().endsWith(it) } })
     }
 
-    /** J43: the movie's backdrops and posters from TMDB. */
+    /** The movie's backdrops and posters from TMDB. */
     @Test
     fun galleryLoadsTheMovieImages() {
         catalogue()
@@ -343,7 +343,7 @@ class VodJobsTest {
         assertTrue(gallery.wallpapers.isNotEmpty())
     }
 
-    /** J25: the trailer screen hosts the YouTube player view for the video id it is given. */
+    /** The trailer screen hosts the YouTube player view for the video id it is given. */
     @Test
     fun trailerScreenHostsThePlayer() {
         val player = start(YouTubePlayerActivity::class.java, Intent(app, YouTubePlayerActivity::class.java).putExtra("stream_id", "abc123"))
@@ -351,7 +351,7 @@ class VodJobsTest {
         assertTrue(player.window.decorView.findViewById<android.view.View>(solvotor.pro.R.id.youtube_player_view) != null)
     }
 
-    /** J25 from the details: the film of the stand-in's catalogue that has a trailer shows the button, which opens the trailer player on its video id. */
+    /** The trailer from the details: the film of the stand-in's catalogue that has a trailer shows the button, which opens the trailer player on its video id. */
     @Test
     fun trailerButtonOfTheDetailsOpensTheTrailerPlayer() {
         catalogue()
@@ -366,7 +366,7 @@ class VodJobsTest {
         assertEquals(film.getString("youtube_trailer"), next.getStringExtra("stream_id"))
     }
 
-    /** J20 sort rule: a category lists in catalogue order, reversed when movie_order is on. */
+    /** A category lists in catalogue order, reversed when movie_order is on. */
     @Test
     fun movieOrderReversesTheCategory() {
         val js = JSHelper(app)

@@ -15,7 +15,7 @@ import solvotor.pro.utils.helper.Helper
 import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 
-/** J49: a panel answer of 401 (token refused) ends the session, and its logout broadcast opens the login menu. */
+/** A panel answer of 401 (token refused) ends the session, and its logout broadcast opens the login menu. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutReceiverTest {
     @Test

@@ -17,9 +17,8 @@ import solvotor.pro.utils.helper.Helper
 import solvotor.pro.utils.legacy.InterAdListener
 
 /**
- * J47 (waits on Helper, which needs ApplicationUtil/RoomDbBridge in the build): the interstitial
- * gate. Every click reaches the listener once; the ad counter only advances while the panel's ad
- * switches are on, and with the ads stand-in no ad is ever loaded or shown.
+ * The interstitial gate. Every click reaches the listener once; the ad counter only advances while
+ * the panel's ad switches are on, and with the ads stand-in no ad is ever loaded or shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsGateTest {

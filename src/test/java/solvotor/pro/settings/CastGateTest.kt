@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import solvotor.pro.activity.AboutUsActivity
 import unnamed.CastButtonSetup
 
-/** J46: the player's Cast button is built and set up, and with no Cast device only the default route exists. */
+/** The player's Cast button is built and set up, and with no Cast device only the default route exists. */
 @RunWith(RobolectricTestRunner::class)
 class CastGateTest {
     @Test

@@ -18,7 +18,7 @@ import solvotor.pro.activity.SettingActivity
 import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 
-/** J42: the settings' "debug mode" report reaches the panel's post_report. */
+/** The settings' "debug mode" report reaches the panel's post_report. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @org.robolectric.annotation.Config(qualifiers = "w1280dp-h3000dp")

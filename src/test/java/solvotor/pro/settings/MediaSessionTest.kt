@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import solvotor.pro.activity.ExoPlayerActivity
 import solvotor.pro.activity.MediaSessionCallback
 
-/** J46: the player's media session offers the "show episodes" command only to the episodes player. */
+/** The player's media session offers the "show episodes" command only to the episodes player. */
 @RunWith(RobolectricTestRunner::class)
 class MediaSessionTest {
     private val command = SessionCommand("SHOW_EPISODES", Bundle.EMPTY)

@@ -51,7 +51,7 @@ class ParentalPinTest {
         assertEquals("5678", save(sp, "1234", "1234", "5678", "5678").third)
     }
 
-    /** J35: a channel of an adult category is locked by its category id also when the panel's ids hold letters ("Cat-3"). */
+    /** A channel of an adult category is locked by its category id also when the panel's ids hold letters ("Cat-3"). */
     @Test
     fun adultCategoryIdWithLettersLocksItsChannels() {
         val cache = ParentalLockManager::class.java.getDeclaredField("liveBlockedCategories").apply { isAccessible = true }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import solvotor.pro.receiver.TvProviderReceiver
 
-/** J45: the manifest's receivers get the system broadcasts (boot / TV program initialisation start the TV catalogue sync). */
+/** The manifest's receivers get the system broadcasts (boot / TV program initialisation start the TV catalogue sync). */
 @RunWith(RobolectricTestRunner::class)
 class ReceiversTest {
     @Test

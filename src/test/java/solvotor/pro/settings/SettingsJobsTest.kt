@@ -25,8 +25,8 @@ import solvotor.pro.work.ContentCheckWorker
 import stubs.server.StubServers
 
 /**
- * Jobs J34, J37, J39, J44 that need the core cluster (ThemeHelper, ApplicationUtil, JSHelper, the
- * Hilt application) in the build. Move to src/test/java/solvotor/pro/settings when they compile.
+ * Settings jobs that need the core cluster (ThemeHelper, ApplicationUtil, JSHelper, the Hilt
+ * application).
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
@@ -152,7 +152,7 @@ class SettingsJobsTest {
         assertEquals(false, sp.isLogged())
     }
 
-    /** J34, J23, J19: the player settings' start volume and decoder reach both players; a kept volume is the one the sliders start from. */
+    /** The player settings' start volume and decoder reach both players; a kept volume is the one the sliders start from. */
     @Test
     fun playerSettingsSetTheStartVolumeSliderAndDecoderOfBothPlayers() {
         val am = app.getSystemService(android.media.AudioManager::class.java)!!
@@ -188,7 +188,7 @@ class SettingsJobsTest {
         }
     }
 
-    /** J34, J24: the multi-screen settings' "Keep the screen on" holds the four-player screen's display on, and off lets it sleep. */
+    /** The multi-screen settings' "Keep the screen on" holds the four-player screen's display on, and off lets it sleep. */
     @Test
     fun keepScreenOnSettingHoldsTheMultiScreenDisplay() {
         fun keepsOn() = open(solvotor.pro.activity.MultipleScreenActivity::class.java).create().start().resume().get().window.attributes.flags and
@@ -201,7 +201,7 @@ class SettingsJobsTest {
         assertEquals(false, keepsOn())
     }
 
-    /** J34: the general settings' name (the greeting's any_name) is the one the screen shows on its next open, not the login's. */
+    /** The general settings' name (the greeting's any_name) is the one the screen shows on its next open, not the login's. */
     @Test
     fun profileNameIsShownAgainOnTheNextOpen() {
         SPHelper(app).secureEditor.putString("username", servers.username()).apply()

@@ -48,14 +48,14 @@ class SettingsScreensTest {
         assertTrue(ComposeDriver.dialogTexts(activity).contains("Details"))
     }
 
-    /** J39: a new-channel notice whose channel name holds a bar ("BR | News") shows its whole text in the inbox. */
+    /** A new-channel notice whose channel name holds a bar ("BR | News") shows its whole text in the inbox. */
     @Test
     fun inboxShowsTheWholeTextOfANoticeWithABar() {
         solvotor.pro.utils.LocalNotificationManager(context).showNewContentNotification("Novo canal adicionado!", "Novo canal: BR | News HD.", "live")
         assertTrue(ComposeDriver.texts(Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()).contains("Novo canal: BR | News HD."))
     }
 
-    /** J39: past 50 local notices the inbox keeps the newest 50 (the oldest is dropped, not any). */
+    /** Past 50 local notices the inbox keeps the newest 50 (the oldest is dropped, not any). */
     @Test
     fun inboxKeepsTheNewestFiftyNotices() {
         Callback.getHistoryItems().clear()

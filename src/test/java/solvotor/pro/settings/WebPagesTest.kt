@@ -23,7 +23,7 @@ import solvotor.pro.activity.WebActivityTeste
 import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 
-/** J40: the settings' privacy page opens in WebActivity under its title; WebActivityTeste's JavaScript bridge logs in. */
+/** The settings' privacy page opens in WebActivity under its title; WebActivityTeste's JavaScript bridge logs in. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w1280dp-h3000dp")

@@ -21,7 +21,7 @@ import solvotor.pro.utils.helper.RoomDbBridge
 import solvotor.pro.utils.helper.SPHelper
 import stubs.server.StubServers
 
-/** J44: the config refresh and the VOD download run as the program schedules them. */
+/** The config refresh and the VOD download run as the program schedules them. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class WorkersTest {

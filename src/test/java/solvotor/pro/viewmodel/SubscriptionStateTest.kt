@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import solvotor.pro.utils.helper.RoomDbBridge
 import solvotor.pro.utils.helper.SPHelper
 
-/** J17 expiry rules: Banned > TrialExpired > Expired > Active, from the stored Xtream account. */
+/** Expiry rules: Banned > TrialExpired > Expired > Active, from the stored Xtream account. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionStateTest {
     private val ctx: Context get() = ApplicationProvider.getApplicationContext()

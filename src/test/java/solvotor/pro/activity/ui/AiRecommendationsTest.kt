@@ -27,7 +27,7 @@ import solvotor.pro.utils.helper.RoomDbBridge
 import stubs.server.StubServers
 
 /**
- * J30: the dashboard's "recommended movies" row (AiRecommendViewModel over AiRecommendationRepository)
+ * The dashboard's "recommended movies" row (AiRecommendViewModel over AiRecommendationRepository)
  * against the AI stand-in, with the code's fallback to the top-rated movies.
  */
 // Conscrypt off: with it installed the JDK TLS stack the stand-ins use fails to initialise its curves.

@@ -22,7 +22,7 @@ import solvotor.pro.utils.helper.SPHelper
 import solvotor.pro.viewmodel.UserInteractionViewModel
 
 /**
- * J31: the dashboard's continue-watching row (UserInteractionViewModel over the Room
+ * The dashboard's continue-watching row (UserInteractionViewModel over the Room
  * playback_progress the players write) and where its cards lead.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import solvotor.pro.utils.helper.ThemeHelper
 import stubs.server.StubServers
 
 /**
- * Dashboard jobs (J16 theme home screens, J30 AI rows, J31 continue watching), each from the
+ * Dashboard jobs (theme home screens, AI rows, continue watching), each from the
  * dashboard the program opens for the stored theme id (ThemeHelper.getThemeIntent, as the sync does).
  */
 // A tall screen, so the lazy rows below the section strip are composed. The dashboard reaches no

@@ -41,7 +41,7 @@ class ApiRepositoryAboutTest {
         assertTrue(StubServers.requests().any { it.host() == "panel.example" })
     }
 
-    /** J34: after the panel's app_details the settings hub's Telegram card opens the panel's Telegram link. */
+    /** After the panel's app_details the settings hub's Telegram card opens the panel's Telegram link. */
     @Test @Config(qualifiers = "w1280dp-h3000dp")
     fun telegramCardOpensThePanelsTelegramLink() {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()

@@ -103,14 +103,14 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun j3HeaderShowsThePanelsAppName() {
+    fun headerShowsThePanelsAppName() {
         panelDetails()
         val a = open()
         waitFor(a) { StandInData.detail("app_name") in ComposeDriver.texts(a) }
     }
 
     @Test
-    fun j29PanelButtonOpensTheAiSearch() {
+    fun panelButtonOpensTheAiSearch() {
         panelDetails()
         val a = open()
         val button = StandInData.button("route_search_intelligent")
@@ -120,7 +120,7 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun j16EachThemeIdOpensItsDashboardWithTheCatalogueRowsAndSections() {
+    fun eachThemeIdOpensItsDashboardWithTheCatalogueRowsAndSections() {
         val names = mapOf(1 to "OneUIActivity", 2 to "GlossyActivity", 3 to "BlackPantherActivity", 4 to "MovieUiActivity",
             5 to "VUIActivity", 6 to "ChristmasActivity", 7 to "HalloweenActivity", 8 to "RamadanActivity",
             9 to "SportsActivity", 0 to "OneUIActivity", 42 to "OneUIActivity")
@@ -144,7 +144,7 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun j30RecommendedMoviesRowFallsBackToTopRatedWithoutAnAiKey() {
+    fun recommendedMoviesRowFallsBackToTopRatedWithoutAnAiKey() {
         runBlocking {
             db.movieDao().insertMovies((1..3).map { MovieEntity("$it", "Filme $it", "", "1", "170000000$it", "${it + 5}") })
         }
@@ -154,7 +154,7 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun j31ContinueWatchingAndRecentRowsShowAndOpenDetails() {
+    fun continueWatchingAndRecentRowsShowAndOpenDetails() {
         val user = SPHelper(ctx).userId ?: "0"
         runBlocking {
             db.userInteractionDao().savePlaybackProgress(PlaybackProgressEntity(user, "55", "movie", "Meio Visto", "", 60_000, 120_000))

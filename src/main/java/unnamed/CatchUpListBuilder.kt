@@ -9,8 +9,8 @@ import solvotor.pro.activity.CatchUpRowContentTypeLambda
 import solvotor.pro.activity.CatchUpRowItemLambda
 
 /**
- * Adds items to a LazyListScope: mode 0 uses activity.D with row lambdas, and any other mode uses
- * activity.E with column lambdas.
+ * Adds items to a LazyListScope: mode 0 uses activity.days with row lambdas, and any other mode
+ * uses activity.programmes with column lambdas.
  */
 class CatchUpListBuilder(
     private val activity: CatchUpEpgActivity,
@@ -22,17 +22,17 @@ class CatchUpListBuilder(
             // The count is read when this runs, and with a null key items are identified by
             // position; both branches use the same lambda key 802480018.
             scope.a(
-                count = activity.E.size,
+                count = activity.programmes.size,
                 key = null,
-                contentType = CatchUpColumnContentTypeLambda(activity.E),
-                itemContent = ComposableLambdaImpl(802480018, CatchUpColumnItemLambda(activity.E, activity), true)
+                contentType = CatchUpColumnContentTypeLambda(activity.programmes),
+                itemContent = ComposableLambdaImpl(802480018, CatchUpColumnItemLambda(activity.programmes, activity), true)
             )
         } else {
             scope.a(
-                count = activity.D.size,
+                count = activity.days.size,
                 key = null,
-                contentType = CatchUpRowContentTypeLambda(activity.D),
-                itemContent = ComposableLambdaImpl(802480018, CatchUpRowItemLambda(activity.D, activity), true)
+                contentType = CatchUpRowContentTypeLambda(activity.days),
+                itemContent = ComposableLambdaImpl(802480018, CatchUpRowItemLambda(activity.days, activity), true)
             )
         }
         return Unit

@@ -42,12 +42,12 @@ import java.util.Locale
 
 /**
  * Archived programmes of one channel (extras stream_id, stream_name, stream_icon): Xtream
- * get_simple_data_table through LoadEpgFull (only has_archive 1). D holds the days as chips, E the
- * programmes of the selected day; a programme plays its timeshift URL.
+ * get_simple_data_table through LoadEpgFull (only has_archive 1). days holds the days shown as chips,
+ * programmes the programmes of the selected day; a programme plays its timeshift URL.
  */
 class CatchUpEpgActivity : AppCompatActivity() {
-    val D = mutableStateListOf<ItemSeasons>()
-    val E = mutableStateListOf<ItemEpgFull>()
+    val days = mutableStateListOf<ItemSeasons>()
+    val programmes = mutableStateListOf<ItemEpgFull>()
     val all = ArrayList<ItemEpgFull>()
     val selectedDay = mutableStateOf(0)
     val loading = mutableStateOf(true)
@@ -80,8 +80,8 @@ class CatchUpEpgActivity : AppCompatActivity() {
                 loading.value = false
                 all.clear()
                 all.addAll(items)
-                D.clear()
-                items.map { dayOf(it) }.distinct().forEach { D.add(ItemSeasons(it, it)) }
+                days.clear()
+                items.map { dayOf(it) }.distinct().forEach { days.add(ItemSeasons(it, it)) }
                 if (items.isEmpty()) status.value = getString(R.string.no_data_found)
                 selectDay(0)
             }
@@ -90,8 +90,8 @@ class CatchUpEpgActivity : AppCompatActivity() {
 
     fun selectDay(index: Int) {
         selectedDay.value = index
-        E.clear()
-        D.getOrNull(index)?.let { day -> E.addAll(all.filter { dayOf(it) == day.name }) }
+        programmes.clear()
+        days.getOrNull(index)?.let { day -> programmes.addAll(all.filter { dayOf(it) == day.name }) }
     }
 
     /** Plays an archived programme in the player as a single stream. */
@@ -111,10 +111,10 @@ class CatchUpEpgActivity : AppCompatActivity() {
         }
         status.value?.let { renderStatusMessage(it) }
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(D.size) { i -> seasonChip(D[i], i == selectedDay.value) { selectDay(i) } }
+            items(days.size) { i -> seasonChip(days[i], i == selectedDay.value) { selectDay(i) } }
         }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.padding(top = 12.dp)) {
-            items(E) { item -> epgItemRow(item, false) { playArchive(item) } }
+            items(programmes) { item -> epgItemRow(item, false) { playArchive(item) } }
         }
     }
 

@@ -59,12 +59,12 @@ class CatchUpTest {
         StubServers.clearRequests()
         val epg = Robolectric.buildActivity(CatchUpEpgActivity::class.java, epgIntent).also { controllers.add(it) }.setup().get()
         val deadline = System.currentTimeMillis() + 10_000
-        while (epg.E.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        assertTrue(epg.E.isNotEmpty())
+        while (epg.programmes.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertTrue(epg.programmes.isNotEmpty())
         repeat(100) { if (StubServers.requests("player_api.php").none { it.params()["action"] == "get_simple_data_table" && it.params()["stream_id"] == ids[1] }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(StubServers.requests("player_api.php").any { it.params()["action"] == "get_simple_data_table" && it.params()["stream_id"] == ids[1] })
 
-        epg.playArchive(epg.E[0])
+        epg.playArchive(epg.programmes[0])
         val play = shadowOf(epg).nextStartedActivity
         assertEquals(ExoPlayerActivity::class.java.name, play.component!!.className)
         val server = LivePlayerTest.server

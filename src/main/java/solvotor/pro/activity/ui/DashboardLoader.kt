@@ -13,9 +13,9 @@ class DashboardLoader(
     private val isBusyState: MutableState<Boolean>,
     private val isErrorState: MutableState<Boolean>,
     private val helper: JSHelper,
-    private val nameState: MutableState<Int>,
-    private val dateState: MutableState<Int>,
-    private val messageState: MutableState<Int>,
+    private val seriesCountState: MutableState<Int>,
+    private val movieCountState: MutableState<Int>,
+    private val liveCountState: MutableState<Int>,
 ) {
     suspend fun invoke() {
         // Skips the refresh while any loading, busy or error flag is set, so the shown counts keep
@@ -23,15 +23,15 @@ class DashboardLoader(
         if (isLoadingState.value || isBusyState.value || isErrorState.value) return
         scope.launch(Dispatchers.IO) {
             try {
-                val n = helper.seriesSizeAll
-                val d = helper.movieSizeAll
-                val m = helper.liveSizeAll
+                val seriesCount = helper.seriesSizeAll
+                val movieCount = helper.movieSizeAll
+                val liveCount = helper.liveSizeAll
                 // Helper totals are read on IO and written to Compose state on Main. On failure
                 // the trace is printed and the counts stay unchanged.
                 withContext(Dispatchers.Main) {
-                    nameState.value = n
-                    dateState.value = d
-                    messageState.value = m
+                    seriesCountState.value = seriesCount
+                    movieCountState.value = movieCount
+                    liveCountState.value = liveCount
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -24,7 +24,7 @@ class EpgActivityCallback(
                 if (!list.isEmpty()) {
                     // The focused index becomes the global sort mode before the shared live list
                     // is emptied and refilled.
-                    Callback.sortMode = (activity.focusedIndex.value as Number).toInt()
+                    Callback.sortMode = activity.focusedIndex.value
                     val liveList = Callback.getArrayListLive()
                     if (!liveList.isEmpty()) {
                         liveList.clear()

@@ -32,9 +32,8 @@ suspend fun loadBlurredBackground(
                 // Falls back to 10 if the stored value can't be read as an int.
                 val blurRadius =
                         try {
-                            val str = helper.prefs
+                            helper.prefs
                                     .getInt("blur_radius", 10)
-                            str
                         } catch (e: Exception) {
                             10
                         }

@@ -106,8 +106,7 @@ class OptionClickHandler(
                     Uri.parse(activity.youtubeBaseUrl + activity.getString(R.string.home_region) + activity.deviceId)
                 try {
                     activity.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    Unit
+                } catch (_: ActivityNotFoundException) {
                 }
             }
 
@@ -117,8 +116,7 @@ class OptionClickHandler(
                     Uri.parse(activity.playStoreBaseUrl + activity.getString(R.string.home_region) + activity.deviceId)
                 try {
                     activity.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    Unit
+                } catch (_: ActivityNotFoundException) {
                 }
             }
 

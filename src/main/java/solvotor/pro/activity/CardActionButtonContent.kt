@@ -2,6 +2,7 @@ package solvotor.pro.activity
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import solvotor.pro.R
 
 @Composable
 fun CardActionButtonContent(
@@ -55,6 +57,39 @@ fun CardActionButtonContent(
                 color = effectiveTint,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodyMedium
+        )
+    }
+}
+
+@Composable
+fun BoxScope.CardActionButtonContent(text: String, isFocused: MutableState<Boolean>) {
+    // The row fills the parent box, and the 16dp side padding keeps a long label off the button
+    // edges.
+    Row(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The icon is always the play drawable, whatever the text says.
+        val iconPainter = painterResource(id = R.drawable.ic_play)
+        // With a null content description, screen readers skip the icon and announce only the
+        // label.
+        Image(
+            painter = iconPainter, 
+            contentDescription = null,
+            modifier = Modifier.size(20.dp),
+            colorFilter = ColorFilter.tint(Color.White)
+        )
+
+        // This 8dp gap separates the icon from the label.
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(
+            text = text,
+            color = Color.White,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }

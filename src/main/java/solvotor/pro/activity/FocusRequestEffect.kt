@@ -18,3 +18,15 @@ class FocusRequestEffect(
         }
     }
 }
+
+/**
+ * Requests focus only when shouldFocus is true; false does nothing.
+ */
+suspend fun FocusRequestEffect(
+    shouldFocus: Boolean,
+    focusRequester: FocusRequester
+) {
+    if (shouldFocus) {
+        focusRequester.requestFocus()
+    }
+}

@@ -1,9 +1,9 @@
 package solvotor.pro.activity
 
 import android.graphics.Bitmap
-
-import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -74,4 +74,57 @@ internal fun QrCodeContainer(
 
     }
 
+}
+
+/**
+ * Shows an optional QR image, an optional caption and the device ID, centred in a column.
+ */
+@Composable
+internal fun BoxScope.QrCodeContainerContent(
+    qrBitmap: Bitmap?,
+    caption: String,
+    deviceId: String,
+) {
+    Column(
+        modifier = Modifier.padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // A null bitmap drops only the image. The spacer and the ID line below still render.
+        qrBitmap?.let {
+            // Modifier order matters here. The 150dp box is clipped to 8dp corners before the
+            // white fill, so the fill is rounded. The 8dp padding then leaves a 134dp QR area (150
+            // - 2×8) inside a white margin.
+            Image(
+                bitmap = it.asImageBitmap(),
+                contentDescription = "QR Code",
+                modifier = Modifier
+                    .size(150.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(Color.White, RectangleShape)
+                    .padding(8.dp)
+            )
+        }
+
+        Spacer(modifier = Modifier.height(8.dp))
+
+        // Blank or whitespace-only captions are skipped, but a shown caption keeps its original
+        // spacing.
+        if (caption.trim().isNotEmpty()) {
+            Text(
+                text = caption,
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.bodyMedium,
+                textAlign = TextAlign.Center
+            )
+        }
+
+        // Always rendered, so an empty deviceId still shows "ID: ".
+        Text(
+            text = "ID: $deviceId",
+            modifier = Modifier.padding(top = 2.dp),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.65f),
+            style = MaterialTheme.typography.bodySmall
+        )
+    }
 }

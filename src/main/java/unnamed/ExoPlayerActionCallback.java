@@ -61,8 +61,7 @@ public final class ExoPlayerActionCallback implements Function0 {
                 if (forwardPlayer != null) {
                     // Skips 10 s ahead, capped at the reported duration when it is known. At
                     // position 55000 of 60000 it seeks to 60000.
-                    final long forwardTarget = forwardPlayer.getCurrentPosition() + 10000;
-                    forwardPlayer.seekTo(forwardPlayer.getDuration() < 0 ? forwardTarget : Math.min(forwardPlayer.getDuration(), forwardTarget));
+                    activity.seekBy(10000L);
                     break;
                 }
                 break;

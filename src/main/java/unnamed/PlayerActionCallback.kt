@@ -56,7 +56,7 @@ class PlayerActionCallback(
             // Rewinds 10 s and clamps at 0, so at 4,000 ms it seeks to 0 rather than -6,000.
             13 -> activity.player?.let { it.seekTo((it.currentPosition - TimeUnit.SECONDS.toMillis(10)).coerceAtLeast(0L)) }
             // Skips 10 s, capped at duration, so at 95,000 of 100,000 ms it seeks to 100,000.
-            14 -> activity.player?.let { val target = it.currentPosition + TimeUnit.SECONDS.toMillis(10); it.seekTo(if (it.duration < 0) target else target.coerceAtMost(it.duration)) }
+            14 -> activity.seekBy(TimeUnit.SECONDS.toMillis(10))
             15 -> ExoPlayerActivity.playPreviousEpisode(activity)
             // While casting, only playerType "episodes" advances; otherwise the local player
             // advances.

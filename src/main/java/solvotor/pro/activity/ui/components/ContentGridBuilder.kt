@@ -23,7 +23,7 @@ class ContentGridBuilder(
                 scope.items(
                     count = count,
                     key = ItemIdResolver(state, 0),
-                ) { DualPaneContentItem(state = state, header = header, selectedItem = selectedItem) }
+                ) { index -> DualPaneContentItem(state = state, header = header, selectedItem = selectedItem, index = index) }
                 // Adds two full rows of spacers, keyed -1 down to -(2 × spanCount); spanCount 4
                 // gives eight keys, -1 to -8.
                 if (showExtra) {
@@ -38,7 +38,7 @@ class ContentGridBuilder(
                 scope.items(
                     count = count,
                     key = ItemIdResolver(state, 1),
-                ) { DualPaneContentAltItem(state = state, header = header, selectedItem = selectedItem) }
+                ) { index -> DualPaneContentAltItem(state = state, header = header, selectedItem = selectedItem, index = index) }
                 // The alternate spacers are keyed from -100 down, so spanCount 4 gives -100 to
                 // -107.
                 if (showExtra) {

@@ -19,7 +19,7 @@ class CoreTextFieldContent(
     val selectionManager: TextFieldSelectionManager,
     val legacyState: LegacyTextFieldState,
     val enabled: Boolean,
-    val singleLine: Boolean,
+    val readOnly: Boolean,
     val onValueChange: (TextFieldValue) -> Unit,
     val value: TextFieldValue,
     val offsetMapping: OffsetMapping,
@@ -70,9 +70,9 @@ class CoreTextFieldContent(
                     legacyState.c() != null &&
                     legacyState.c()!!.c() && enabled
             CoreTextFieldKt.c(selectionManager, showHandles, composer, 0)
-            // The cursor handle appears only in an enabled multi-line field. Single-line fields
-            // get only the handles drawn above.
-            if (legacyState.a() == HandleState.Cursor && !singleLine && enabled) {
+            // The cursor handle appears only in an enabled field that is not read-only. Read-only
+            // fields get only the handles drawn above.
+            if (legacyState.a() == HandleState.Cursor && !readOnly && enabled) {
                 composer.M(-714666198)
                 CoreTextFieldKt.d(selectionManager, composer, 0)
             } else {

@@ -309,25 +309,25 @@ internal class AddPlaylistScreenLambda(
                     activity.OptionButton({ AddPlaylistActivity.openUsersList(activity) },
                         Modifier.fillMaxWidth(0.9f)
                     )
-                    // Unlike the landscape row, no onFocus is passed here, so focusing an item
-                    // never sets enableDev in portrait.
+                    // As in the landscape row, a QR request of an item sets enableDev.
                     if (storedLogins.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(16.dp))
                         DynamicButtonRow(
                             items = storedLogins,
-                            focusColor = MaterialTheme.colorScheme.primary
+                            focusColor = MaterialTheme.colorScheme.primary,
+                            onFocus = { enableDev.value = it }
                         )
                     }
                     Spacer(modifier = Modifier.height(24.dp))
                 }
-                // A non-null enableDev composes the dialog over the portrait form. Closing it
-                // resets the value to null, which removes the dialog on the next recomposition.
-                enableDev.value?.let { htmlContent ->
-                    QrCodeActionDialog(
-                        htmlContent = htmlContent,
-                        onClose = { enableDev.value = null }
-                    )
-                }
+            }
+            // A non-null enableDev composes the dialog over either layout. Closing it resets the
+            // value to null, which removes the dialog on the next recomposition.
+            enableDev.value?.let { htmlContent ->
+                QrCodeActionDialog(
+                    htmlContent = htmlContent,
+                    onClose = { enableDev.value = null }
+                )
             }
         }
     }

@@ -197,6 +197,21 @@ class AccountFlowsTest {
         assertTrue(DBHelper(ctx).getUsers().any { it.anyName == "Xtream" && it.useName == s.username() && it.userType == ctx.getString(R.string.xui) })
     }
 
+    /** A TV in landscape: a panel button of the add-playlist screen that redirects by QR code shows its link in the QR dialog. */
+    @Test @Config(qualifiers = "land")
+    fun addPlaylistQrButtonShowsItsLinkInLandscape() {
+        val item = solvotor.pro.item.SelectPageItem("9", "Ajuda", "external", "https://portal.example/ajuda", targetScreen = "add_playlist", isQrcode = "1")
+        solvotor.pro.callback.Callback.getArrayListSelectPage().add(item)
+        try {
+            shadowOf(ctx.getSystemService(android.app.UiModeManager::class.java)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION)
+            val a = open(AddPlaylistActivity::class.java)
+            ComposeDriver.click(a, "Ajuda")
+            assertTrue(ComposeDriver.dialogTexts(a).contains(item.pageData))
+        } finally {
+            solvotor.pro.callback.Callback.getArrayListSelectPage().remove(item)
+        }
+    }
+
     /** Routing rule of the start screen by the stored login type. */
     @Test
     fun startScreenFollowsTheLoginType() {

@@ -1,5 +1,6 @@
 package solvotor.pro.activity
 
+import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,6 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
 import solvotor.pro.R
 import solvotor.pro.activity.ui.components.ResponsiveButton
-import solvotor.pro.dialog.DialogUtil
 import solvotor.pro.item.ItemUsersDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -175,7 +175,8 @@ fun UsersListScreen(activity: UsersListActivity) {
                 text = context.getString(R.string.nova_conta),
                 modifier = Modifier.padding(bottom = 16.dp),
                 onClick = {
-                    DialogUtil.exitDialog(activity)
+                    activity.startActivity(Intent(activity, SelectPlayerActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                    activity.finish()
                 },
             )
         }

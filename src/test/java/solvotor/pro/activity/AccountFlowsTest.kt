@@ -385,4 +385,11 @@ class AccountFlowsTest {
         assertEquals(PlaylistActivity::class.java.name, follow(a)?.component?.className)
         assertEquals("playlist", SPHelper(ctx).loginType)
     }
+
+    @Test
+    fun usersListNewAccountButtonOpensTheLoginMethods() {
+        val a = open(UsersListActivity::class.java)
+        ComposeDriver.click(a, a.getString(R.string.nova_conta))
+        assertEquals(SelectPlayerActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
+    }
 }

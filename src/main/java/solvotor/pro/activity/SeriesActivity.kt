@@ -319,7 +319,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
                         verticalArrangement = Arrangement.spacedBy(6.dp)
                     ) {
                         // The top-rated list of the open category.
-                        item { CategoryTabButton(label = getString(R.string.top_rated_movies), highlight = false, onClick = SortDialogAction(this@SeriesActivity, 1)) }
+                        item { CategoryTabButton(label = getString(R.string.top), highlight = false, onClick = SortDialogAction(this@SeriesActivity, 1)) }
                         itemsIndexed(categories) { index, cat ->
                             val isSelected = index == selectedTabIndex.value
                             // Each row keeps its own requester across recompositions; without

@@ -487,7 +487,7 @@ fun TopRatedSeriesDialogScreen(
 
     if (calculating) {
         TopRatedBaseDialog(
-            title = stringResource(R.string.top_rated_movies),
+            title = stringResource(R.string.top),
             sortDescending = sortDescending,
             onToggleSort = { sortDescending = !sortDescending },
             onDismiss = onDismiss,
@@ -495,7 +495,7 @@ fun TopRatedSeriesDialogScreen(
         ) {}
     } else {
         TopRatedBaseDialog(
-            title = stringResource(R.string.top_rated_movies),
+            title = stringResource(R.string.top),
             sortDescending = sortDescending,
             onToggleSort = { sortDescending = !sortDescending },
             onDismiss = onDismiss,

@@ -153,12 +153,12 @@ class VodJobsTest {
         waitFor(movies, best)
     }
 
-    /** Opens the screen's top-rated dialog (its button reads "Top rated movies" on both screens) and checks that [best] ranks above [other]. */
-    private fun <T : Activity> topRated(type: Class<T>, shown: String, best: String, other: String): T {
+    /** Opens the screen's top-rated dialog by its [button] and checks that [best] ranks above [other]. */
+    private fun <T : Activity> topRated(type: Class<T>, shown: String, best: String, other: String, button: String = "Top rated movies"): T {
         catalogue()
         val screen = start(type)
         waitFor(screen, shown)
-        ComposeDriver.click(screen, "Top rated movies")
+        ComposeDriver.click(screen, button)
         val ranked = waitFor(screen, other, dialog = true)
         assertTrue(ranked.indexOf(best) in 0 until ranked.indexOf(other))
         return screen
@@ -181,11 +181,12 @@ class VodJobsTest {
         assertEquals(StandInData.films.first { it.getString("name") == lowest }.getString("stream_id"), shadowOf(movies).nextStartedActivity.getStringExtra("stream_id"))
     }
 
-    /** The top-rated list of the series screen ranks the series; a row opens the series details. */
+    /** The top-rated list of the series screen (not titled for movies) ranks the series; a row opens the series details. */
     @Test
     fun topRatedSeriesOpenTheChosenSeries() {
         val ranked = byRating("series")
-        val series = topRated(SeriesActivity::class.java, StandInData.inCategory("series", StandInData.list(StandInData.catalog, "series_categories").first().getString("category_id")).first().getString("name"), ranked[0], ranked[1])
+        val series = topRated(SeriesActivity::class.java, StandInData.inCategory("series", StandInData.list(StandInData.catalog, "series_categories").first().getString("category_id")).first().getString("name"), ranked[0], ranked[1], "Top rated")
+        assertTrue("Top rated movies" !in ComposeDriver.dialogTexts(series))
         clickInDialog(ranked[1])
         var next: Intent? = null
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); next = next ?: shadowOf(series).nextStartedActivity; if (next == null) Thread.sleep(50) }

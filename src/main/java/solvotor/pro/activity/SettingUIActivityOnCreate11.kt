@@ -225,12 +225,14 @@ internal class SettingUIActivityOnCreate11(
 
                         if (showDefaultCategorySettings) {
                             // Configuração de Seção Padrão
+                            // A click on the row opens the section dialog; its switch still
+                            // toggles the flag.
                             SettingOptions(
                                 R.string.last_watched_option,
                                 "",
                                 showDefaultFavorite,
                                 activity
-                            )
+                            ) { showSectionDialog.value = true }
                         }
                         // Leaves empty space below the last row.
                         Spacer(Modifier.height(80.dp))
@@ -260,7 +262,8 @@ internal class SettingUIActivityOnCreate11(
         @StringRes title: Int,
         subtitle: String,
         state: MutableState<Boolean?>,
-        activity: SettingUIActivity
+        activity: SettingUIActivity,
+        onClick: () -> Unit = { state.value = state.value != true }
     ) {
         // Focus is kept per row, so only the focused row is highlighted.
         val hasFocus = remember { mutableStateOf(false) }
@@ -272,9 +275,9 @@ internal class SettingUIActivityOnCreate11(
                     hasFocus.value = focusState.isFocused
                 }
                 .clickable {
-                    // null and false both become true, and true becomes false, so a cleared value
-                    // is never produced by clicking.
-                    state.value = state.value != true
+                    // By default null and false both become true, and true becomes false, so a
+                    // cleared value is never produced by clicking.
+                    onClick()
                 },
             contentAlignment = Alignment.BottomStart
         ) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.TracingConfig;
 
-import java.util.Collection;
+import java.util.Collections;
 
 public abstract class TracingConfigBuilders {
     /**
@@ -13,7 +13,7 @@ public abstract class TracingConfigBuilders {
     }
 
     public static TracingConfig.Builder withDefaultCategories(TracingConfig.Builder builder) {
-        return builder.addCategories((Collection) null);
+        return builder.addCategories(Collections.<String>emptyList());
     }
 
     public static TracingConfig.Builder withDefaultMode(TracingConfig.Builder builder) {

@@ -28,7 +28,7 @@ public final class ItemIdResolver implements Function1 {
         switch (this.kind) {
             case 0: {
                 int intValue = ((Integer) obj).intValue();
-                result = "";
+                result = null;
                 // state must be ContentState.Success or this cast throws. get returns null for a
                 // position whose item is not loaded.
                 Object item = ((ItemSnapshotList) ((SnapshotMutableStateImpl) ((ContentState.Success) this.state).items.d).getValue()).get(intValue);
@@ -40,8 +40,8 @@ public final class ItemIdResolver implements Function1 {
                         Field declaredField = item.getClass().getDeclaredField("seriesId");
                         declaredField.setAccessible(true);
                         Object id = declaredField.get(item);
-                        // If seriesId exists but holds null, the key stays the empty string and
-                        // streamId is not tried.
+                        // If seriesId exists but holds null, the key stays null and streamId is
+                        // not tried.
                         if (id != null) {
                             String text = id.toString();
                             if (text != null) {
@@ -65,8 +65,7 @@ public final class ItemIdResolver implements Function1 {
                             result = String.valueOf(item.hashCode());
                         }
                     }
-                    // result is never null here, so the placeholder key is used only when the item
-                    // itself is null.
+                    // A null item, or a null seriesId or streamId, gets the placeholder key below.
                     if (result != null) {
                         break;
                     }
@@ -78,7 +77,7 @@ public final class ItemIdResolver implements Function1 {
             default: {
                 // Same lookup as kind 0; only the placeholder prefix differs.
                 int intValue = ((Integer) obj).intValue();
-                result = "";
+                result = null;
                 Object item = ((ItemSnapshotList) ((SnapshotMutableStateImpl) ((ContentState.Success) this.state).items.d).getValue()).get(intValue);
                 if (item != null) {
                     try {

@@ -226,8 +226,8 @@ internal class ExoPlayerLiveActivityContent(
                     modifier = Modifier.fillMaxSize().focusProperties { canFocus = false },
                     update = { activity.updatePlayerView(it) }
                 )
-                // While aspectState is on, only the video is drawn, with no menu, overlays, panels
-                // or dialogs.
+                // While aspectState is on, only the video is drawn, with no menu, overlays or
+                // panels.
                 if (!aspectState.value) {
                     if (!activity.isDirectStream && !isLandscape) {
                         // Phone layout of the full screen player
@@ -826,37 +826,6 @@ internal class ExoPlayerLiveActivityContent(
                                 }
                             }
                         }
-                        if (audioDialog.value) {
-                            val trackPlayer = activity.player
-                            val tracks = if (trackPlayer != null) PlayerUtils.getAudioTracks(trackPlayer) else emptyList()
-                            // The option key joins language and name with "_". For example, "en"
-                            // and "Stereo" give "en_Stereo", and a null language gives "_Stereo".
-                            // Two tracks with the same language and name get the same key.
-                            val options = tracks.map { track ->
-                                PlayerTrackOption(
-                                    (track.language ?: "") + "_" + track.name,
-                                    track.name,
-                                    track.language,
-                                    track.isSelected,
-                                    track
-                                )
-                            }
-                            TrackSelectionDialog(
-                                "Idioma do \u00c1udio",
-                                options,
-                                { activity.selectAudioTrack(it) },
-                                { activity.dismissAudioDialog() }
-                            )
-                        }
-                        if (qualityDialog.value) {
-                            val trackPlayer = activity.player
-                            val tracks = if (trackPlayer != null) PlayerUtils.getVideoQualities(trackPlayer) else emptyList()
-                            QualitySelectionDialog(
-                                tracks,
-                                { activity.selectVideoTrack(it) },
-                                { activity.dismissQualityDialog() }
-                            )
-                        }
                     }
                 }
             }
@@ -1290,6 +1259,39 @@ internal class ExoPlayerLiveActivityContent(
                     }
                 }
             }
+        }
+        // The track dialogs are drawn for both layouts, whichever panel is open: the portrait bar's
+        // Audio Tracks and Quality buttons open them.
+        if (audioDialog.value) {
+            val trackPlayer = activity.player
+            val tracks = if (trackPlayer != null) PlayerUtils.getAudioTracks(trackPlayer) else emptyList()
+            // The option key joins language and name with "_". For example, "en"
+            // and "Stereo" give "en_Stereo", and a null language gives "_Stereo".
+            // Two tracks with the same language and name get the same key.
+            val options = tracks.map { track ->
+                PlayerTrackOption(
+                    (track.language ?: "") + "_" + track.name,
+                    track.name,
+                    track.language,
+                    track.isSelected,
+                    track
+                )
+            }
+            TrackSelectionDialog(
+                "Idioma do \u00c1udio",
+                options,
+                { activity.selectAudioTrack(it) },
+                { activity.dismissAudioDialog() }
+            )
+        }
+        if (qualityDialog.value) {
+            val trackPlayer = activity.player
+            val tracks = if (trackPlayer != null) PlayerUtils.getVideoQualities(trackPlayer) else emptyList()
+            QualitySelectionDialog(
+                tracks,
+                { activity.selectVideoTrack(it) },
+                { activity.dismissQualityDialog() }
+            )
         }
     }
 

@@ -13,6 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import solvotor.pro.callback.Callback
 import solvotor.pro.data.database.AppDatabase
 import solvotor.pro.item.ItemChannel
@@ -129,6 +134,37 @@ class LivePlayerTest {
         assertEquals(false, runBlocking { db.userInteractionDao().isFavorite("7", "12") })
         assertEquals(0, DBHelper(ctx).getChannelList("fav_live", true).size)
         db.close()
+    }
+
+    /** Clicks the node of the screen (or of its dialog shown last) that holds the text, else the one so described. */
+    private fun press(activity: ExoPlayerLiveActivity, text: String, inDialog: Boolean = false) {
+        solvotor.pro.settings.ComposeDriver.nodes(activity)
+        val window = if (inDialog) ShadowDialog.getLatestDialog().window!! else activity.window
+        val root = generateSequence(listOf(window.decorView)) { l -> l.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().first { it is androidx.compose.ui.node.RootForTest } as androidx.compose.ui.node.RootForTest
+        val nodes = root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false)
+        nodes.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .ifEmpty { nodes.filter { n -> text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            .firstNotNullOf { hit -> generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+
+    @Test
+    fun portraitBarOpensTheTrackDialogs() {
+        signIn(SPHelper(ApplicationProvider.getApplicationContext()))
+        // No channel, so nothing buffers while the screen is drawn.
+        Callback.setFilterItems(arrayListOf<ItemChannel>())
+        // Animations off (as the device setting turns them off): the overlay's endless pulse would run the clock past the menu's hide delay.
+        android.provider.Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = open(ExoPlayerLiveActivity::class.java).setup().get()
+        activity.showControls()
+        press(activity, "Audio Tracks")
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(solvotor.pro.settings.ComposeDriver.dialogTexts(activity).contains("Idioma do \u00c1udio"))
+        activity.dismissAudioDialog()
+        press(activity, "Quality")
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test

@@ -588,7 +588,7 @@ internal class ExoPlayerLiveActivityContent(
                                 onVideoQualitySelect = { activity.selectVideoTrack(it) },
                                 subtitleTracks = subtitleTracks,
                                 onSubtitleSelect = { activity.selectSubtitleTrack(it) },
-                                onDisableSubtitles = { activity.hideControls() }
+                                onDisableSubtitles = { activity.player?.let { TrackSelectorManager.disableSubtitles(it) } }
                             )
                         }
                     } else {

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -165,6 +166,20 @@ class LivePlayerTest {
         activity.dismissAudioDialog()
         press(activity, "Quality")
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test @Config(qualifiers = "land")
+    fun landscapeOverlayDisablesSubtitles() {
+        signIn(SPHelper(ApplicationProvider.getApplicationContext()))
+        Callback.setFilterItems(arrayListOf<ItemChannel>())
+        // Animations off (as the device setting turns them off): the overlay's endless pulse would run the clock past the menu's hide delay.
+        android.provider.Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = open(ExoPlayerLiveActivity::class.java).setup().get()
+        activity.showControls()
+        press(activity, "Legendas")
+        press(activity, "Desativar Legendas", inDialog = true)
+        val selector = activity.player!!.trackSelector as androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+        assertTrue(androidx.media3.common.C.TRACK_TYPE_TEXT in selector.parameters.disabledTrackTypes)
     }
 
     @Test

@@ -85,6 +85,8 @@ class NetworkSpeedActivity : AppCompatActivity() {
      * brings back the start button.
      */
     val isTesting = mutableStateOf(false)
+    /** The listener of the run in progress; stopSpeedTest marks it stopped. */
+    private var speedTestListener: SpeedTestProgressListener? = null
 
     /**
      * The five images are drawn in order with the same size, so each one covers the previous. Only
@@ -446,14 +448,16 @@ class NetworkSpeedActivity : AppCompatActivity() {
             .setRepeatInterval(2000L)
             .setRepeatWholeProcess(false)
             .setRepeatTime(1L)
-            .setOnEventInternetSpeedListener(SpeedTestProgressListener(this))
+            .setOnEventInternetSpeedListener(SpeedTestProgressListener(this).also { speedTestListener = it })
             .start()
     }
 
     /**
-     * Only the screen flags change here. hasResult is set even when no progress has arrived.
+     * The running test's reports stop reaching the screen, and the flags change. hasResult is set
+     * even when no progress has arrived.
      */
     private fun stopSpeedTest() {
+        speedTestListener?.stopped = true
         isLoading.value = false
         isTesting.value = false
         hasResult.value = true

@@ -9,7 +9,11 @@ import solvotor.pro.R
  */
 class SpeedTestProgressListener(private val activity: NetworkSpeedActivity) :
     InternetSpeedBuilder.OnEventInternetSpeedListener {
+    /** Set when the screen stops this run: its later reports change nothing. */
+    @Volatile var stopped = false
+
     override fun onProgress(progressModel: ProgressionModel) {
+        if (stopped) return
         val downloadSpeed = progressModel.downloadSpeed.toDouble()
         val uploadSpeed = progressModel.uploadSpeed.toDouble()
         // The needle shows the mean of the two values read; the text shows the download value.
@@ -19,7 +23,7 @@ class SpeedTestProgressListener(private val activity: NetworkSpeedActivity) :
         val targetRotationVal = activity.speedToAngle((averageSpeed / 1_000_000).toFloat()).toFloat()
         activity.gaugeValue.value = targetRotationVal
         activity.runOnUiThread {
-            activity.downloadSpeedText.value = "${activity.getString(R.string.se_download)}: ${activity.formatSpeed(
+            if (!stopped) activity.downloadSpeedText.value = "${activity.getString(R.string.se_download)}: ${activity.formatSpeed(
                 downloadSpeed,
             )}"
         }

@@ -123,6 +123,29 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun stoppedSpeedTestNoLongerMovesTheScreen() {
+        val activity = open(NetworkSpeedActivity::class.java).setup().get()
+        // The run's download waits (in the response cache lookup) until the test has pressed stop.
+        val stopped = java.util.concurrent.CountDownLatch(1)
+        java.net.ResponseCache.setDefault(object : java.net.ResponseCache() {
+            override fun get(uri: java.net.URI, method: String, headers: Map<String, List<String>>): java.net.CacheResponse? { stopped.await(10, java.util.concurrent.TimeUnit.SECONDS); return null }
+            override fun put(uri: java.net.URI, conn: java.net.URLConnection): java.net.CacheRequest? = null
+        })
+        try {
+            StubServers.clearRequests()
+            ComposeDriver.click(activity, activity.getString(solvotor.pro.R.string.se_play))
+            ComposeDriver.click(activity, "Stop Test")
+            stopped.countDown()
+            // The upload comes last: the server logs it after the run's last report.
+            repeat(200) { if (StubServers.requests("10Mb.dat").none { it.method() == "POST" }) Thread.sleep(50) }
+            shadowOf(activity.mainLooper).idle()
+            assertTrue(StubServers.requests("10Mb.dat").any { it.method() == "POST" })
+        } finally { java.net.ResponseCache.setDefault(null) }
+        assertEquals("", activity.downloadSpeedText.value)
+        assertEquals(0f, activity.gaugeValue.value)
+    }
+
+    @Test
     fun speedTestTextShowsTheDownloadSpeed() {
         val activity = Robolectric.buildActivity(NetworkSpeedActivity::class.java).setup().get()
         solvotor.pro.activity.SpeedTestProgressListener(activity).onProgress(com.example.internet_speed_testing.ProgressionModel(40_000_000.0, 0.0))

@@ -221,8 +221,8 @@ public class LambdaDispatcher(
             8 -> {
                 val scope = captured as Drag2DScope
                 val delta = (p1 as DragEvent.DragDelta).a
-                scope.a()
-                throw NullPointerException()
+                scope.a(delta)
+                return Unit
             }
             9 -> {
                 val activity = captured as EPGOneActivity

@@ -141,9 +141,7 @@ class LivePlayerTest {
     private fun press(activity: ExoPlayerLiveActivity, text: String, inDialog: Boolean = false) {
         solvotor.pro.settings.ComposeDriver.nodes(activity)
         val window = if (inDialog) ShadowDialog.getLatestDialog().window!! else activity.window
-        val root = generateSequence(listOf(window.decorView)) { l -> l.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().first { it is androidx.compose.ui.node.RootForTest } as androidx.compose.ui.node.RootForTest
-        val nodes = root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false)
+        val nodes = solvotor.pro.settings.ComposeDriver.root(window.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false)
         nodes.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             .ifEmpty { nodes.filter { n -> text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
             .firstNotNullOf { hit -> generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
@@ -151,15 +149,18 @@ class LivePlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
     }
 
-    @Test
-    fun portraitBarOpensTheTrackDialogs() {
+    /** A signed-in live player with no channel (nothing buffers while it is drawn), its controls shown. */
+    private fun playerWithControls(): ExoPlayerLiveActivity {
         signIn(SPHelper(ApplicationProvider.getApplicationContext()))
-        // No channel, so nothing buffers while the screen is drawn.
         Callback.setFilterItems(arrayListOf<ItemChannel>())
         // Animations off (as the device setting turns them off): the overlay's endless pulse would run the clock past the menu's hide delay.
         android.provider.Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val activity = open(ExoPlayerLiveActivity::class.java).setup().get()
-        activity.showControls()
+        return open(ExoPlayerLiveActivity::class.java).setup().get().apply { showControls() }
+    }
+
+    @Test
+    fun portraitBarOpensTheTrackDialogs() {
+        val activity = playerWithControls()
         press(activity, "Audio Tracks")
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertTrue(solvotor.pro.settings.ComposeDriver.dialogTexts(activity).contains("Idioma do \u00c1udio"))
@@ -170,12 +171,7 @@ class LivePlayerTest {
 
     @Test @Config(qualifiers = "land")
     fun landscapeOverlayDisablesSubtitles() {
-        signIn(SPHelper(ApplicationProvider.getApplicationContext()))
-        Callback.setFilterItems(arrayListOf<ItemChannel>())
-        // Animations off (as the device setting turns them off): the overlay's endless pulse would run the clock past the menu's hide delay.
-        android.provider.Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val activity = open(ExoPlayerLiveActivity::class.java).setup().get()
-        activity.showControls()
+        val activity = playerWithControls()
         press(activity, "Legendas")
         press(activity, "Desativar Legendas", inDialog = true)
         val selector = activity.player!!.trackSelector as androidx.media3.exoplayer.trackselection.DefaultTrackSelector

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -105,13 +104,9 @@ class VodJobsTest {
         throw AssertionError("no '$text' in $texts")
     }
 
-    private fun rootOf(v: android.view.View): RootForTest? =
-        generateSequence(listOf(v)) { l -> l.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().firstOrNull { it is RootForTest } as RootForTest?
-
     /** Clicks (or long-clicks) the node of the window that holds the text. */
     private fun press(window: android.view.Window, text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {
-        rootOf(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+        ComposeDriver.root(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
             .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             .firstNotNullOf { hit -> generateSequence(hit) { it.parent }.firstOrNull { it.config.getOrNull(action) != null } }
             .config[action].action!!.invoke()

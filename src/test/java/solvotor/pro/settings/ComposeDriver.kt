@@ -17,7 +17,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /** Reads and drives a Compose screen through its semantics tree (no ui-test artifact is served). */
 object ComposeDriver {
-    private fun root(view: View): RootForTest? = when (view) {
+    /** The Compose root in the view tree, if any. */
+    fun root(view: View): RootForTest? = when (view) {
         is RootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
         else -> null

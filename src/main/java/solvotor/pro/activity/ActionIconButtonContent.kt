@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Only callable inside a Box; the inner Box fills that parent and centres a fixed 20 dp icon,
- * always tinted white.
+ * always tinted white: the tint replaces the drawable's own colours, so only its shape shows.
  */
 @Composable
 fun BoxScope.ActionIconButtonContent(resId: Int, contentDescription: String) {

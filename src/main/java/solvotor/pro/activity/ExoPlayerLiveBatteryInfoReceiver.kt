@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.BatteryManager
 import solvotor.pro.utils.ApplicationUtil
 
-class BatteryInfoReceiver(private val activity: ExoPlayerLiveActivity) : BroadcastReceiver() {
+class ExoPlayerLiveBatteryInfoReceiver(private val activity: ExoPlayerLiveActivity) : BroadcastReceiver() {
     override fun onReceive(
         context: Context,
         intent: Intent,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import solvotor.pro.item.ItemEpg
 
-class EpgItemContent(
+class EPGTwoActivityEpgItemContent(
     private val items: List<ItemEpg>,
     private val activity: EPGTwoActivity,
     private val playingIndex: Int

@@ -10,7 +10,7 @@ class ObserverDisposable(
     private val observer: ResumeCounterObserver
 ) : DisposableEffectResult {
     /**
-     * Called when the effect leaves composition; detaches the observer from the owner's lifecycle.
+     * Called when the effect leaves composition or restarts; detaches the observer from the owner's lifecycle.
      */
     override fun dispose() {
         owner.lifecycle.removeObserver(observer)

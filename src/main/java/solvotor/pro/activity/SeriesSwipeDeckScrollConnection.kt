@@ -19,7 +19,7 @@ import unnamed.zeroVelocity
  * Turns vertical overscroll into two offsets. An upward drag grows swipeOffset and a downward drag
  * grows dragOffset, and only one of them grows at a time.
  */
-class SwipeDeckScrollConnection(
+class SeriesSwipeDeckScrollConnection(
     private val swipeOffset: Animatable<Float, AnimationVector1D>,
     private val scope: CoroutineScope,
     private val dragOffset: Animatable<Float, AnimationVector1D>,

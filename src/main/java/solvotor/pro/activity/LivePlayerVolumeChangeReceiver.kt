@@ -6,7 +6,7 @@ import android.content.Intent
 import android.media.AudioManager
 import solvotor.pro.utils.helper.VolumeHelper
 
-class VolumeChangeReceiver(private val activity: ExoPlayerLiveActivity) : BroadcastReceiver() {
+class LivePlayerVolumeChangeReceiver(private val activity: ExoPlayerLiveActivity) : BroadcastReceiver() {
     override fun onReceive(
         context: Context?,
         intent: Intent?,

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Small callbacks that update [state]; [caseIndex] picks which one runs.
  */
-class FocusStateLambda(
+class FocusStateLambda2(
     val caseIndex: Int,
     val state: MutableState<Any?>,
 ) : (Any?) -> Any {

@@ -7,7 +7,7 @@ import solvotor.pro.item.ItemEpg
 import solvotor.pro.utils.legacy.EpgListener
 import unnamed.StringHelpers
 
-class EpgLoadListener internal constructor(
+class LivePlayerEpgLoadListener internal constructor(
     private val activity: ExoPlayerLiveActivity,
     private val channelId: String
 ) : EpgListener {

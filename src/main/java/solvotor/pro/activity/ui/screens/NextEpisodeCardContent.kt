@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 
 import coil.compose.AsyncImage
 
+import solvotor.pro.R
 import solvotor.pro.activity.ui.components.TvFocusTokens
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,11 +21,10 @@ import androidx.compose.ui.unit.sp
  */
 internal class SelectedSkipLabel(
     private val selected: MutableState<Boolean>
-) : (BoxScope, Composer, Int) -> Unit {
+) : @Composable (BoxScope) -> Unit {
+    @Composable
     override fun invoke(
-        p1: BoxScope,
-        p2: Composer,
-        p3: Int
+        p1: BoxScope
     ) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // Both children take their colour from selected, so they always switch together.
@@ -33,8 +32,6 @@ internal class SelectedSkipLabel(
                 active = false,
                 contentColor = if (selected.value) Color.b else Color.e,
                 modifier = Modifier.size(26.dp),
-                p2 = p2,
-                p3 = 390
             )
             Text(
                 text = "10",

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,11 +22,10 @@ import androidx.compose.ui.unit.sp
 internal class SkipLabel(
     private val highlighted: MutableState<Boolean>,
     private val large: Boolean
-) : (BoxScope, Composer, Int) -> Unit {
+) : @Composable (BoxScope) -> Unit {
+    @Composable
     override fun invoke(
-        p1: BoxScope,
-        p2: Composer,
-        p3: Int
+        p1: BoxScope
     ) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // The indicator and the text read the same state, so they always change colour
@@ -35,8 +34,6 @@ internal class SkipLabel(
                 active = true,
                 contentColor = if (highlighted.value) Color.b else Color.e,
                 modifier = Modifier.size(if (large) 30.dp else 22.dp),
-                p2 = p2,
-                p3 = 6
             )
             // The label is shifted 1dp below centre.
             Text(

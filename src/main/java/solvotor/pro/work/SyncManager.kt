@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 
 @Singleton
 class SyncManager @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext @JvmField val context: Context,
 ) {
 
     private val workManager by lazy {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,8 +21,9 @@ import androidx.compose.ui.unit.sp
  */
 internal class ActiveSkipLabel(
     private val active: MutableState<Boolean>
-) : (BoxScope, Composer, Int) -> Unit {
-    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+) : @Composable (BoxScope) -> Unit {
+    @Composable
+    override fun invoke(p1: BoxScope) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // The indicator and the "10" label both read active.value, so they recolour together
             // whenever that state changes.
@@ -30,8 +31,6 @@ internal class ActiveSkipLabel(
                 active = true,
                 contentColor = if (active.value) Color.b else Color.e,
                 modifier = Modifier.size(26.dp),
-                p2 = p2,
-                p3 = 390
             )
             Text(
                 text = "10",

@@ -1,20 +1,31 @@
 package solvotor.pro.utils;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Lets HttpsURLConnection reach IPTV servers whose certificates are self-signed or issued for
- * another host, as the player_api fallback requests need.
+ * The trust manager of HttpsURLConnection for the player_api fallback requests: it checks
+ * certificates as the platform's default trust manager does, and host names stay checked.
  */
 public class HttpsTrustManager implements X509TrustManager {
 
     private static boolean installed;
+    private final X509TrustManager platform;
+
+    public HttpsTrustManager() throws GeneralSecurityException {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        platform = (X509TrustManager) factory.getTrustManagers()[0];
+    }
 
     public static synchronized void install() {
         if (installed) return;
@@ -22,22 +33,23 @@ public class HttpsTrustManager implements X509TrustManager {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[]{new HttpsTrustManager()}, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> true);
             installed = true;
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public void checkClientTrusted(X509Certificate[] chain, String authType) {
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform.checkClientTrusted(chain, authType);
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform.checkServerTrusted(chain, authType);
     }
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        return new X509Certificate[0];
+        return platform.getAcceptedIssuers();
     }
 }

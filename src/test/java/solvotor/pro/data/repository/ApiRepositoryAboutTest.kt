@@ -51,4 +51,26 @@ class ApiRepositoryAboutTest {
         ComposeDriver.click(settings, settings.getString(R.string.managerarea_telegram))
         assertTrue(shadowOf(settings).nextStartedActivity.dataString!!.startsWith(StandInData.detail("app_telegram") + "?start="))
     }
+
+    /** The player_api GET fallback installs HttpsTrustManager: after it a server whose certificate no one trusts is still refused, a trusted one is reached. */
+    @Test
+    fun httpsAfterTheTrustManagerRefusesAnUntrustedServer() {
+        val store = java.io.File.createTempFile("untrusted", ".p12").apply { delete() }
+        ProcessBuilder(java.io.File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "k", "-keyalg", "RSA",
+            "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-keystore", store.path, "-storetype", "PKCS12",
+            "-storepass", "secret", "-keypass", "secret").start().waitFor()
+        val keys = java.security.KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "secret".toCharArray()) } }
+        val kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "secret".toCharArray()) }
+        val server = com.sun.net.httpserver.HttpsServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.httpsConfigurator = com.sun.net.httpserver.HttpsConfigurator(javax.net.ssl.SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) })
+        server.createContext("/") { ex -> ex.sendResponseHeaders(200, -1); ex.close() }
+        server.start()
+        try {
+            solvotor.pro.utils.HttpsTrustManager.install()
+            val answer = runCatching { (java.net.URL("https://localhost:${server.address.port}/").openConnection() as java.net.HttpURLConnection).responseCode }
+            assertTrue(answer.exceptionOrNull() is javax.net.ssl.SSLHandshakeException)
+            // The stand-ins' certificate, which the run trusts, still passes.
+            assertTrue((java.net.URL("https://panel.example/").openConnection() as java.net.HttpURLConnection).responseCode > 0)
+        } finally { server.stop(0) }
+    }
 }

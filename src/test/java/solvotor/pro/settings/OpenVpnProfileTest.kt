@@ -44,6 +44,25 @@ class OpenVpnProfileTest {
         } finally { server.stop(0) }
     }
 
+    /** File mode: the user name and password typed before the file is picked start and are kept with it. */
+    @Test
+    fun profileFromFileKeepsTheTypedCredentials() {
+        val activity = Robolectric.buildActivity(OpenVPNActivity::class.java).setup().get()
+        ComposeDriver.click(activity, "File")
+        ComposeDriver.type(activity, 0, "vpnuser")
+        ComposeDriver.type(activity, 1, "vpnpass")
+        ComposeDriver.click(activity, "VPN")
+        val uri = android.net.Uri.parse("content://documents.example/home.ovpn")
+        shadowOf(activity.contentResolver).registerInputStream(uri, "client\ndev tun\nremote vpn.example 1194\n".byteInputStream())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        shadowOf(Looper.getMainLooper()).idle()
+        val prefs = activity.spHelper.preferences
+        assertEquals("home", prefs.getString("vpn_profile_name", ""))
+        assertEquals("vpnuser", prefs.getString("vpn_user", ""))
+        assertEquals("vpnpass", prefs.getString("vpn_pass", ""))
+        assertEquals("home", OpenVpnApi.getActiveProfile())
+    }
+
     @Test
     fun httpErrorOrBadUrlKeepsNothing() {
         val server = serve("missing", 404)
